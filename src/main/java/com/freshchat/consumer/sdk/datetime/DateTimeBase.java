@@ -1,0 +1,7 @@
+package com.freshchat.consumer.sdk.datetime;
+
+/**
+ * Declares no members, so subclasses inherit only the type.
+ */
+public abstract class DateTimeBase {
+}

@@ -1,0 +1,11 @@
+package com.telvifen.authentication.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Generic API response wrapper for JSON parsing.
+ */
+@Serializable
+internal data class ApiResponse<T>(
+    val data: T,
+)

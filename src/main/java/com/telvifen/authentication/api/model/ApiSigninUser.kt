@@ -1,0 +1,12 @@
+package com.telvifen.authentication.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Request model for user sign-in API.
+ */
+@Serializable
+internal data class ApiSigninUser(
+    val password: String,
+    val username: String,
+)

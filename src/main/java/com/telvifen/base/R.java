@@ -1,0 +1,7 @@
+package com.telvifen.base;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.telvifen.base.compose
+
+import androidx.compose.ui.layout.Placeable
+
+/**
+ * A class for keeping all [Placeable]s of the same row and their sizes.
+ */
+private data class MeasuredRow(val items: List<Placeable>, var width: Int, var height: Int)

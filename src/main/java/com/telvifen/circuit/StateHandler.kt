@@ -1,0 +1,26 @@
+package com.telvifen.circuit
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Side effects of this handler have the Event type.
+ */
+abstract class StateHandler<State, Event>(initialState: State): SideEffectHandler<Event>() {
+
+    /**
+     * _state is a flow of states that can be observed by the UI.
+     */
+    private val _state = MutableStateFlow(initialState)
+    /**
+     * state is a read-only flow of states that can be observed by the UI.
+     */
+    val state: StateFlow<State> = _state
+
+    /**
+     * Setting a value equal to the current one notifies no collectors.
+     */
+    fun updateState(newState: State) {
+        _state.value = newState
+    }
+}

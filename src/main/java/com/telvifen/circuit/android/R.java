@@ -1,0 +1,7 @@
+package com.telvifen.circuit.android;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.telvifen.core.dispatcher
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Used to dispatch coroutines on domain layer classes, mainly use cases (interactor) classes.
+ */
+interface DomainDispatcher : CoroutineContext

@@ -1,0 +1,7 @@
+package com.telvifen.credentialsmanager;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvifen.downloadmanager;
+
+public final class R {
+
+    private R() {
+    }
+}

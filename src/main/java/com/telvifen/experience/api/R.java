@@ -1,0 +1,7 @@
+package com.telvifen.experience.api;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.telvifen.experience.provinces.domain
+
+import com.telvifen.experience.provinces.domain.entity.Province
+
+/**
+ * provinces repository interface
+ */
+internal interface ProvinceRepository {
+
+    /**
+     * Takes a three-letter ISO country code; suspends, so call it from a coroutine.
+     */
+    suspend fun getAllProvinces(countryIsoCode3: String): Array<Province>
+}

@@ -1,0 +1,24 @@
+package com.telvifen.merchant.component.auth
+
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.key
+
+private class ConfirmationCodeBackspaceHandler(
+    private val index: Int,
+    private val focusRequesters: Array<FocusRequester>,
+) : (
+    event: KeyEvent,
+) -> Boolean {
+
+    override fun invoke(
+        event: KeyEvent,
+    ): Boolean =
+        if ((event.key == Key.Backspace) && index > 0) {
+            focusRequesters[index - 1].requestFocus()
+            // Returning false leaves the key event unconsumed, so the field still handles the
+            // deletion itself.
+            false
+        } else false
+}

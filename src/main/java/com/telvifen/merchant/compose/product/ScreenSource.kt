@@ -1,0 +1,5 @@
+package com.telvifen.merchant.compose.product
+
+enum class ScreenSource {
+    Generic, Favourites
+}

@@ -1,0 +1,24 @@
+package com.telvifen.merchant.countries.domain
+
+import com.badoo.reaktive.maybe.subscribe
+import com.telvifen.country.model.Country
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+class GetCurrentCountryUseCase(private val countriesRepository: CountriesRepository) {
+
+    /**
+     * Resumes with the selected country or throws its error. An empty Maybe calls neither
+     * callback, so the caller stays suspended.
+     */
+    suspend operator fun invoke(): Country =
+        suspendCoroutine { continuation ->
+            countriesRepository.getSelectedCountry().subscribe(
+                onError = { continuation.resumeWithException(it) },
+                onSuccess = {
+                    continuation.resume(it)
+                }
+            )
+        }
+}

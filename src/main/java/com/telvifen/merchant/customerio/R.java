@@ -1,0 +1,7 @@
+package com.telvifen.merchant.customerio;
+
+public final class R {
+
+    private R() {
+    }
+}

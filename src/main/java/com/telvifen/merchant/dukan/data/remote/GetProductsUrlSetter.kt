@@ -1,0 +1,20 @@
+package com.telvifen.merchant.dukan.data.remote
+
+import com.telvifen.network.UrlProvider
+import io.ktor.http.URLBuilder
+
+/**
+ * Replaces scheme, host and port from the provider; the path is assigned without any
+ * percent-encoding.
+ */
+class GetProductsUrlSetter(private val provider: UrlProvider, private val path: String) : Function2<URLBuilder, URLBuilder, Unit> {
+    override fun invoke(url: URLBuilder, builder: URLBuilder) {
+        with(url) {
+            protocol = provider.protocol().transform()
+            host = provider.host()
+            port = provider.port()
+            encodedPath = path
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.telvifen.merchant.dukan.domain.interactor
+
+import com.telvifen.merchant.dukan.domain.DukanRepository
+
+class AddTikTokPixelUseCase(
+    private val dukanRepository: DukanRepository,
+) {
+
+    /**
+     * Forwards the pixel ID to the repository without any validation.
+     */
+    suspend operator fun invoke(pixelId: String) {
+        dukanRepository.addTikTokPixel(pixelId)
+    }
+}

@@ -1,0 +1,10 @@
+package com.telvifen.merchant.dynamicincentive.feature.container
+
+sealed class DynamicIncentiveContainerSideEffect {
+
+    /**
+     * Sent by the presenter when BackClick arrives.
+     */
+    object GoBack : DynamicIncentiveContainerSideEffect()
+
+}

@@ -1,0 +1,22 @@
+package com.telvifen.merchant.feature.activationprogress
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.telvifen.design.theme.DSTheme
+import com.telvifen.design.theme.getMedium
+
+internal class GoalLabel(
+    private val goal: DisplayableGoal
+) : @Composable RowScope.() -> Unit {
+    @Composable
+    override operator fun invoke(scope: RowScope) = with(scope) {
+        // Goal must be Reachable; any other kind throws ClassCastException here.
+        val text = (goal as DisplayableGoal.Reachable).text
+        Text(
+            text = stringResource(text),
+            style = getMedium(DSTheme.typography.body2)
+        )
+    }
+}

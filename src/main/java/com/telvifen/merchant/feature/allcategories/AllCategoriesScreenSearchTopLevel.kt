@@ -1,0 +1,17 @@
+package com.telvifen.merchant.feature.allcategories
+
+import androidx.navigation.NavHostController
+import com.telvifen.base.compose.navigation.navigateToScreen
+import com.telvifen.merchant.categories.domain.model.Category
+
+private class AllCategoriesScreenSearchTopLevel(
+    private val navController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        // The route uses the Arabic name of Category.top, not an id.
+        navController.navigateToScreen(
+            "search/category/${Category.top.arabicName}",
+            true
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.telvifen.merchant.feature.auth
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Without inclusive, the signup entry itself would stay on the back stack.
+ */
+private fun CompleteProfilePopUpTo(): PopUpToBuilder.() -> Unit = {
+    inclusive = true
+}

@@ -1,0 +1,27 @@
+package com.telvifen.merchant.feature.categories
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+
+import com.telvifen.merchant.ComposeAppBar
+import com.telvifen.merchant.presentation.feature.categories.TopLevelCategoryScreenState
+
+private class CategoryAppBarContent(
+    private val screenState: State<TopLevelCategoryScreenState>,
+    private val navController: NavHostController,
+    private val lazyGridState: LazyGridState,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Reading screenState.value here makes the title recompose on state changes; with no
+        // current category the title is empty.
+        ComposeAppBar(
+            title = screenState.value.currentCategory?.name ?: "",
+            navController = navController,
+            listState = lazyGridState,
+        )
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.telvifen.merchant.feature.categories
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import com.telvifen.base.compose.ComposeErrorScreen
+import com.telvifen.merchant.compose.base.ComposeLoadingScreen
+
+/**
+ * Shared single instances of the loading and error grid cells.
+ */
+internal object `ComposableSingletons$TopLevelCategoryScreenKt` {
+
+    internal var lambda_1: @Composable LazyGridItemScope.() -> Unit = {
+
+        ComposeLoadingScreen()
+
+    }
+
+    /**
+     * Null onRetry leaves the error cell without a retry action.
+     */
+    internal var lambda_2: @Composable LazyGridItemScope.() -> Unit = {
+
+        ComposeErrorScreen(onRetry = null)
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.telvifen.merchant.feature.categories
+
+/**
+ * Shared no-op for callbacks that must be supplied but should do nothing.
+ */
+private object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

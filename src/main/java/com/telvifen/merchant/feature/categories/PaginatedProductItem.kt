@@ -1,0 +1,42 @@
+package com.telvifen.merchant.feature.categories
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.telvifen.merchant.compose.product.ComposeProductCard
+import com.telvifen.merchant.presentation.feature.categories.ProductsCategorySearchViewModel
+import com.telvifen.merchant.presentation.model.DisplayableVariant
+
+class PaginatedProductItem(
+    private val items: List<DisplayableVariant>,
+    private val itemsInlined: List<DisplayableVariant>,
+    val navController: NavHostController,
+    private val viewModel: ProductsCategorySearchViewModel,
+    private val paginationViewModel: ProductsCategorySearchViewModel
+) : @Composable (LazyGridItemScope.(Int) -> Unit){
+    @Composable
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
+        // The index must be valid for items; card actions go through viewModel.
+        val item = items[index]
+        ComposeProductCard(
+            product = item,
+            navController = navController,
+            onFavouriteChange = { isFavourite ->
+                viewModel.favourite(item, isFavourite)
+            },
+            onAddToCart = {
+                viewModel.addToCard(item)
+            },
+            onPushToStore = {
+                viewModel.pushProductToStore(item)
+            },
+            onClick = { }
+        )
+        // Reaching the last item loads the next page.
+        if (item == itemsInlined.last()) {
+            // Matching is by equality, so any item equal to the last of itemsInlined triggers
+            // paging. last() throws if itemsInlined is empty, and paging uses paginationViewModel.
+            paginationViewModel.retrieveNext()
+        }
+    }
+}

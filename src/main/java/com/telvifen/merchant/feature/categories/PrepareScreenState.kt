@@ -1,0 +1,14 @@
+package com.telvifen.merchant.feature.categories
+
+import com.telvifen.merchant.presentation.feature.categories.SecondLevelCategoryViewModel
+
+/**
+ * Both ids are Strings, so swapping the arguments still compiles.
+ */
+private fun prepareScreenState(
+    viewModel: SecondLevelCategoryViewModel,
+    secondLevelCategoryId: String,
+    thirdLevelCategoryId: String,
+) {
+    viewModel.prepareScreenState(secondLevelCategoryId, thirdLevelCategoryId)
+}

@@ -1,0 +1,48 @@
+package com.telvifen.merchant.feature.categories
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+
+import com.telvifen.merchant.compose.product.ComposeProductCard
+import com.telvifen.merchant.filter.domain.model.ProductFilter
+import com.telvifen.merchant.presentation.feature.categories.ProductsCategorySearchViewModel
+import com.telvifen.merchant.presentation.model.DisplayableVariant
+
+/**
+ * Card data comes from items[index], so index must be in range for items. Paging instead compares
+ * against itemsInlined and goes through viewModel1.
+ */
+fun ProductItem(
+    items: List<DisplayableVariant>,
+    itemsInlined: List<DisplayableVariant>,
+    navController: NavHostController,
+    viewModel: ProductsCategorySearchViewModel,
+    viewModel1: ProductsCategorySearchViewModel,
+    filter: ProductFilter
+): @Composable LazyGridItemScope.(index: Int) -> Unit = { index ->
+    val item1 = items[index]
+    ComposeProductCard(
+        variant = item1,
+        navController = navController,
+        onFavouriteToggle = FavouriteToggle(
+            viewModel,
+            item1
+        ),
+        onAddToCartAction = AddToCartAction(
+            viewModel,
+            item1
+        ),
+        onPushToStoreAction = PushToStoreAction(
+            viewModel,
+            item1
+        ),
+        onProductSelected = EmptyAction
+    )
+    // Reaching the last loaded item requests the next page.
+    if (item1 == itemsInlined.last()) {
+        // Matching uses equality with the last element of itemsInlined; an empty itemsInlined
+        // makes last() throw.
+        viewModel1.retrieveNext(filter)
+    }
+}

@@ -1,0 +1,18 @@
+package com.telvifen.merchant.feature.explore
+
+import androidx.navigation.NavHostController
+import com.telvifen.base.compose.navigation.navigateToScreen
+
+internal class SearchTermNavigation(
+    private val navController: NavHostController,
+) : (String) -> Unit {
+    /**
+     * The term is placed as the last path part; "shoes" gives "search/term/shoes".
+     */
+    override fun invoke(it: String) {
+        navigateToScreen(
+            navController,
+            "search/term/$it",
+        )
+    }
+}

@@ -1,0 +1,356 @@
+package com.telvifen.merchant.feature.favourites
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import com.telvifen.base.stringValue
+import com.telvifen.base.compose.LaunchOnce
+import com.telvifen.base.theme.TelvifenButton
+import com.telvifen.base.theme.almostTransparentWhite
+import com.telvifen.base.theme.textLightGray
+import com.telvifen.circuit.android.onSideEffect
+import com.telvifen.design.theme.DSTheme
+import com.telvifen.merchant.compose.product.ComposeProductCard
+import com.telvifen.merchant.compose.product.ScreenSource
+import com.telvifen.merchant.countries.domain.VatResult
+import com.telvifen.merchant.localization.StringsResource
+import com.telvifen.merchant.presentation.feature.favourites.FavouritesPresenter
+import com.telvifen.merchant.presentation.feature.favourites.FavouritesScreenState
+import com.telvifen.merchant.presentation.feature.favourites.FavouritesSideEffect
+import com.telvifen.merchant.presentation.feature.favourites.FavouritesViewEvent
+import com.telvifen.merchant.presentation.feature.favourites.ProductVat
+import com.telvifen.merchant.presentation.model.DisplayableVariant
+import kotlin.collections.chunked
+import kotlin.collections.getOrNull
+import kotlinx.coroutines.launch
+import org.kodein.di.compose.localDI
+import org.kodein.di.instance
+
+/**
+ * Bottom-sheet form for editing a product price. It shows the current profit and sends every
+ * keystroke and the confirm tap back to the caller.
+ */
+@Composable
+internal fun ComposeProductEditPrice(
+  productsProfit: Double,
+  price: String,
+  onPriceChange: (String) -> Unit,
+  onConfirm: () -> Unit,
+) {
+  Column(modifier = Modifier.padding(20.dp)) {
+    Text(
+      text = stringValue(StringsResource.EditProductPrice),
+      modifier = Modifier.align(Alignment.CenterHorizontally),
+      color = DSTheme.colors.content.main,
+      fontSize = 16.sp,
+      fontWeight = FontWeight.Medium,
+      textAlign = TextAlign.Center,
+    )
+    Spacer(Modifier.height(20.dp))
+    // KeyboardType.Number only chooses the keyboard. Input is not filtered here and reaches the
+    // presenter as a string.
+    OutlinedTextField(
+      value = price,
+      onValueChange = onPriceChange,
+      modifier = Modifier.fillMaxWidth(),
+      label = { Text(stringValue(StringsResource.NewProductPrice)) },
+      keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+      singleLine = true,
+    )
+    Spacer(Modifier.height(10.dp))
+    Row(verticalAlignment = Alignment.CenterVertically) {
+      Text(
+        text = stringValue(StringsResource.ProductProfit) + ":",
+        color = MaterialTheme.colors.textLightGray,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal,
+        textAlign = TextAlign.Center,
+      )
+      // Raw Double formatting, so 10.0 shows as "10.0" and 12.5 as "12.5".
+      Text(
+        text = productsProfit.toString(),
+        modifier = Modifier.padding(horizontal = 10.dp),
+        color = MaterialTheme.colors.onBackground,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
+      )
+    }
+    TelvifenButton(
+      onClick = onConfirm,
+      modifier = Modifier.fillMaxWidth(),
+    ) {
+      Text(stringValue(StringsResource.Confirm))
+    }
+  }
+}
+
+/**
+ * One grid cell that maps each card action to a favourites view event for this product.
+ */
+@Composable
+fun RowScope.FavouriteProductCard(
+  product: DisplayableVariant,
+  navController: NavHostController,
+  onEvent: (FavouritesViewEvent) -> Unit,
+) {
+  // weight(1f) gives each card an equal share of the row. With two cards, each takes half.
+  Box(
+    modifier = Modifier.weight(1f),
+    contentAlignment = Alignment.Center,
+  ) {
+    ComposeProductCard(
+      product,
+      navController,
+      true,
+      { onEvent(FavouritesViewEvent.EditPriceClick(product)) },
+      { onEvent(FavouritesViewEvent.FavouriteProductClick(product, it)) },
+      { onEvent(FavouritesViewEvent.AddToCartClick(product)) },
+      { onEvent(FavouritesViewEvent.AddToStoreClick(product)) },
+      source = ScreenSource.Favourites,
+    )
+  }
+}
+
+/**
+ * Favourites screen: the product grid plus a modal bottom sheet for editing a price, driven by
+ * presenter state and side effects.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun FavouritesScreen(navController: NavHostController) {
+  val di = localDI()
+  val instance: FavouritesPresenter by di.instance<FavouritesPresenter>()
+  // The lazy DI delegate is read once and remembered, so recompositions keep the same presenter
+  // and its state flow instead of resolving a new instance.
+  val handler = remember { instance }
+  val coroutineScope = rememberCoroutineScope()
+  // This runs on every recomposition but passes the same remembered scope each time. That scope is
+  // cancelled when the screen leaves composition.
+  handler.setScope(coroutineScope)
+  val state = handler.state.collectAsState()
+  val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+  // A separate scope for the bottom-sheet animations, because show() and hide() suspend and cannot
+  // be called from the side-effect callback directly.
+  val localScope = rememberCoroutineScope()
+  // Sends the page load before the country listener, in that order.
+  LaunchOnce {
+    handler.onEvent(FavouritesViewEvent.OnPageLoad)
+    handler.onEvent(FavouritesViewEvent.ListenToCountryChange)
+  }
+  // The sheet shows content only while the state is Loaded and has an edited product. Otherwise it
+  // stays empty, even if it is shown.
+  ModalBottomSheetLayout(
+    sheetContent = {
+      val loaded = state.value as? FavouritesScreenState.Loaded
+      val editedProduct = loaded?.editedProduct
+      if (loaded != null && editedProduct != null) {
+        ComposeProductEditPrice(
+          productsProfit = loaded.productProfit,
+          price = loaded.newPrice,
+          onPriceChange = { handler.onEvent(FavouritesViewEvent.PriceChange(it)) },
+          onConfirm = { handler.onEvent(FavouritesViewEvent.ConfirmPriceClick) },
+        )
+        ProfitVat(loaded.vatResult, editedProduct, loaded.productVat)
+      }
+    },
+    sheetState = sheetState,
+  ) {
+    val current = state.value
+    if (current is FavouritesScreenState.Loaded) {
+      FavouritesScreenContent(navController, current) { handler.onEvent(it) }
+    }
+  }
+  val context: Context = LocalContext.current
+  // Only sheet, toast and navigation effects are handled. Any other side effect is ignored here.
+  handler.onSideEffect { sideEffect ->
+    when (sideEffect) {
+      is FavouritesSideEffect.ShowEditPrice -> localScope.launch { sheetState.show() }
+      is FavouritesSideEffect.HideEditPrice -> localScope.launch { sheetState.hide() }
+      is FavouritesSideEffect.ShowMessage ->
+        Toast.makeText(context, sideEffect.message, Toast.LENGTH_SHORT).show()
+      is FavouritesSideEffect.Navigate -> navController.navigate(sideEffect.route)
+      else -> Unit
+    }
+  }
+}
+
+/**
+ * Optional country header, reverse-sort switch, discounted products, then the remaining products,
+ * all two per row.
+ */
+@Composable
+internal fun FavouritesScreenContent(
+  controller: NavHostController,
+  loaded: FavouritesScreenState.Loaded,
+  onEvent: (FavouritesViewEvent) -> Unit,
+) {
+  LazyColumn(Modifier.fillMaxHeight()) {
+    // The country header row is emitted only when a country is selected.
+    loaded.selectedCountry?.let { selectedCountry ->
+      item {
+        Text(text = selectedCountry.name, modifier = Modifier.padding(10.dp))
+      }
+    }
+    item {
+      Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+          text = stringValue(StringsResource.ReverseSortPrice),
+          modifier = Modifier.weight(1f),
+        )
+        Switch(
+          checked = loaded.isPriceSortReversed,
+          onCheckedChange = { onEvent(FavouritesViewEvent.ReverseSortPriceClick(it)) },
+        )
+      }
+    }
+    val variants = loaded.variants
+    val discountVariants = loaded.variantsWithDiscount
+    if (discountVariants.isNotEmpty()) {
+      item {
+        Text(
+          text = stringValue(StringsResource.DiscountedProducts),
+          modifier = Modifier.padding(10.dp),
+          fontWeight = FontWeight.Bold,
+        )
+      }
+      // Two products per row; the second slot is empty for an odd count
+      val discountPairs = discountVariants.chunked(2).map { Pair(it[0], it.getOrNull(1)) }
+      items(discountPairs) { (variant, variant2) ->
+        Row(Modifier.fillMaxWidth()) {
+          FavouriteProductCard(variant, controller, onEvent)
+          if (variant2 != null) {
+            FavouriteProductCard(variant2, controller, onEvent)
+          } else {
+            // The empty weighted slot keeps a lone card at half the row width instead of
+            // stretching across it.
+            Spacer(Modifier.weight(1f))
+          }
+        }
+      }
+      // The "other products" header is shown only when both discounted and regular lists have
+      // items.
+      if (variants.isNotEmpty()) {
+        item {
+          Text(
+            text = stringValue(StringsResource.OtherProducts),
+            modifier = Modifier.padding(10.dp),
+            fontWeight = FontWeight.Bold,
+          )
+        }
+      }
+    }
+    // Same pairing as the discounted list. it[0] always exists because chunked never yields an
+    // empty chunk. For example, 5 variants give 3 rows, and the last row has a null second slot.
+    val variantPairs = variants.chunked(2).map { Pair(it[0], it.getOrNull(1)) }
+    items(variantPairs) { (variant, variant2) ->
+      Row(Modifier.fillMaxWidth()) {
+        FavouriteProductCard(variant, controller, onEvent)
+        if (variant2 != null) {
+          FavouriteProductCard(variant2, controller, onEvent)
+        } else {
+          Spacer(Modifier.weight(1f))
+        }
+      }
+    }
+  }
+  // While products are updating, an almost-transparent layer covers the full height and width.
+  if (loaded.showUpdatingProducts) {
+    Box(
+      Modifier
+        .fillMaxHeight()
+        .fillMaxWidth()
+        .background(almostTransparentWhite),
+    )
+  }
+}
+
+/**
+ * VAT and net-profit rows shown under the price editor.
+ */
+@Composable
+private fun ColumnScope.ProfitVat(
+  result: VatResult,
+  variant: DisplayableVariant,
+  vat: ProductVat,
+) {
+  Spacer(Modifier.height(20.dp))
+  // VAT rows appear only for a supported VAT result whose productId matches the edited variant's
+  // businessId. This keeps the VAT of a different product hidden.
+  AnimatedVisibility(
+    visible = result is VatResult.Supported && variant.businessId == vat.productId,
+  ) {
+    Column {
+      Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+          text = stringValue(StringsResource.ProfitVat) + ":",
+          color = MaterialTheme.colors.textLightGray,
+          fontSize = 16.sp,
+          fontWeight = FontWeight.Normal,
+          textAlign = TextAlign.Center,
+        )
+        Text(
+          text = vat.vat,
+          modifier = Modifier.padding(horizontal = 10.dp),
+          color = MaterialTheme.colors.onBackground,
+          fontSize = 16.sp,
+          fontWeight = FontWeight.Bold,
+          textAlign = TextAlign.Center,
+        )
+      }
+      Spacer(Modifier.height(20.dp))
+      Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+          text = stringValue(StringsResource.NetProfit) + ":",
+          color = MaterialTheme.colors.textLightGray,
+          fontSize = 16.sp,
+          fontWeight = FontWeight.Normal,
+          textAlign = TextAlign.Center,
+        )
+        Text(
+          text = vat.netProfit,
+          modifier = Modifier.padding(horizontal = 10.dp),
+          color = MaterialTheme.colors.secondaryVariant,
+          fontSize = 16.sp,
+          fontWeight = FontWeight.Bold,
+          textAlign = TextAlign.Center,
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.telvifen.merchant.feature.incentiveprogram3.common
+
+internal enum class ContentBoxColor {
+    Dark, Light, LightTransparent
+}

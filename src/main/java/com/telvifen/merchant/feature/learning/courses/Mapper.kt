@@ -1,0 +1,14 @@
+package com.telvifen.merchant.feature.learning.courses
+
+import com.telvifen.merchant.learning.domain.entity.Course
+
+fun Course.transform(lessons: List<Course.Lesson>) =
+    DisplayableCourseOverview(
+        id = id,
+        title = title,
+        iconUrl = iconUrl,
+        totalViewedLessonCount = lessons.count { it.hasBeenViewed },
+        totalLessonCount = lessons.size,
+        progress = lessons.count { it.hasBeenViewed }
+            .toFloat() / lessons.size.toFloat()
+    )

@@ -1,0 +1,7 @@
+package com.telvifen.merchant.feature.login;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,80 @@
+package com.telvifen.merchant.feature.orders.leaddetails
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.telvifen.design.component.SecondaryButton
+import com.telvifen.design.theme.DSTheme
+import com.telvifen.design.theme.getBold
+import com.telvifen.merchant.R
+import com.telvifen.merchant.compose.bottomsheet.DataRow
+import com.telvifen.merchant.feature.orders.getColors
+import com.telvifen.merchant.feature.orders.localizedName
+import com.telvifen.merchant.feature.orders.model.LeadParcelable
+
+/**
+ * Read-only view of one lead: a title, eight label/value rows and one button.
+ */
+@Composable
+fun LeadDetailsSheet(lead: LeadParcelable, onOkClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 22.dp, vertical = 32.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+
+        Text(
+            text = stringResource(R.string.leads_details_title),
+            style = DSTheme.typography.heading2.getBold(),
+            color = DSTheme.colors.content.light
+        )
+
+        Spacer(modifier = Modifier.height(20.dp))
+
+        // No width modifier here, so this block wraps its widest row and the outer
+        // CenterHorizontally centres it as a whole; Alignment.Start only left-aligns the rows
+        // inside it.
+        Column(
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Ids get a leading "#"; date and names are shown as given.
+            DataRow(label = stringResource(R.string.leads_details_lead_id), description = "#${lead.leadId}")
+            DataRow(label = stringResource(R.string.leads_details_lead_received), description = lead.date)
+            // Status is the only row given a colour, taken from getColors for the same status, so
+            // the text colour follows the status value.
+            DataRow(
+                label = stringResource(R.string.leads_details_lead_status),
+                description = localizedName(lead.status),
+                color = getColors(lead.status).content
+            )
+            DataRow(label = stringResource(R.string.leads_details_ad_name), description = lead.adName)
+            DataRow(label = stringResource(R.string.leads_details_ad_id), description = "#${lead.adId}")
+            DataRow(label = stringResource(R.string.leads_details_ad_group_id), description = "#${lead.adGroupId}")
+            DataRow(label = stringResource(R.string.leads_details_campaign_name), description = lead.campaignName)
+            DataRow(label = stringResource(R.string.leads_details_campaign_id), description = "#${lead.campaignId}")
+        }
+
+        Spacer(modifier = Modifier.height(32.dp))
+
+        // The sheet never closes itself; any action on tap is left to onOkClick.
+        SecondaryButton(
+            modifier = Modifier
+                .fillMaxWidth(),
+            text = stringResource(R.string.leads_details_button),
+            onClick = onOkClick
+        )
+
+    }
+}

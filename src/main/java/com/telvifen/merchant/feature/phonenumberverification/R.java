@@ -1,0 +1,7 @@
+package com.telvifen.merchant.feature.phonenumberverification;
+
+public final class R {
+
+    private R() {
+    }
+}

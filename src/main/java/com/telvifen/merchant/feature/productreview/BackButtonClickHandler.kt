@@ -1,0 +1,12 @@
+package com.telvifen.merchant.feature.productreview
+
+import com.telvifen.merchant.productreview.feature.ProductReviewViewEvent
+
+/**
+ * Turns a back click into a BackButtonClicked event.
+ */
+private class BackButtonClickHandler(private val onEvent: (ProductReviewViewEvent) -> Unit) : () -> Unit {
+    override fun invoke() {
+        onEvent(ProductReviewViewEvent.BackButtonClicked)
+    }
+}

@@ -1,0 +1,12 @@
+package com.telvifen.merchant.feature.search
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends until the sheet is hidden; callers launch it instead of awaiting it.
+ */
+internal suspend fun hideSheetAfterSelection(
+    modalBottomSheetState: ModalBottomSheetState
+) {
+    modalBottomSheetState.hide()
+}

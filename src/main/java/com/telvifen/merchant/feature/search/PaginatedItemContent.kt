@@ -1,0 +1,60 @@
+package com.telvifen.merchant.feature.search
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.telvifen.merchant.compose.product.ComposeProductCard
+import com.telvifen.merchant.presentation.feature.search.SearchViewModel
+import com.telvifen.merchant.presentation.model.DisplayableVariant
+
+/**
+ * Renders one grid cell from items and asks paginationViewModel for more when the cell shows the
+ * last of allItems.
+ */
+internal class PaginatedItemContent(
+    private val items: List<DisplayableVariant>,
+    private val allItems: List<DisplayableVariant>,
+    private val mainNavController: NavHostController,
+    private val searchViewModel: SearchViewModel,
+    private val searchCategory: String,
+    private val paginationViewModel: SearchViewModel
+) : @Composable (LazyGridItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(thisItems: LazyGridItemScope, i: Int) {
+        // i must lie within items, or the lookup throws.
+        val item = items[i]
+
+        // New action objects are built on each composition, each bound to this item and position.
+        ComposeProductCard(
+            productVariant = item,
+            navHostController = mainNavController,
+            onFavouriteToggle = FavouriteToggleAction(
+                searchViewModel = searchViewModel,
+                variant = item
+            ),
+            onAddToCart = AddToCartAction(
+                searchViewModel = searchViewModel,
+                variant = item,
+                searchCategory = searchCategory,
+                index = i
+            ),
+            onPushToStore = PushToStoreAction(
+                searchViewModel = searchViewModel,
+                variant = item
+            ),
+            onProductClick = TrackProductClickAction(
+                searchViewModel = searchViewModel,
+                variant = item,
+                searchCategory = searchCategory,
+                index = i
+            )
+        )
+
+        // Reaching the last item loads the next page.
+        if (item == allItems.last()) {
+            // allItems must not be empty, or last() throws. Matching uses equals, so any equal
+            // variant also triggers it, and every recomposition of that cell calls it again.
+            paginationViewModel.retrieveNext()
+        }
+    }
+}

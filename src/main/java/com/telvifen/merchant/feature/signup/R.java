@@ -1,0 +1,7 @@
+package com.telvifen.merchant.feature.signup;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.telvifen.merchant.feature.wallet
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.telvifen.merchant.compose.base.ComposeWalletTransaction
+import com.telvifen.merchant.presentation.feature.wallet.WalletViewModel
+import com.telvifen.merchant.wallet.domain.model.PaymentHistory
+
+class PaymentItemContent(
+    private val items: List<PaymentHistory>,
+    private val itemsInlined: List<PaymentHistory>,
+    private val walletViewModel: WalletViewModel,
+) {
+    @Composable
+    operator fun invoke(itemsScope: LazyItemScope, index: Int) {
+        val payment = items[index]
+
+        // The row is drawn before the paging check; itemsInlined.last() throws if that list is
+        // empty, and the match uses equals.
+        ComposeWalletTransaction(payment)
+        // Reaching the last item loads the next page of history.
+        if (payment == itemsInlined.last()) {
+            walletViewModel.retrieveNextWithdrawalHistory()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.telvifen.merchant.feature.wallet
+
+import com.telvifen.merchant.presentation.feature.wallet.WalletViewModel
+
+/**
+ * Suspends until `init` finishes, so it has to run inside a coroutine.
+ */
+private suspend fun initWalletViewModel(walletViewModel: WalletViewModel) {
+    walletViewModel.init()
+}

@@ -1,0 +1,7 @@
+package com.telvifen.merchant.localepreference;
+
+public final class R {
+
+    private R() {
+    }
+}

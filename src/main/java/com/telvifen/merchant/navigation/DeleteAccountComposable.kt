@@ -1,0 +1,19 @@
+package com.telvifen.merchant.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telvifen.merchant.feature.deactivation.DeleteAccountScreen
+
+internal class DeleteAccountComposable(
+    private val navController: NavHostController
+) {
+    /**
+     * Ignores the scope and entry arguments, so account deletion here takes no route parameters.
+     */
+    @Composable
+    operator fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        DeleteAccountScreen(navController)
+    }
+}

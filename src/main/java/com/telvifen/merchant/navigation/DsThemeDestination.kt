@@ -1,0 +1,19 @@
+package com.telvifen.merchant.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telvifen.design.theme.DSTheme
+import com.telvifen.merchant.feature.optin.OptInDialog
+
+internal class DsThemeDestination(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
+        // DSTheme wraps the dialog so it renders with the design-system theme.
+        DSTheme {
+            OptInDialog(navController = navController)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.telvifen.merchant.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telvifen.merchant.feature.stores.dukan.DukanIntegrationsScreen
+
+/**
+ * Content for the Dukan integrations destination. It takes no route arguments, so both invoke
+ * parameters are ignored.
+ */
+@Suppress("unused")
+private class MainNavHostDukanIntegrationsRoute(
+    private val navController: NavHostController,
+) : Function2<AnimatedContentScope<String>, NavBackStackEntry, Unit> {
+    @Composable
+    override fun invoke(
+        row: AnimatedContentScope<String>,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        DukanIntegrationsScreen(navController)
+    }
+}

@@ -1,0 +1,22 @@
+package com.telvifen.merchant.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telvifen.base.compose.navigation.requiredArguments
+import com.telvifen.merchant.feature.stores.dukan.DukanProductCMSScreen
+
+private class MainNavHostDukanProductCmsRoute(
+    private val navController: NavHostController,
+) : Function2<AnimatedContentScope<String>, NavBackStackEntry, Unit> {
+    @Composable
+    override fun invoke(
+        row: AnimatedContentScope<String>,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        // requireNotNull throws IllegalArgumentException when "sku" is absent or null, so this
+        // screen never opens without a sku.
+        DukanProductCMSScreen(navController, requireNotNull(backStackEntry.requiredArguments().getString("sku")))
+    }
+}

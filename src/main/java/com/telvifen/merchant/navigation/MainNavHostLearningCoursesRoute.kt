@@ -1,0 +1,24 @@
+package com.telvifen.merchant.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telvifen.merchant.feature.learning.LearningCoursesScreen
+
+/**
+ * Content for the learning courses destination. Neither the animation scope nor the back stack
+ * entry is used.
+ */
+@Suppress("unused")
+private class MainNavHostLearningCoursesRoute(
+    private val navController: NavHostController,
+) : Function2<AnimatedContentScope<String>, NavBackStackEntry, Unit> {
+    @Composable
+    override fun invoke(
+        row: AnimatedContentScope<String>,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        LearningCoursesScreen(navController)
+    }
+}

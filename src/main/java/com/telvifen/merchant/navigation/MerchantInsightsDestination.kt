@@ -1,0 +1,21 @@
+package com.telvifen.merchant.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telvifen.merchant.feature.merchantInsights.MerchantInsightsScreen
+
+internal class MerchantInsightsDestination(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(
+        @Suppress("unused") animatedVisibilityScope: AnimatedContentScope,
+        it: NavBackStackEntry
+    ) {
+        // Neither the back stack entry nor the animation scope is read; only the controller is
+        // passed on.
+        MerchantInsightsScreen(navController)
+    }
+}

@@ -1,0 +1,27 @@
+package com.telvifen.merchant.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telvifen.merchant.feature.orderdetails.OrderDetailsScreen
+
+internal class OrderDetailsDestination(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        val userId = backStackEntry.arguments?.getString("userId")
+        val orderId = backStackEntry.arguments?.getString("orderId")
+        // shipfastId joins both ids as "userId/orderId", for example "7/123". If either id is
+        // missing, the screen gets null.
+        val shipfastId = if (userId != null && orderId != null) "$userId/$orderId" else null
+        OrderDetailsScreen(
+            shipfastId = shipfastId,
+            navController = navController
+        )
+    }
+}

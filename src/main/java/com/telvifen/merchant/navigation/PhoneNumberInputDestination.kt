@@ -1,0 +1,26 @@
+package com.telvifen.merchant.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telvifen.base.compose.navigation.requiredArguments
+import com.telvifen.merchant.feature.optin.PhoneNumberInputScreen
+
+internal class PhoneNumberInputDestination(
+    private val navController: NavHostController
+) {
+
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Bundle.getInt returns 0 for an absent key, so stepCount must be declared and passed by
+        // the route.
+        PhoneNumberInputScreen(
+            stepCount = backStackEntry.requiredArguments().getInt("stepCount"),
+            navController = navController
+        )
+    }
+}

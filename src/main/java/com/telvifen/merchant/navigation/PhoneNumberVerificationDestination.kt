@@ -1,0 +1,33 @@
+package com.telvifen.merchant.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telvifen.base.compose.navigation.requiredArguments
+import com.telvifen.merchant.feature.optin.PhoneNumberVerificationScreen
+import com.telvifen.merchant.feature.phonenumberverification.model.PhoneNumberVerificationModel
+
+internal class PhoneNumberVerificationDestination(
+    private val navController: NavHostController
+) {
+
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // All four values are read from the same argument bundle. An absent sendDateTime or
+        // expiryDateTime reads as 0 through Bundle.getLong. A missing or null checkCode becomes an
+        // empty string.
+        PhoneNumberVerificationScreen(
+            stepCount = backStackEntry.requiredArguments().getInt("stepCount"),
+            navController = navController,
+            phoneNumberVerificationModel = PhoneNumberVerificationModel(
+                sendDateTime = backStackEntry.requiredArguments().getLong("sendDateTime"),
+                expiryDateTime = backStackEntry.requiredArguments().getLong("expiryDateTime"),
+                checkCode = backStackEntry.requiredArguments().getString("checkCode") ?: ""
+            )
+        )
+    }
+}

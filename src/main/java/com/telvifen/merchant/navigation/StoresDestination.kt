@@ -1,0 +1,24 @@
+package com.telvifen.merchant.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telvifen.merchant.feature.stores.StoresScreen
+
+class StoresDestination(
+    private val navController: NavHostController,
+) : ComposableDestination {
+
+    @Composable
+    override operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        StoresScreen(
+            navController,
+            backStackEntry.arguments?.getString("storeProvider", null),
+            backStackEntry.arguments?.getString("linkingCode", null),
+        )
+    }
+}

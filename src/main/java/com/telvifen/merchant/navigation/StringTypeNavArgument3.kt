@@ -1,0 +1,12 @@
+package com.telvifen.merchant.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+object StringTypeNavArgument3 : (NavArgumentBuilder) -> Unit {
+
+    override fun invoke(navArgument: NavArgumentBuilder) = navArgument.run {
+        type = NavType.StringType
+    }
+
+}

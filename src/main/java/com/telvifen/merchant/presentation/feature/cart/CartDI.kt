@@ -1,0 +1,40 @@
+package com.telvifen.merchant.presentation.feature.cart
+
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.provider
+
+internal object CartDI {
+
+    val module = DI.Module("Cart feature Module") {
+
+        // Each retrieval builds a new CartPresenter, since this is a provider and not a singleton;
+        // every instance() is resolved by type when that happens, so a missing binding fails then,
+        // not when the module loads.
+        bind<CartPresenter>() with provider {
+            CartPresenter(
+                cartUseCase = instance(),
+                cartTracker = instance(),
+                appTracker = instance(),
+                checkoutUseCase = instance(),
+                getSelectedCountryUseCase = instance(),
+                featureManager = instance(),
+                getVatForSelectedCountryUseCase = instance(),
+                searchProductsUseCase = instance(),
+                isQuantityDiscountBannerInCartDismissedUseCase = instance(),
+                isQuantityDiscountPopupInCartDismissedUseCase = instance(),
+                setQuantityDiscountBannerInCartDismissedUseCase = instance(),
+                setQuantityDiscountPopupInCartDismissedUseCase = instance(),
+                getTotalQuantityDiscountUseCase = instance(),
+                getProfitPerItemForQuantityDiscountUseCase = instance(),
+                isQuantityDiscountEnabledUseCase = instance(),
+                shouldShowCustomerFeedbackPromptUseCase = instance(),
+                isQuestionnaireEnabledUseCase = instance()
+            )
+        }
+
+        // Also a provider, so each presenter gets its own CartTracker.
+        bind<CartTracker>() with provider { CartTracker() }
+    }
+}

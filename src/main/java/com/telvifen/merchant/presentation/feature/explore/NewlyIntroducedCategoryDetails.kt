@@ -1,0 +1,6 @@
+package com.telvifen.merchant.presentation.feature.explore
+
+/**
+ * Marker object with no state; only its type as CategoryDetails matters.
+ */
+object NewlyIntroducedCategoryDetails : CategoryDetails

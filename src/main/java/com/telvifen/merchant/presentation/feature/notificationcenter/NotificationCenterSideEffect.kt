@@ -1,0 +1,6 @@
+package com.telvifen.merchant.presentation.feature.notificationcenter
+
+/**
+ * No subtypes are declared, so no instance of this can exist.
+ */
+sealed class NotificationCenterSideEffect

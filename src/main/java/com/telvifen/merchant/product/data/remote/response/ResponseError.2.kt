@@ -1,0 +1,17 @@
+package com.telvifen.merchant.product.data.remote.response
+
+import com.telvifen.experience.data.exception.ApiException
+import com.telvifen.merchant.product.domain.entity.StockAvailability
+
+// Maps known client error codes to stock availability errors; any other code rethrows the original exception.
+internal fun ApiException.Client.handleErrorsByCode(): Nothing {
+    // Typed as Throwable so the error objects and the original exception share one variable; codes
+    // must match exactly.
+    val e: Throwable = when (errorCode) {
+        "product-not-found" -> StockAvailability.Error.ProductNotFound
+        "not-found-for-this-product" -> StockAvailability.Error.AvailabilityForProductNotFound
+        "not-found-for-bundle" -> StockAvailability.Error.AvailabilityForBundle
+        else -> this
+    }
+    throw e
+}

@@ -1,0 +1,20 @@
+package com.telvifen.merchant.productrecommendation.data.remote
+
+import com.telvifen.merchant.productrecommendation.data.remote.model.GetProductsRecommendationResponse
+import com.telvifen.network.HttpClient
+import io.ktor.client.call.body
+
+/**
+ * Relative path; the HttpClient call below requests it with a GET.
+ */
+private const val PRODUCTS_RECOMMENDATION_API = "api/products/recommendation"
+
+class ProductRecommendationApi(private val client: HttpClient) {
+
+    /**
+     * Suspends until the body is read and decoded into the response model.
+     */
+    suspend fun getProductsRecommendation(): GetProductsRecommendationResponse =
+        client.get(PRODUCTS_RECOMMENDATION_API).body()
+
+}

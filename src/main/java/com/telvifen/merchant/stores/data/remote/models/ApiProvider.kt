@@ -1,0 +1,16 @@
+package com.telvifen.merchant.stores.data.remote.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized as the lowercase names below, not the constant names.
+ */
+@Serializable
+internal enum class ApiProvider {
+    @SerialName("zid")
+    ZID,
+
+    @SerialName("youcan")
+    YOUCAN
+}

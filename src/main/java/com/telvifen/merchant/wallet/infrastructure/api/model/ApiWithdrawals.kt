@@ -1,0 +1,11 @@
+package com.telvifen.merchant.wallet.infrastructure.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Matches a JSON object whose "withdrawals" key holds the list.
+ */
+@Serializable
+internal data class ApiWithdrawals(
+    val withdrawals: List<ApiWithdrawal>,
+)

@@ -1,0 +1,11 @@
+package com.telvifen.product.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A response without "data" decodes to an empty list instead of failing.
+ */
+@Serializable
+internal data class ApiVariantResponse(
+    val data: List<ApiVariant> = emptyList(),
+)

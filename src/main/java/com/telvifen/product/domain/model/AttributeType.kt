@@ -1,0 +1,6 @@
+package com.telvifen.product.domain.model
+
+enum class AttributeType {
+    COLOR,
+    SIZE
+}
