@@ -1,11 +1,11 @@
 package com.telvifen.country.model
 
 /**
- * The symbol repeats the ISO code, and smallCurrencySymbol holds the Arabic short form.
+ * The English name repeats the ISO code, and arabicShortName holds the Arabic short form.
  */
 object AED: Currency(
-    currencyCodeISO3 = "AED",
-    currencySymbol = "AED",
-    currencyArabicName = "درهم اماراتي",
-    smallCurrencySymbol = "د.إ"
+    iso4217Code = "AED",
+    englishName = "AED",
+    arabicName = "درهم اماراتي",
+    arabicShortName = "د.إ"
 )

@@ -11,7 +11,7 @@ data class Austria(
     override val currency: Currency = USD,
     override val englishName: String = "Austria",
     override val arabicName: String = "النمسا",
-    override val phoneRegex: String = getPhoneRegex(greaterThanLength = 0)
+    override val phoneRegex: String = getPhoneRegex(countryPhonePrefix = 0)
 ) : Country {
     companion object {
         fun instantiate(): Austria {

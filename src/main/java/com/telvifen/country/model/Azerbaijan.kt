@@ -7,7 +7,7 @@ data class Azerbaijan(
     override val currency: Currency = USD,
     override val englishName: String = "Azerbaijan",
     override val arabicName: String = "أذربيجان",
-    override val phoneRegex: String = getPhoneRegex(greaterThanLength = 0)
+    override val phoneRegex: String = getPhoneRegex(countryPhonePrefix = 0)
 ) : Country {
     companion object {
         /**

@@ -10,7 +10,7 @@ data class Bahamas(
     override val currency: Currency = USD,
     override val englishName: String = "Bahamas",
     override val arabicName: String = "باهاماس",
-    override val phoneRegex: String = getPhoneRegex(greaterThanLength = 0)
+    override val phoneRegex: String = getPhoneRegex(countryPhonePrefix = 0)
 ) : Country {
     companion object {
         fun instantiate(): Bahamas {

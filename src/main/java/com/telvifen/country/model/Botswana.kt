@@ -11,7 +11,7 @@ data class Botswana(
     override val currency: Currency = USD,
     override val englishName: String = "Botswana",
     override val arabicName: String = "بوتسوانا",
-    override val phoneRegex: String = 0.getPhoneRegex()
+    override val phoneRegex: String = getPhoneRegex(0)
     ) : Country {
     
     companion object {

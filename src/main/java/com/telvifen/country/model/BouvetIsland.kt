@@ -11,7 +11,7 @@ data class BouvetIsland(
     override val currency: Currency = USD,
     override val englishName: String = "Bouvet Island",
     override val arabicName: String = "جزيرة بوفيه",
-    override val phoneRegex: String = 0.getPhoneRegex()
+    override val phoneRegex: String = getPhoneRegex(0)
     ) : Country {
     
     companion object {

@@ -7,7 +7,7 @@ data class Brazil(
     override val currency: Currency = USD,
     override val englishName: String = "Brazil",
     override val arabicName: String = "البرازيل",
-    override val phoneRegex: String = 0.getPhoneRegex()
+    override val phoneRegex: String = getPhoneRegex(0)
     ) : Country {
     
     companion object {

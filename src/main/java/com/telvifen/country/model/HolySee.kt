@@ -11,7 +11,7 @@ internal data class HolySee(
     override val currency: Currency = USD,
     override val englishName: String = "Holy See",
     override val arabicName: String = "الفاتيكان",
-    override val phoneRegex: String = 0.getPhoneRegex(),
+    override val phoneRegex: String = getPhoneRegex(0),
 ): Country {
     companion object {
         fun instantiate() = HolySee()

@@ -7,7 +7,7 @@ internal data class Honduras(
     override val currency: Currency = USD,
     override val englishName: String = "Honduras",
     override val arabicName: String = "هندوراس",
-    override val phoneRegex: String = 0.getPhoneRegex(),
+    override val phoneRegex: String = getPhoneRegex(0),
 ): Country {
     /**
      * instantiate returns a new all-default instance each call; as data class instances, these

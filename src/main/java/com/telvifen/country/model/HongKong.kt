@@ -7,7 +7,7 @@ internal data class HongKong(
     override val currency: Currency = USD,
     override val englishName: String = "Hong Kong",
     override val arabicName: String = "هونغ كونغ",
-    override val phoneRegex: String = 0.getPhoneRegex(),
+    override val phoneRegex: String = getPhoneRegex(0),
 ): Country {
     /**
      * instantiate takes no arguments, so a non-default field such as currency needs the

@@ -4,8 +4,8 @@ package com.telvifen.country.model
  * englishName is just the ISO code; only the Arabic fields give a name.
  */
 object IQD : Currency(
-    isoCode = "IQD",
+    iso4217Code = "IQD",
     englishName = "IQD",
     arabicName = "دينار عراقي",
-    shortArabicName = "د.ع",
+    arabicShortName = "د.ع",
 )

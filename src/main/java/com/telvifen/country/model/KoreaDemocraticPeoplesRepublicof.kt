@@ -11,7 +11,7 @@ data class KoreaDemocraticPeoplesRepublicof(
     override val currency: Currency = USD,
     override val englishName: String = "Korea (Democratic People's Republic of)",
     override val arabicName: String = "كوريا الشمالية",
-    override val phoneRegex: String = getPhoneRegex(countryPhoneNumPrefix = 0),
+    override val phoneRegex: String = getPhoneRegex(countryPhonePrefix = 0),
 ) : Country {
     companion object {
         fun instantiate(): KoreaDemocraticPeoplesRepublicof {

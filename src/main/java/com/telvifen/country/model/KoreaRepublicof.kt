@@ -7,7 +7,7 @@ data class KoreaRepublicof(
     override val currency: Currency = USD,
     override val englishName: String = "Korea, Republic of",
     override val arabicName: String = "كوريا الجنوبية",
-    override val phoneRegex: String = getPhoneRegex(countryPhoneNumPrefix = 0),
+    override val phoneRegex: String = getPhoneRegex(countryPhonePrefix = 0),
 ) : Country {
     companion object {
         /**

@@ -10,7 +10,7 @@ data class Kuwait(
     override val currency: Currency = USD,
     override val englishName: String = "Kuwait",
     override val arabicName: String = "الكويت",
-    override val phoneRegex: String = getPhoneRegex(countryPhoneNumPrefix = 0),
+    override val phoneRegex: String = getPhoneRegex(countryPhonePrefix = 0),
 ) : Country {
     companion object {
         fun instantiate(): Kuwait {
