@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getMedium
+import com.telvifen.design.theme.medium
 
 private val Elevation = 6.dp
 
@@ -77,7 +77,7 @@ private fun Snackbar(
             Icon(icon, null)
             Text(
                 text = data.message,
-                style = DSTheme.typography.body1.getMedium()
+                style = DSTheme.typography.body1.medium
             )
         }
     }
