@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.black
+import com.telvifen.base.theme.Black
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.merchant.DrawableResources
 import com.telvifen.merchant.localization.StringsResource
@@ -62,7 +62,7 @@ fun ComposeEmptyScreen(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp)
                 .fillMaxWidth(),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
@@ -75,7 +75,7 @@ fun ComposeEmptyScreen(
             modifier = Modifier
                 .padding(start = 48.dp, end = 48.dp)
                 .fillMaxWidth(),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             fontSize = 14.sp,
             fontWeight = FontWeight.Light,
             textAlign = TextAlign.Center

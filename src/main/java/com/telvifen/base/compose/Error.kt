@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.red
+import com.telvifen.base.theme.Red
 import com.telvifen.merchant.DrawableResources
 import com.telvifen.merchant.localization.StringsResource
 
@@ -57,11 +57,11 @@ fun ComposeErrorScreen(modifier: Modifier = Modifier, message: String?) {
                 imageVector = Icons.Default.ErrorOutline,
                 contentDescription = null,
                 modifier = Modifier.size(80.dp),
-                tint = red
+                tint = Red
             )
             Text(
                 text = message,
-                color = red,
+                color = Red,
                 textAlign = TextAlign.Center
             )
         }
@@ -76,7 +76,7 @@ fun ErrorScreen() {
         contentAlignment = Alignment.TopStart,
     ) {
         Text(
-            text = stringValue(StringsResource.SomethingWentWrong),
+            text = StringsResource.SomethingWentWrong.stringValue(),
             modifier = Modifier.align(Alignment.Center)
         )
     }

@@ -39,12 +39,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.darkGray
-import com.telvifen.base.theme.grayLight
-import com.telvifen.base.theme.lightCyan
-import com.telvifen.base.theme.paleTeal
-import com.telvifen.base.theme.secondaryTextDark
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.DarkGray
+import com.telvifen.base.theme.GrayLight
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.PaleTeal
+import com.telvifen.base.theme.SecondaryTextDark
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.merchant.localization.StringsResource
 
 @Composable
@@ -62,10 +62,10 @@ fun ComposeInputFieldWithLightTitle(
     // on the caller's parent layout.
     titleStringsResource?.let { title ->
         Text(
-            text = stringValue(title),
+            text = title.stringValue(),
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle(
-                color = secondaryTextDark,
+                color = SecondaryTextDark,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W400,
                 textAlign = TextAlign.Start
@@ -89,7 +89,7 @@ fun ComposeInputFieldWithLightTitle(
         placeholder = {
             Text(
                 hint.orEmpty(),
-                color = MaterialTheme.colors.grayLight
+                color = MaterialTheme.colors.GrayLight
             )
         },
         keyboardOptions = keyboardOptions,
@@ -97,7 +97,7 @@ fun ComposeInputFieldWithLightTitle(
         singleLine = true,
         maxLines = 1,
         shape = RoundedCornerShape(10.dp),
-        colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = paleTeal)
+        colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = PaleTeal)
     )
 }
 
@@ -149,10 +149,10 @@ fun ComposeInputFieldWithTitleWithVisibility(
     // stack the title above the field.
     titleStringsResource?.let { title ->
         Text(
-            text = stringValue(title),
+            text = title.stringValue(),
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle(
-                color = MaterialTheme.colors.darkGray,
+                color = MaterialTheme.colors.DarkGray,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start
@@ -194,7 +194,7 @@ fun ComposeInputFieldWithTitleWithVisibility(
         keyboardActions = keyboardActions,
         singleLine = true,
         maxLines = 1,
-        colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = paleTeal)
+        colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = PaleTeal)
     )
 }
 
@@ -218,7 +218,7 @@ fun ComposeInputFieldWithTitle(
         modifier = modifier,
         enabled = enabled,
         copyable = copyable,
-        titleString = titleStringsResource?.let { stringValue(it) },
+        titleString = titleStringsResource?.let { it.stringValue() },
         tag = tag,
         hint = hint,
         fieldValue = fieldValue,
@@ -256,7 +256,7 @@ fun ComposeInputFieldWithTitle(
             Text(
                 text = titleString,
                 style = TextStyle(
-                    color = MaterialTheme.colors.darkGray,
+                    color = MaterialTheme.colors.DarkGray,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start
@@ -269,7 +269,7 @@ fun ComposeInputFieldWithTitle(
                 Icon(
                     imageVector = Icons.Filled.ContentCopy,
                     contentDescription = null,
-                    tint = lightCyan,
+                    tint = LightCyan,
                 )
             }
         }
@@ -291,13 +291,13 @@ fun ComposeInputFieldWithTitle(
         placeholder = {
             Text(
                 hint.orEmpty(),
-                color = MaterialTheme.colors.textLightGray
+                color = MaterialTheme.colors.TextLightGray
             )
         },
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
         maxLines = 1,
-        colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = paleTeal)
+        colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = PaleTeal)
     )
 }

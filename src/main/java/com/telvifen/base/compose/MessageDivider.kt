@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.whiteSmoke
+import com.telvifen.base.theme.WhiteSmoke
 import com.telvifen.merchant.localization.StringsResource
 
 /**
@@ -37,7 +37,7 @@ fun ComposeMessageDivider(message: String) {
       modifier = Modifier
         .padding(end = 20.dp)
         .weight(weight = 0.4f),
-      color = MaterialTheme.colors.whiteSmoke,
+      color = MaterialTheme.colors.WhiteSmoke,
       thickness = 1.dp,
       startIndent = 0.dp,
     )
@@ -53,7 +53,7 @@ fun ComposeMessageDivider(message: String) {
       modifier = Modifier
         .padding(start = 20.dp)
         .weight(weight = 0.4f),
-      color = MaterialTheme.colors.whiteSmoke,
+      color = MaterialTheme.colors.WhiteSmoke,
       thickness = 1.dp,
       startIndent = 0.dp,
     )

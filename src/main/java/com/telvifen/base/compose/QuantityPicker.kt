@@ -16,9 +16,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.telvifen.base.theme.darkGray
-import com.telvifen.base.theme.paleTeal
-import com.telvifen.base.theme.whiteSmoke
+import com.telvifen.base.theme.DarkGray
+import com.telvifen.base.theme.PaleTeal
+import com.telvifen.base.theme.WhiteSmoke
 
 /**
  * Shows a minus button, the current quantity and a plus button. It only reports taps; the caller
@@ -32,7 +32,7 @@ fun ComposeQuantityPicker(
     onIncreaseClicked: () -> Unit,
 ) {
     val border = 1.dp
-    val borderColor = MaterialTheme.colors.whiteSmoke
+    val borderColor = MaterialTheme.colors.WhiteSmoke
     val stroke = BorderStroke(border, borderColor)
 
     // RoundedCornerShape(30) is a percentage, so each corner rounds by 30% of the card's shorter
@@ -55,7 +55,7 @@ fun ComposeQuantityPicker(
                     .weight(0.4f)
                     .clickable(enabled = quantity > 1, onClick = onReduceClicked)
                     .padding(vertical = 5.dp),
-                color = paleTeal,
+                color = PaleTeal,
                 fontSize = 21.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -67,7 +67,7 @@ fun ComposeQuantityPicker(
                 modifier = Modifier
                     .weight(0.2f)
                     .align(Alignment.CenterVertically),
-                color = MaterialTheme.colors.darkGray,
+                color = MaterialTheme.colors.DarkGray,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
@@ -79,7 +79,7 @@ fun ComposeQuantityPicker(
                     .weight(0.4f)
                     .clickable(onClick = onIncreaseClicked)
                     .padding(vertical = 5.dp),
-                color = paleTeal,
+                color = PaleTeal,
                 fontSize = 21.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.textGrayLight
+import com.telvifen.base.theme.TextGrayLight
 import com.telvifen.merchant.localization.StringsResource
 
 @Composable
@@ -23,10 +23,10 @@ fun TelvifenText(
     stringsResource: StringsResource,
     fontSize: TextUnit,
     fontWeight: FontWeight? = FontWeight.Normal,
-    color: Color = textGrayLight,
+    color: Color = TextGrayLight,
     textAlign: TextAlign? = null
 ) {
-    val text = stringValue(stringsResource)
+    val text = stringsResource.stringValue()
     // maxLines is not passed through here, so text from a resource always caps at the default of
     // 10 lines.
     TelvifenText(modifier, text, fontSize, fontWeight = fontWeight, color = color, textAlign = textAlign)
@@ -39,7 +39,7 @@ fun TelvifenText(
     fontSize: TextUnit,
     maxLines: Int = 10,
     fontWeight: FontWeight? = FontWeight.Normal,
-    color: Color = textGrayLight,
+    color: Color = TextGrayLight,
     textAlign: TextAlign? = null
 ) {
     Text(

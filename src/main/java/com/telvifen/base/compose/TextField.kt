@@ -21,8 +21,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.sp
-import com.telvifen.base.theme.errorRed
-import com.telvifen.base.theme.paleTeal
+import com.telvifen.base.theme.ErrorRed
+import com.telvifen.base.theme.PaleTeal
 
 /**
  * The field is controlled: it only shows fieldValue. With the default no-op onValueChange, typing
@@ -77,7 +77,7 @@ fun MainPasswordField(
         singleLine = true,
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = color,
-            focusedBorderColor = paleTeal,
+            focusedBorderColor = PaleTeal,
 
             )
     )
@@ -118,9 +118,9 @@ fun MainTextField(
         singleLine = true,
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = color,
-            focusedBorderColor = paleTeal,
-            errorBorderColor = errorRed,
-            errorLabelColor = errorRed
+            focusedBorderColor = PaleTeal,
+            errorBorderColor = ErrorRed,
+            errorLabelColor = ErrorRed
         )
     )
 

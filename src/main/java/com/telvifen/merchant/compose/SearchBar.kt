@@ -52,7 +52,7 @@ fun ComposeSearchBar(
         // The field is disabled outside search, so the clickable handler is what opens the search
         // screen.
         SearchField(
-            hint = stringValue(StringsResource.WhatAreYouLookingFor),
+            hint = StringsResource.WhatAreYouLookingFor.stringValue(),
             enabled = isSearching,
             modifier = Modifier
                 .fillMaxWidth()

@@ -47,9 +47,9 @@ import com.badoo.reaktive.rxjavainterop.asRxJava3Observable
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.base.compose.rememberInstance
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.lightCyan
-import com.telvifen.base.theme.pangram
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.Pangram
+import com.telvifen.base.theme.White
 import com.telvifen.merchant.R
 import com.telvifen.merchant.elevation
 import com.telvifen.merchant.feature.notificationcenter.NotificationCenterIconButton
@@ -128,7 +128,7 @@ fun ComposeTopAppBar(
                         text = (topBarTitle ?: "Marketplace.example"),
                         modifier = Modifier.align(Alignment.CenterVertically),
                         fontWeight = FontWeight.ExtraBold,
-                        fontFamily = pangram,
+                        fontFamily = Pangram,
                     )
                     // The hint is shown only when it is non-null. It is bottom-aligned and small,
                     // so it sits against the baseline area of the title. Tapping it opens
@@ -304,12 +304,12 @@ fun RightIconsCompose(
             Box(
                 modifier = Modifier
                     .background(
-                        color = lightCyan,
+                        color = LightCyan,
                         shape = CircleShape
                     )
                     .border(
                         width = 3.dp,
-                        color = MaterialTheme.colors.white,
+                        color = MaterialTheme.colors.White,
                         shape = CircleShape
                     )
                     .align(Alignment.TopEnd)
@@ -322,12 +322,12 @@ fun RightIconsCompose(
                         imageVector = Icons.Filled.PriorityHigh,
                         contentDescription = null,
                         modifier = Modifier.size(12.dp),
-                        tint = MaterialTheme.colors.white,
+                        tint = MaterialTheme.colors.White,
                     )
                     mainScreenState.value.showCartIndicatorLoading -> CircularProgressIndicator(
                         modifier = Modifier.size(12.dp),
                         strokeWidth = 2.dp,
-                        color = MaterialTheme.colors.white
+                        color = MaterialTheme.colors.White
                     )
                     else -> androidx.compose.material.Text(
                         text = mainScreenState.value.showCartIndicatorCount,

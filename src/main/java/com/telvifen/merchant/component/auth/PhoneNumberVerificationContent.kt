@@ -53,11 +53,11 @@ import androidx.compose.ui.unit.sp
 
 import com.telvifen.base.compose.MainTextField
 import com.telvifen.base.theme.TelvifenButton
-import com.telvifen.base.theme.cyanMedium
-import com.telvifen.base.theme.infoLight
-import com.telvifen.base.theme.mainText
-import com.telvifen.base.theme.pangram
-import com.telvifen.base.theme.secondaryTextDark
+import com.telvifen.base.theme.CyanMedium
+import com.telvifen.base.theme.InfoLight
+import com.telvifen.base.theme.MainText
+import com.telvifen.base.theme.Pangram
+import com.telvifen.base.theme.SecondaryTextDark
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.StatusBanner
 import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerificationViewEvent
@@ -107,15 +107,15 @@ fun ColumnScope.PhoneNumberVerificationContent(
                 text = stringResource(R.string.phone_number_confirmation_title),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                color = MaterialTheme.colors.mainText,
+                color = MaterialTheme.colors.MainText,
             )
         }
         Spacer(Modifier.height(20.dp))
         StatusBanner(
-            backgroundColor = MaterialTheme.colors.infoLight,
+            backgroundColor = MaterialTheme.colors.InfoLight,
             icon = Icons.Outlined.Info,
             text = stringResource(R.string.phone_number_confirmation_info),
-            textColor = mainText,
+            textColor = MainText,
         )
         Spacer(Modifier.height(20.dp))
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -161,7 +161,7 @@ fun ColumnScope.PhoneNumberVerificationContent(
                     Text(
                         text = state.displayablePhoneNumber,
                         fontSize = 14.sp,
-                        color = secondaryTextDark,
+                        color = SecondaryTextDark,
                     )
                     Spacer(Modifier.width(9.dp))
                     val onClickAction = remember(onEvent) { { onEvent(PhoneNumberVerificationViewEvent.EditPhoneNumber) } }
@@ -185,13 +185,13 @@ fun ColumnScope.PhoneNumberVerificationContent(
                     Text(
                         text = stringResource(R.string.phone_number_confirmation_code_expiry),
                         fontSize = 16.sp,
-                        color = secondaryTextDark,
+                        color = SecondaryTextDark,
                     )
                     Spacer(Modifier.width(3.dp))
                     Text(
                         text = state.countdownTimer,
                         fontSize = 16.sp,
-                        color = MaterialTheme.colors.mainText,
+                        color = MaterialTheme.colors.MainText,
                     )
                 }
             }
@@ -205,7 +205,7 @@ fun ColumnScope.PhoneNumberVerificationContent(
                     Text(
                         text = stringResource(R.string.phone_number_confirmation_code_not_received),
                         fontSize = 16.sp,
-                        color = secondaryTextDark,
+                        color = SecondaryTextDark,
                     )
                     Spacer(Modifier.height(8.dp))
                     // The keyboard controller can be null, so hiding is skipped then. ResendCode
@@ -219,8 +219,8 @@ fun ColumnScope.PhoneNumberVerificationContent(
                     Text(
                         text = stringResource(R.string.phone_number_confirmation_resend_code),
                         fontSize = 16.sp,
-                        color = cyanMedium,
-                        style = TextStyle(fontFamily = pangram, textDecoration = TextDecoration.Underline),
+                        color = CyanMedium,
+                        style = TextStyle(fontFamily = Pangram, textDecoration = TextDecoration.Underline),
                         modifier = Modifier.clickable(onClick = onClickAction),
                     )
                 }
@@ -294,7 +294,7 @@ private fun ConfirmationCode(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         singleLine = true,
                         colors =
-                        TextFieldDefaults.outlinedTextFieldColors(textColor = MaterialTheme.colors.mainText),
+                        TextFieldDefaults.outlinedTextFieldColors(textColor = MaterialTheme.colors.MainText),
                         textStyle =
                         LocalTextStyle.current.copy(textAlign = TextAlign.Center),
                     )

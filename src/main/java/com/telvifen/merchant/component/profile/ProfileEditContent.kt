@@ -43,8 +43,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.telvifen.base.theme.TelvifenButton
-import com.telvifen.base.theme.mainText
-import com.telvifen.base.theme.secondaryText
+import com.telvifen.base.theme.MainText
+import com.telvifen.base.theme.SecondaryText
 import com.telvifen.country.model.Country
 import com.telvifen.merchant.feature.country.localizedName
 import com.telvifen.merchant.feature.profileedit.ProfileEditViewEvent
@@ -287,7 +287,7 @@ private fun CategoriesField(
         Text(
             text = stringResource(label),
             modifier = Modifier.padding(horizontal = 25.dp),
-            color = MaterialTheme.colors.secondaryText,
+            color = MaterialTheme.colors.SecondaryText,
         )
         LazyRow(
             contentPadding = PaddingValues(20.dp),
@@ -304,12 +304,12 @@ private fun CategoriesField(
                         .clip(BorderShape)
                         .border(
                             1.dp,
-                            if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.secondaryText,
+                            if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.SecondaryText,
                             BorderShape
                         )
                         .clickable { onValueChanged(option.id) }
                         .padding(horizontal = 16.dp, vertical = 8.dp),
-                    color = MaterialTheme.colors.mainText,
+                    color = MaterialTheme.colors.MainText,
                 )
             }
         }
@@ -330,7 +330,7 @@ private fun <T> SingleSelectionField(
         Text(
             text = stringResource(label),
             modifier = Modifier.padding(horizontal = 25.dp),
-            color = MaterialTheme.colors.secondaryText,
+            color = MaterialTheme.colors.SecondaryText,
         )
         LazyRow(
             contentPadding = PaddingValues(20.dp),
@@ -345,7 +345,7 @@ private fun <T> SingleSelectionField(
                         .clip(BorderShape)
                         .border(
                             1.dp,
-                            if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.secondaryText,
+                            if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.SecondaryText,
                             BorderShape
                         )
                         .clickable { onValueChanged(option) }
@@ -360,7 +360,7 @@ private fun <T> SingleSelectionField(
                     Spacer(modifier = Modifier.size(8.dp))
                     Text(
                         text = stringResource(getOptionName(option)),
-                        color = MaterialTheme.colors.mainText,
+                        color = MaterialTheme.colors.MainText,
                     )
                 }
             }
@@ -397,7 +397,7 @@ private fun SwitchField(
         Text(
             text = stringResource(label),
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colors.mainText,
+            color = MaterialTheme.colors.MainText,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.body1,
         )

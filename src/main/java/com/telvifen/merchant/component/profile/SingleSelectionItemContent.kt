@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.telvifen.base.theme.borderColor
-import com.telvifen.base.theme.mainText
+import com.telvifen.base.theme.BorderColor
+import com.telvifen.base.theme.MainText
 
 class SingleSelectionItemContent<T>(
     private val items: List<T>,
@@ -36,10 +36,10 @@ class SingleSelectionItemContent<T>(
         val item = items[index]
         // Selection uses equality, so any item equal to value is highlighted, even more than one.
         val selected = value == item
-        val borderColor = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.borderColor
+        val borderColor = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.BorderColor
         Column(
             modifier = Modifier
-                .border(width = 1.dp, color = borderColor, shape = BorderShape)
+                .border(width = 1.dp, color = BorderColor, shape = BorderShape)
                 .clip(BorderShape)
                 .clickable(onClick = { onValueChanged(item) })
                 .padding(16.dp),
@@ -64,7 +64,7 @@ class SingleSelectionItemContent<T>(
                 }
                 Text(
                     text = stringResource(getOptionName(item)),
-                    color = MaterialTheme.colors.mainText
+                    color = MaterialTheme.colors.MainText
                 )
             }
         }

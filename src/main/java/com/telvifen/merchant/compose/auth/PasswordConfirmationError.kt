@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.telvifen.base.theme.red
+import com.telvifen.base.theme.Red
 import com.telvifen.merchant.R
 
 @Composable
@@ -24,13 +24,13 @@ internal fun PasswordConfirmationError() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        // No content description; the red text beside it carries the message.
+        // No content description; the Red text beside it carries the message.
         Icon(
             painter = painterResource(R.drawable.ic_warning_new),
             contentDescription = null,
-            tint = red
+            tint = Red
         )
         Spacer(Modifier.width(8.dp))
-        Text(text = stringResource(R.string.signup_password_rule_matching), color = red, fontSize = 16.sp)
+        Text(text = stringResource(R.string.signup_password_rule_matching), color = Red, fontSize = 16.sp)
     }
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.telvifen.base.theme.green
-import com.telvifen.base.theme.secondaryTextDark
+import com.telvifen.base.theme.Green
+import com.telvifen.base.theme.SecondaryTextDark
 import com.telvifen.merchant.R
 
 @Composable
@@ -36,11 +36,11 @@ internal fun PasswordErrors(passwordRegexErrors: List<PasswordError>?) {
             verticalAlignment = Alignment.Top
         ) {
             val iconTintColor = when {
-                passwordRegexErrors == null -> secondaryTextDark
+                passwordRegexErrors == null -> SecondaryTextDark
                 // The null test comes first, so contains runs only on a non-null list. Each row
                 // reads only its own error, so several rows can be red at once.
                 passwordRegexErrors.contains(PasswordError.MinimumLength) -> MaterialTheme.colors.onError // Invalid
-                else -> green // Valid
+                else -> Green // Valid
             }
             Icon(
                 imageVector = when {
@@ -73,9 +73,9 @@ internal fun PasswordErrors(passwordRegexErrors: List<PasswordError>?) {
             verticalAlignment = Alignment.Top
         ) {
             val iconTintColor = when {
-                passwordRegexErrors == null -> secondaryTextDark
+                passwordRegexErrors == null -> SecondaryTextDark
                 passwordRegexErrors.contains(PasswordError.AlphaNumeric) -> MaterialTheme.colors.onError // Invalid
-                else -> green // Valid
+                else -> Green // Valid
             }
             Icon(
                 imageVector = when {
@@ -102,9 +102,9 @@ internal fun PasswordErrors(passwordRegexErrors: List<PasswordError>?) {
             verticalAlignment = Alignment.Top
         ) {
             val iconTintColor = when {
-                passwordRegexErrors == null -> secondaryTextDark
+                passwordRegexErrors == null -> SecondaryTextDark
                 passwordRegexErrors.contains(PasswordError.SpecialChars) -> MaterialTheme.colors.onError // Invalid
-                else -> green // Valid
+                else -> Green // Valid
             }
             Icon(
                 imageVector = when {

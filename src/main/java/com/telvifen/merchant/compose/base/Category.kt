@@ -30,8 +30,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.telvifen.base.compose.TextWithMinimumLines
 import com.telvifen.base.compose.navigation.navigateToScreen
-import com.telvifen.base.theme.grayLighter
-import com.telvifen.base.theme.lightCyan_Selected
+import com.telvifen.base.theme.GrayLighter
+import com.telvifen.base.theme.LightCyan_Selected
 import com.telvifen.merchant.R
 
 @Composable
@@ -64,7 +64,7 @@ fun ComposeCategory(
                 Modifier
                     .size(80.dp)
                     .clip(RoundedCornerShape(10.dp))
-                    .background(if (isSelected) lightCyan_Selected else grayLighter),
+                    .background(if (isSelected) LightCyan_Selected else GrayLighter),
             contentAlignment = Alignment.TopStart,
         ) {
             Icon(
@@ -74,7 +74,7 @@ fun ComposeCategory(
                     Modifier
                         .align(Alignment.Center)
                         .size(50.dp),
-                tint = if (isSelected) Color.White else lightCyan_Selected,
+                tint = if (isSelected) Color.White else LightCyan_Selected,
             )
         }
         Spacer(Modifier.height(5.dp))

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvifen.base.theme.TelvifenImage
-import com.telvifen.base.theme.getBlack
+import com.telvifen.base.theme.Black
 import com.telvifen.country.model.Country
 
 /**
@@ -47,7 +47,7 @@ fun CountriesDropDownMenu(countries: List<Country>, onValueChange: (Country) -> 
                     // The prefix is shown with a leading plus, so a prefix of 20 reads "+20".
                     Text(
                         text = "+${country.phoneNumPrefix}",
-                        color = MaterialTheme.colors.getBlack(),
+                        color = MaterialTheme.colors.Black,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold
                     )

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvifen.base.theme.TelvifenImage
-import com.telvifen.base.theme.getGrayLight
+import com.telvifen.base.theme.GrayLight
 import com.telvifen.country.model.Country
 
 @Composable
@@ -48,7 +48,7 @@ fun CountryCode(country: Country, onClick:()->Unit){
                     .height(40.dp)
                     .width(1.dp)
                     .align(Alignment.CenterVertically),
-                color = MaterialTheme.colors.getGrayLight()
+                color = MaterialTheme.colors.GrayLight
             )
 
             Spacer(modifier = Modifier.width(8.dp))

@@ -16,12 +16,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.telvifen.base.theme.lightRed
-import com.telvifen.base.theme.red
+import com.telvifen.base.theme.LightRed
+import com.telvifen.base.theme.Red
 import com.telvifen.merchant.R
 
 /**
- * Full-width warning strip showing the given message in red on a light red background, with a
+ * Full-width warning strip showing the given message in Red on a light Red background, with a
  * warning icon before it.
  */
 @Composable
@@ -32,7 +32,7 @@ fun MarketDisabledBanner(message:String) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = 20.dp)
-            .background(lightRed)
+            .background(LightRed)
             .padding(20.dp, 20.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -42,13 +42,13 @@ fun MarketDisabledBanner(message:String) {
             Icon(
                 painterResource(R.drawable.ic_warning),
                 null,
-                tint = red
+                tint = Red
             )
             Spacer(modifier = Modifier.width(10.dp))
             Text(
                 text = message,
                 fontSize = 14.sp,
-                color = red
+                color = Red
             )
         }
     }

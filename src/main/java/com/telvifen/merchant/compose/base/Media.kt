@@ -36,8 +36,8 @@ import androidx.compose.ui.util.lerp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.telvifen.base.theme.TelvifenImage
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.White
 import com.telvifen.merchant.R
 import com.telvifen.merchant.presentation.model.DisplayableMedia
 import kotlin.math.absoluteValue
@@ -117,7 +117,7 @@ private fun ZoomingDialog(
         // image, not only over the picture.
         Box(
             modifier = background
-                .background(MaterialTheme.colors.white)
+                .background(MaterialTheme.colors.White)
                 .transformable(state = state),
             contentAlignment = Alignment.TopStart
         ) {
@@ -141,8 +141,8 @@ private fun ZoomingDialog(
                 .align(Alignment.TopEnd)
                 .padding(20.dp)
             val buttonColors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.colors.white,
-                contentColor = MaterialTheme.colors.black
+                backgroundColor = MaterialTheme.colors.White,
+                contentColor = MaterialTheme.colors.Black
             )
             Button(
                 onClick = {

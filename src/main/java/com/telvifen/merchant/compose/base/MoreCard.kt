@@ -29,9 +29,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.telvifen.base.theme.borderColor
-import com.telvifen.base.theme.lightCyan
-import com.telvifen.base.theme.transparentLightCyan
+import com.telvifen.base.theme.BorderColor
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.TransparentLightCyan
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.design.theme.medium
 import com.telvifen.merchant.R
@@ -53,7 +53,7 @@ fun ComposeMoreCard(
                 onClick()
             }
             .padding(vertical = 4.dp, horizontal = 6.dp)
-            .border(1.dp, borderColor, RoundedCornerShape(8.dp))
+            .border(1.dp, BorderColor, RoundedCornerShape(8.dp))
             .padding(vertical = 4.dp, horizontal = 4.dp)
             .testTag(itemName),
         verticalAlignment = Alignment.CenterVertically,
@@ -65,7 +65,7 @@ fun ComposeMoreCard(
             modifier = Modifier
                 .padding(3.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .background(transparentLightCyan)
+                .background(TransparentLightCyan)
                 .size(40.dp)
                 .weight(0.15f)
                 .padding(10.dp),
@@ -79,7 +79,7 @@ fun ComposeMoreCard(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .fillMaxWidth(),
-                tint = lightCyan
+                tint = LightCyan
             )
         }
         Spacer(Modifier.width(15.dp))
@@ -108,7 +108,7 @@ fun ComposeMoreCard(
             painter = painterResource(id = R.drawable.ic_keyboard_arrow),
             contentDescription = null,
             modifier = Modifier.weight(0.1f),
-            tint = lightCyan
+            tint = LightCyan
         )
     }
 }
@@ -142,7 +142,7 @@ fun ComposeMoreNewCard(
                 onClick()
             }
             .padding(vertical = 4.dp, horizontal = 6.dp)
-            .border(1.dp, borderColor, RoundedCornerShape(8.dp))
+            .border(1.dp, BorderColor, RoundedCornerShape(8.dp))
             .padding(vertical = 4.dp, horizontal = 4.dp)
             .testTag(itemName),
         verticalAlignment = Alignment.CenterVertically,
@@ -152,7 +152,7 @@ fun ComposeMoreNewCard(
             modifier = Modifier
                 .padding(3.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .background(transparentLightCyan)
+                .background(TransparentLightCyan)
                 .size(40.dp)
                 .weight(0.15f)
                 .padding(10.dp),
@@ -164,7 +164,7 @@ fun ComposeMoreNewCard(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .fillMaxWidth(),
-                tint = lightCyan
+                tint = LightCyan
             )
         }
         Spacer(Modifier.width(15.dp))
@@ -197,7 +197,7 @@ fun ComposeMoreNewCard(
             painter = painterResource(id = R.drawable.ic_keyboard_arrow),
             contentDescription = null,
             modifier = Modifier.weight(0.1f),
-            tint = lightCyan
+            tint = LightCyan
         )
     }
 }

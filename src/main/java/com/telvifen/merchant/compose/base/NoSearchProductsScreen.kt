@@ -23,7 +23,7 @@ import com.telvifen.base.stringValue
 import com.telvifen.base.compose.ComposeMessageDivider
 import com.telvifen.base.compose.TelvifenText
 import com.telvifen.base.compose.navigation.navigateToScreen
-import com.telvifen.base.theme.black
+import com.telvifen.base.theme.Black
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.merchant.R
 import com.telvifen.merchant.feature.landing.navigation.LandingDestination
@@ -53,10 +53,10 @@ fun NoSearchProductsScreen(
         // The search term is wrapped in quotes after the no-results text, so an empty term still
         // renders as "".
         TelvifenText(
-            text = stringValue(StringsResource.NoResults) + " \"${searchTerm}\"",
+            text = StringsResource.NoResults.stringValue() + " \"${searchTerm}\"",
             fontSize = 18.sp,
             align = TextAlign.Center,
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             fontWeight = FontWeight.Bold
         )
         Spacer(modifier = Modifier.height(15.dp))
@@ -64,7 +64,7 @@ fun NoSearchProductsScreen(
             text = StringsResource.SorryNoResultsAvailable,
             fontSize = 15.sp,
             align = TextAlign.Center,
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             fontWeight = FontWeight.Light
         )
         Spacer(modifier = Modifier.height(20.dp))
@@ -74,7 +74,7 @@ fun NoSearchProductsScreen(
             onExploreCategoriesClicked(searchTerm)
             navController.navigate(LandingDestination.Explore)
         }) {
-            Text(text = stringValue(StringsResource.ExploreCategories))
+            Text(text = StringsResource.ExploreCategories.stringValue())
         }
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -84,7 +84,7 @@ fun NoSearchProductsScreen(
             text = StringsResource.IfYouCanNotFindProductRequestIt,
             fontSize = 15.sp,
             align = TextAlign.Center,
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             fontWeight = FontWeight.Light
         )
 
@@ -95,7 +95,7 @@ fun NoSearchProductsScreen(
             onRequestNewProductClicked(searchTerm)
             navController.navigateToScreen("request-new-product?term=${searchTerm}")
         }, secondary = true) {
-            Text(text = stringValue(StringsResource.RequestNewProduct))
+            Text(text = StringsResource.RequestNewProduct.stringValue())
         }
     }
 }

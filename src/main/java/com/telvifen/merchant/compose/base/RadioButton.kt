@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 
 import com.telvifen.base.theme.LightCyan
 import com.telvifen.base.theme.LightCyanTransparent15
-import com.telvifen.base.theme.white
-import com.telvifen.base.theme.whiteSmoke
+import com.telvifen.base.theme.White
+import com.telvifen.base.theme.WhiteSmoke
 
 @Composable
 fun RadioButton(
@@ -47,13 +47,13 @@ fun RadioButton(
             .padding(3.dp)
             .clip(RoundedCornerShape(10.dp))
             .background(
-                if (selected) LightCyanTransparent15 else MaterialTheme.colors.white
+                if (selected) LightCyanTransparent15 else MaterialTheme.colors.White
             )
             .border(
                 border = if (selected) {
                     BorderStroke(1.dp, LightCyan)
                 } else {
-                    BorderStroke(1.dp, MaterialTheme.colors.whiteSmoke)
+                    BorderStroke(1.dp, MaterialTheme.colors.WhiteSmoke)
                 },
                 shape = RoundedCornerShape(20)
             )

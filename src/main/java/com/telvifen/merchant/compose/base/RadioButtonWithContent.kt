@@ -34,11 +34,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.cyanMedium
-import com.telvifen.base.theme.getGreyMedium
-import com.telvifen.base.theme.getSecondaryText
-import com.telvifen.base.theme.getGreyLight
-import com.telvifen.base.theme.getPrimaryExtraLight
+import com.telvifen.base.theme.CyanMedium
+import com.telvifen.base.theme.GreyMedium
+import com.telvifen.base.theme.SecondaryText
+import com.telvifen.base.theme.GreyLight
+import com.telvifen.base.theme.PrimaryExtraLight
 
 @Preview(showBackground = true)
 @Composable
@@ -108,8 +108,8 @@ fun RadioButtonWithContent(
 ) {
     // Both colors animate, so a selection change cross-fades the border and icon tint instead of
     // switching at once.
-    val borderColor by animateColorAsState(if (selected) cyanMedium else getGreyMedium(MaterialTheme.colors))
-    val tintColor by animateColorAsState(if (selected) cyanMedium else getSecondaryText(MaterialTheme.colors))
+    val borderColor by animateColorAsState(if (selected) CyanMedium else MaterialTheme.colors.GreyMedium)
+    val tintColor by animateColorAsState(if (selected) CyanMedium else MaterialTheme.colors.SecondaryText)
     // Border comes before clickable and padding, so the 12dp padding lies inside the click area
     // and a tap anywhere within the border selects.
     Column(
@@ -123,8 +123,8 @@ fun RadioButtonWithContent(
             // starts at the card's padding edge.
             iconResource?.also {
                 // Icon
-                val bgColor = if (selected) getPrimaryExtraLight(MaterialTheme.colors)
-                else getGreyLight(MaterialTheme.colors)
+                val bgColor = if (selected) MaterialTheme.colors.PrimaryExtraLight
+                else MaterialTheme.colors.GreyLight
 
                 Box(
                     modifier = Modifier
@@ -160,7 +160,7 @@ fun RadioButtonWithContent(
 @Composable
 private fun RadioMarker(modifier: Modifier = Modifier, size: Dp = 26.dp, selected: Boolean) {
     // Ring and dot share one animated color, so on deselect the dot turns grey while it fades out.
-    val color by animateColorAsState(if (selected) cyanMedium else getGreyMedium(MaterialTheme.colors))
+    val color by animateColorAsState(if (selected) CyanMedium else MaterialTheme.colors.GreyMedium)
     Box(
         modifier = modifier
             .size(size)

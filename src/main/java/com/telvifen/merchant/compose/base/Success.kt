@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.sp
 
 import com.telvifen.base.compose.TelvifenText
 import com.telvifen.base.theme.TelvifenButton
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.lightCyan
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.LightCyan
 import com.telvifen.merchant.localization.StringsResource
 
 /**
@@ -41,7 +41,7 @@ fun ComposeSuccessScreen(modifier: Modifier = Modifier.fillMaxHeight()) {
             modifier = Modifier.size(80.dp),
             imageVector = Icons.Default.CheckCircle,
             contentDescription = null,
-            tint = lightCyan
+            tint = LightCyan
         )
     }
 }
@@ -59,12 +59,12 @@ fun ComposeSuccessWithMessageAndActionScreen(modifier: Modifier = Modifier, onCl
                 modifier = Modifier.size(80.dp),
                 imageVector = Icons.Default.CheckCircle,
                 contentDescription = null,
-                tint = lightCyan
+                tint = LightCyan
             )
             Spacer(modifier = Modifier.height(20.dp))
             TelvifenText(
                 text = StringsResource.YourRequestWasSubmitted, fontSize = 14.sp,
-                fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, color = MaterialTheme.colors.black
+                fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, color = MaterialTheme.colors.Black
             )
             Spacer(modifier = Modifier.height(20.dp))
             TelvifenButton(onClick = { onClick() }) {

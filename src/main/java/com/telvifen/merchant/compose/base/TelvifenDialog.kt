@@ -28,11 +28,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.telvifen.base.theme.lightCyan
-import com.telvifen.base.theme.lightRed
-import com.telvifen.base.theme.red
-import com.telvifen.base.theme.transparentLightCyan
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.LightRed
+import com.telvifen.base.theme.Red
+import com.telvifen.base.theme.TransparentLightCyan
+import com.telvifen.base.theme.White
 
 @Composable
 fun TelvifenDialog(showDialog :MutableState<Boolean>,
@@ -46,7 +46,7 @@ fun TelvifenDialog(showDialog :MutableState<Boolean>,
             onDismissRequest = { showDialog.value = false },
             properties = properties
         ) {
-            Surface(shape = RoundedCornerShape(15.dp), color = MaterialTheme.colors.white) {
+            Surface(shape = RoundedCornerShape(15.dp), color = MaterialTheme.colors.White) {
                 content()
             }
         }
@@ -64,7 +64,7 @@ fun TelvifenDialog( properties: DialogProperties = DialogProperties(),
             onDismissRequest = {  },
             properties = properties
         ) {
-            Surface(shape = RoundedCornerShape(15.dp), color = MaterialTheme.colors.white) {
+            Surface(shape = RoundedCornerShape(15.dp), color = MaterialTheme.colors.White) {
                 content()
             }
         }
@@ -85,10 +85,10 @@ fun LoadSuccessErrorDialogCompose(showDialog: MutableState<Boolean>,
             .padding(10.dp)
             .fillMaxWidth(0.8f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
-            // The red background shows only after loading ends with a failure; while loading it
+            // The Red background shows only after loading ends with a failure; while loading it
             // stays cyan whatever isSuccess holds.
-            val background = if (isSuccess.not() && !isLoading) lightRed
-            else transparentLightCyan
+            val background = if (isSuccess.not() && !isLoading) LightRed
+            else TransparentLightCyan
             Box(modifier = Modifier
                 .background(background, shape = CircleShape)
                 .align(Alignment.CenterHorizontally)
@@ -96,8 +96,8 @@ fun LoadSuccessErrorDialogCompose(showDialog: MutableState<Boolean>,
                 // isLoading wins over isSuccess, so the spinner shows even if isSuccess is already
                 // true.
                 if (isLoading)
-                CircularProgressIndicator(modifier = Modifier.size(61.dp), color = lightCyan)
-                else Icon(imageVector = if (isSuccess) Icons.Filled.CheckCircle else Icons.Filled.Error, contentDescription = null, modifier = Modifier.size(61.dp), tint = if(isSuccess) lightCyan else red)
+                CircularProgressIndicator(modifier = Modifier.size(61.dp), color = LightCyan)
+                else Icon(imageVector = if (isSuccess) Icons.Filled.CheckCircle else Icons.Filled.Error, contentDescription = null, modifier = Modifier.size(61.dp), tint = if(isSuccess) LightCyan else Red)
             }
 
             // Result content stays hidden until loading ends, then expands in 10 ms, which is

@@ -23,13 +23,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.green
-import com.telvifen.base.theme.lightBackgroundGray
-import com.telvifen.base.theme.lightGreen
-import com.telvifen.base.theme.red
-import com.telvifen.base.theme.textLightGray
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.Green
+import com.telvifen.base.theme.LightBackgroundGray
+import com.telvifen.base.theme.LightGreen
+import com.telvifen.base.theme.Red
+import com.telvifen.base.theme.TextLightGray
+import com.telvifen.base.theme.White
 import com.telvifen.country.model.EGP
 import com.telvifen.merchant.feature.country.localizedCurrency
 import com.telvifen.merchant.localization.StringsResource
@@ -40,7 +40,7 @@ import com.telvifen.merchant.wallet.domain.model.Status
 fun ComposeWalletTransaction(paymentHistory: PaymentHistory) {
     // Each card takes 10dp above and below, so two stacked cards sit 20dp apart.
     Card(
-        backgroundColor = MaterialTheme.colors.white,
+        backgroundColor = MaterialTheme.colors.White,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp)
@@ -71,11 +71,11 @@ fun ComposeWalletTransaction(paymentHistory: PaymentHistory) {
                     fontWeight = FontWeight.Medium
                 )
 
-                // Every entry is shown as a deduction in red; amount 12 in EGP renders as "- 12 "
+                // Every entry is shown as a deduction in Red; amount 12 in EGP renders as "- 12 "
                 // followed by the localized currency.
                 Text(
                     text = "- " + paymentHistory.amount + " " + paymentHistory.currency.localizedCurrency(),
-                    color = red,
+                    color = Red,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -92,18 +92,18 @@ fun ComposeWalletTransaction(paymentHistory: PaymentHistory) {
                 Text(
                     text = paymentHistory.date,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = MaterialTheme.colors.textLightGray,
+                    color = MaterialTheme.colors.TextLightGray,
                     fontSize = 13.sp
                 )
 
                 val backPaymentStatus = getPaymentHistoryStatus(paymentHistory.status)
-                // Badge colours are fixed, so every status, REJECTED included, is drawn green on
-                // light green.
+                // Badge colours are fixed, so every status, REJECTED included, is drawn Green on
+                // light Green.
                 Text(
                     text = backPaymentStatus,
                     modifier = Modifier
                         .background(
-                            lightGreen,
+                            LightGreen,
                             shape = RoundedCornerShape(10.dp)
                         )
                         .padding(
@@ -113,7 +113,7 @@ fun ComposeWalletTransaction(paymentHistory: PaymentHistory) {
                             bottom = 5.dp
                         )
                         .align(Alignment.CenterVertically),
-                    color = green,
+                    color = Green,
                     fontWeight = FontWeight.Medium,
                     fontSize = 12.sp
                 )
@@ -128,7 +128,7 @@ fun ComposeWalletTransaction(paymentHistory: PaymentHistory) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 12.dp),
-                    color = MaterialTheme.colors.lightBackgroundGray
+                    color = MaterialTheme.colors.LightBackgroundGray
                 )
 
                 Row(
@@ -138,7 +138,7 @@ fun ComposeWalletTransaction(paymentHistory: PaymentHistory) {
                     Text(
                         text = StringsResource.Reason.stringValue() + " : ",
                         fontWeight = FontWeight.Medium,
-                        color = MaterialTheme.colors.textLightGray,
+                        color = MaterialTheme.colors.TextLightGray,
                         fontSize = 14.sp,
                     )
 
@@ -149,7 +149,7 @@ fun ComposeWalletTransaction(paymentHistory: PaymentHistory) {
                     Text(
                         text = paymentHistory.rejectReason ?: "",
                         fontWeight = FontWeight.Medium,
-                        color = MaterialTheme.colors.black,
+                        color = MaterialTheme.colors.Black,
                         fontSize = 14.sp,
                     )
                 }

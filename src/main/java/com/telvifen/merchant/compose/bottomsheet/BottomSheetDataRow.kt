@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 
 /**
  * Row weights are relative, so with both sides at this default each text gets half the width (0.48
@@ -47,7 +47,7 @@ fun DataRow(
             modifier = Modifier.weight(weight = valueWeight),
             color = valueColor,
             textAlign = TextAlign.End,
-            style = getBold(DSTheme.typography.body2),
+            style = DSTheme.typography.body2.bold,
         )
     }
 }

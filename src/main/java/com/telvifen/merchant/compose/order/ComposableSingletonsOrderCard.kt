@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.White
 import com.telvifen.merchant.localization.StringsResource
 import com.telvifen.merchant.presentation.feature.orders.model.DisplayableOrder
 import com.telvifen.merchant.utils.Price
@@ -23,15 +23,15 @@ object ComposableSingletonsOrderCard {
      * label on a single line inside the row.
      */
     internal val lambda1: @Composable RowScope.() -> Unit = {
-        Text(stringValue(StringsResource.ShowDetails), maxLines = 1)
+        Text(StringsResource.ShowDetails.stringValue(), maxLines = 1)
     }
 
-    // Sample order card shown on a padded white background
+    // Sample order card shown on a padded White background
     internal val lambda2: @Composable () -> Unit = {
         Box(
             Modifier
                 .padding(20.dp)
-                .background(MaterialTheme.colors.white)
+                .background(MaterialTheme.colors.White)
         ) {
             val status = OrderStatus.DELIVERED
             val price = Price(12.0)

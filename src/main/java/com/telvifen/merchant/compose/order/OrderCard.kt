@@ -37,11 +37,11 @@ import com.telvifen.base.compose.clipboard
 import com.telvifen.base.stringValue
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.borderColor
-import com.telvifen.base.theme.lightCyan
-import com.telvifen.base.theme.textLightGray
-import com.telvifen.base.theme.transparentLightCyan
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.BorderColor
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.TextLightGray
+import com.telvifen.base.theme.TransparentLightCyan
+import com.telvifen.base.theme.White
 import com.telvifen.country.model.Country
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.merchant.R
@@ -114,12 +114,12 @@ fun ComposeOrderCard(
             ) {
                 Box(
                     modifier = Modifier
-                        .background(MaterialTheme.colors.white, shape)
-                        .border(BorderStroke(1.dp, borderColor), shape)
+                        .background(MaterialTheme.colors.White, shape)
+                        .border(BorderStroke(1.dp, BorderColor), shape)
                         .padding(horizontal = 8.dp, vertical = 6.dp),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    // The flag is wrapped in a white, bordered box so it stands out against the
+                    // The flag is wrapped in a White, bordered box so it stands out against the
                     // card background.
                     FlagImage(
                         country = country,
@@ -151,7 +151,7 @@ fun ComposeOrderCard(
                         modifier = Modifier.align(Alignment.CenterVertically),
                         painter = painterResource(R.drawable.ic_calendar),
                         contentDescription = null,
-                        tint = MaterialTheme.colors.textLightGray,
+                        tint = MaterialTheme.colors.TextLightGray,
                     )
                     Spacer(modifier = Modifier.width(5.dp))
                     Text(
@@ -159,7 +159,7 @@ fun ComposeOrderCard(
                         text = creationDate,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
-                        color = MaterialTheme.colors.textLightGray,
+                        color = MaterialTheme.colors.TextLightGray,
                     )
                 }
             }
@@ -175,7 +175,7 @@ fun ComposeOrderCard(
                     modifier = Modifier
                         .size(60.dp)
                         .clip(RoundedCornerShape(10.dp))
-                        .background(transparentLightCyan),
+                        .background(TransparentLightCyan),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     // This per-child alignment overrides the Box's TopStart, keeping the 30dp icon
@@ -186,7 +186,7 @@ fun ComposeOrderCard(
                             .size(30.dp),
                         painter = painterResource(R.drawable.ic_orders),
                         contentDescription = null,
-                        tint = lightCyan,
+                        tint = LightCyan,
                     )
                 }
                 Spacer(modifier = Modifier.width(10.dp))
@@ -213,7 +213,7 @@ fun ComposeOrderCard(
                             modifier = Modifier.size(15.dp),
                             imageVector = Icons.Filled.ContentCopy,
                             contentDescription = null,
-                            tint = lightCyan,
+                            tint = LightCyan,
                         )
                     }
                     Spacer(modifier = Modifier.height(5.dp))
@@ -236,7 +236,7 @@ fun ComposeOrderCard(
                                     .size(25.dp),
                                 painter = painterResource(R.drawable.ic_male),
                                 contentDescription = null,
-                                tint = lightCyan,
+                                tint = LightCyan,
                             )
                             Spacer(modifier = Modifier.width(5.dp))
                             Text(
@@ -244,7 +244,7 @@ fun ComposeOrderCard(
                                 text = receiverName,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Normal,
-                                color = MaterialTheme.colors.textLightGray,
+                                color = MaterialTheme.colors.TextLightGray,
                             )
                         }
                         Row(
@@ -258,17 +258,17 @@ fun ComposeOrderCard(
                                     .align(Alignment.CenterVertically).size(25.dp),
                                 painter = painterResource(R.drawable.ic_orders),
                                 contentDescription = null,
-                                tint = lightCyan,
+                                tint = LightCyan,
                             )
                             Spacer(modifier = Modifier.width(5.dp))
                             // A quantity of 3 renders as "3" followed by the localized Products
                             // string. The same string is used for every count, including 0 and 1.
                             Text(
                                 modifier = Modifier.align(Alignment.CenterVertically),
-                                text = "$productsQuantity ${stringValue(StringsResource.Products)}",
+                                text = "$productsQuantity ${StringsResource.Products.stringValue()}",
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Normal,
-                                color = MaterialTheme.colors.textLightGray,
+                                color = MaterialTheme.colors.TextLightGray,
                             )
                         }
                     }

@@ -51,10 +51,10 @@ import com.telvifen.base.stringValue
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.base.theme.TelvifenImage
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.red
-import com.telvifen.base.theme.white
-import com.telvifen.base.theme.whiteSmokeTransparent
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.Red
+import com.telvifen.base.theme.White
+import com.telvifen.base.theme.WhiteSmokeTransparent
 import com.telvifen.country.model.Currency
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.design.theme.bold
@@ -409,7 +409,7 @@ private fun ProductCard(
 
             Label(labelType)
             Spacer(modifier = Modifier.height(16.dp))
-            val priceLabel: String = stringValue(StringsResource.MinSellingPrice)
+            val priceLabel: String = StringsResource.MinSellingPrice.stringValue()
             // A non-null original price means the price changed, so the current price takes the
             // announcement colour and the original is shown struck through.
             val priceColor: Color = if (originalProductPrice != null) {
@@ -433,7 +433,7 @@ private fun ProductCard(
             )
             Spacer(modifier = Modifier.height(8.dp))
 
-            val profitLabel: String = stringValue(StringsResource.MinProfit)
+            val profitLabel: String = StringsResource.MinProfit.stringValue()
             // Same rule as the price row, but a changed profit uses the warning colour.
             val profitColor = if (originalProductProfit != null) {
                 DSTheme.colors.semantic.warning.content
@@ -454,7 +454,7 @@ private fun ProductCard(
             if (hasOtherVariants) {
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
-                    text = stringValue(StringsResource.MoreOptionsAvailable),
+                    text = StringsResource.MoreOptionsAvailable.stringValue(),
                     color = DSTheme.colors.semantic.options.content,
                     style = DSTheme.typography.caption
                 )
@@ -632,7 +632,7 @@ private fun UnavailableOverlay(
         modifier = Modifier
             .fillMaxSize()
             .clickable(enabled = false, onClick = {})
-            .background(MaterialTheme.colors.whiteSmokeTransparent.copy(alpha = 0.6f)),
+            .background(MaterialTheme.colors.WhiteSmokeTransparent.copy(alpha = 0.6f)),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -640,7 +640,7 @@ private fun UnavailableOverlay(
             text = StringsResource.SorryItemNotAvailable,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             align = TextAlign.Center
         )
 
@@ -649,13 +649,13 @@ private fun UnavailableOverlay(
         TelvifenButton(
             onClick = onDelete,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.colors.white,
-                contentColor = red
+                backgroundColor = MaterialTheme.colors.White,
+                contentColor = Red
             ),
             content = {
                 TelvifenText(
                     text = StringsResource.DeleteAction,
-                    color = MaterialTheme.colors.white
+                    color = MaterialTheme.colors.White
                 )
             }
         )

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getMedium
+import com.telvifen.design.theme.medium
 
 internal class GoalLabel(
     private val goal: DisplayableGoal
@@ -16,7 +16,7 @@ internal class GoalLabel(
         val text = (goal as DisplayableGoal.Reachable).text
         Text(
             text = stringResource(text),
-            style = getMedium(DSTheme.typography.body2)
+            style = DSTheme.typography.body2.medium
         )
     }
 }

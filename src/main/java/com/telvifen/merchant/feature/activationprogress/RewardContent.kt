@@ -11,8 +11,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getExtraBold
-import com.telvifen.design.theme.getMedium
+import com.telvifen.design.theme.extraBold
+import com.telvifen.design.theme.medium
 import com.telvifen.merchant.R
 
 internal class RewardContent(
@@ -37,7 +37,7 @@ internal class RewardContent(
                     currency
                 ),
                 color = DSTheme.colors.main.secondary,
-                style = getExtraBold(DSTheme.typography.heading1)
+                style = DSTheme.typography.heading1.extraBold
             )
             // The caption is dropped entirely when its string resource resolves to empty, leaving
             // only the headline in the column.
@@ -45,7 +45,7 @@ internal class RewardContent(
             if (footerCaption.isNotEmpty()) {
                 Text(
                     text = footerCaption,
-                    style = getMedium(DSTheme.typography.body2)
+                    style = DSTheme.typography.body2.medium
                 )
             }
         }

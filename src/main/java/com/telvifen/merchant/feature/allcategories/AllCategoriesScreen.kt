@@ -55,8 +55,8 @@ import com.telvifen.base.stringValue
 import com.telvifen.base.compose.ComposeEmptyScreen
 import com.telvifen.base.compose.ComposeErrorScreen
 import com.telvifen.base.compose.LaunchOnce
-import com.telvifen.base.theme.lightBackgroundGray
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.LightBackgroundGray
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.base.ComposeLoadingScreen
 import com.telvifen.merchant.compose.categories.CategoryImage
@@ -247,13 +247,13 @@ private fun CategoryButton(
     isSelected: Boolean,
     onClick: (String) -> Unit
 ) {
-    val contentColor = if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.textLightGray
+    val contentColor = if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.TextLightGray
     CompositionLocalProvider(LocalContentColor provides contentColor) {
         Box(
             modifier = Modifier
                 .background(
                     if (isSelected) Color.Unspecified
-                    else MaterialTheme.colors.lightBackgroundGray
+                    else MaterialTheme.colors.LightBackgroundGray
                 )
                 .height(105.dp)
                 .clickable { onClick(id) },
@@ -485,7 +485,7 @@ private fun RowScope.SubCategoryButton(
             modifier = Modifier
                 .size(54.dp)
                 .background(
-                    MaterialTheme.colors.lightBackgroundGray,
+                    MaterialTheme.colors.LightBackgroundGray,
                     CircleShape
                 ),
             contentAlignment = Alignment.TopStart

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-import com.telvifen.base.theme.cyanMedium
-import com.telvifen.base.theme.greyLight
+import com.telvifen.base.theme.CyanMedium
+import com.telvifen.base.theme.GreyLight
 import com.telvifen.merchant.R
 
 /**
@@ -50,7 +50,7 @@ fun AuthScreenHeader(
                     .fillMaxWidth()
                     .padding(start = 30.dp, top = 35.dp, end = 30.dp, bottom = 0.dp)
                     .background(
-                        color = MaterialTheme.colors.greyLight,
+                        color = MaterialTheme.colors.GreyLight,
                         shape = RoundedCornerShape(10.dp),
                     ).padding(4.dp),
             horizontalArrangement = Arrangement.SpaceEvenly,
@@ -116,7 +116,7 @@ private fun TabContent(
             modifier
                 .height(42.dp)
                 .background(
-                    color = if (selected) cyanMedium else Color.Transparent,
+                    color = if (selected) CyanMedium else Color.Transparent,
                     shape = RoundedCornerShape(if (selected) 8.dp else 0.dp),
                 ).clickable(onClick = onClick),
         contentAlignment = Alignment.Center,

@@ -52,7 +52,7 @@ import androidx.navigation.NavController
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.MainPasswordField
 import com.telvifen.base.compose.MainTextField
-import com.telvifen.base.theme.errorRed
+import com.telvifen.base.theme.ErrorRed
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
@@ -340,7 +340,7 @@ private fun ErrorView(error: SignupViewState.Error) {
     Row(
         Modifier
             .fillMaxWidth()
-            .background(color = errorRed, shape = RoundedCornerShape(10.dp))
+            .background(color = ErrorRed, shape = RoundedCornerShape(10.dp))
             .padding(horizontal = 16.dp, vertical = 14.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.country.model.Country
 import com.telvifen.merchant.feature.country.FlagImage
 import com.telvifen.merchant.feature.country.localizedName
@@ -35,11 +35,8 @@ internal fun LazyItemScope.CartCountryHeader(country: Country) {
         Spacer(modifier = Modifier.width(5.dp))
         // The country's localized name fills the format argument of YouAreViewingCartOf.
         Text(
-            text = stringValue(
-                StringsResource.YouAreViewingCartOf,
-                formatArgs = arrayOf(country.localizedName())
-            ),
-            color = MaterialTheme.colors.textLightGray,
+            text = StringsResource.YouAreViewingCartOf.stringValue(*arrayOf(country.localizedName())),
+            color = MaterialTheme.colors.TextLightGray,
             fontSize = 14.sp,
         )
     }

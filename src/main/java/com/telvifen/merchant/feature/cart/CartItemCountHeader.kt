@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.merchant.localization.StringsResource
 import com.telvifen.merchant.presentation.feature.cart.entity.DisplayableCartItem
 
@@ -28,9 +28,9 @@ internal fun LazyItemScope.CartItemCountHeader(cartItems: List<DisplayableCartIt
         verticalAlignment = Alignment.Top
     ) {
         Text(
-            text = stringValue(StringsResource.XProducts, formatArgs = arrayOf(cartItems.size)),
+            text = StringsResource.XProducts.stringValue(*arrayOf(cartItems.size)),
             modifier = Modifier.padding(start = 20.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
-            color = MaterialTheme.colors.textLightGray,
+            color = MaterialTheme.colors.TextLightGray,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
         )

@@ -7,7 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.telvifen.base.theme.lightPaleTeal
+import com.telvifen.base.theme.LightPaleTeal
 import com.telvifen.country.model.Country
 import com.telvifen.country.model.Egypt
 import com.telvifen.merchant.countries.domain.VatResult
@@ -40,7 +40,7 @@ internal class CartItemsSummaryContent(
         val currencyName = country.currency.localizedCurrency()
         Card(
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = MaterialTheme.colors.lightPaleTeal
+            backgroundColor = MaterialTheme.colors.LightPaleTeal
         ) {
             // Arguments are positional, so their order must match the composable's parameter list,
             // with currencyName third.

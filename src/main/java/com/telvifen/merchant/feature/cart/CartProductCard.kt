@@ -38,17 +38,17 @@ import com.telvifen.base.hexToColor
 import com.telvifen.base.stringValue
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.base.theme.TelvifenImage
-import com.telvifen.base.theme.getBlack
-import com.telvifen.base.theme.getDarkGray
-import com.telvifen.base.theme.getPaleOrange
-import com.telvifen.base.theme.getRed
-import com.telvifen.base.theme.getTextLightGray
-import com.telvifen.base.theme.getWhite
-import com.telvifen.base.theme.getWhiteSmoke
-import com.telvifen.base.theme.getWhiteSmokeTransparent
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.DarkGray
+import com.telvifen.base.theme.PaleOrange
+import com.telvifen.base.theme.Red
+import com.telvifen.base.theme.TextLightGray
+import com.telvifen.base.theme.White
+import com.telvifen.base.theme.WhiteSmoke
+import com.telvifen.base.theme.WhiteSmokeTransparent
 import com.telvifen.country.model.Currency
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.discount.CommonSecondProductDiscountBanner
 import com.telvifen.merchant.compose.product.LockedForMe
@@ -75,7 +75,7 @@ fun ComposeCartProductCard(
     // product row.
     val isAvailableForSecondProductDiscount = cartItem.secondProductDiscount != null
 
-    val stroke = BorderStroke(1.dp, MaterialTheme.colors.getWhiteSmoke())
+    val stroke = BorderStroke(1.dp, MaterialTheme.colors.WhiteSmoke)
 
     Card(
         Modifier
@@ -134,7 +134,7 @@ fun ComposeCartProductCard(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(PaddingValues(0.dp, 10.dp, 0.dp, 0.dp)),
-                            color = MaterialTheme.colors.getDarkGray(),
+                            color = MaterialTheme.colors.DarkGray,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -202,7 +202,7 @@ fun ComposeCartProductCard(
                                                 cartItem.currency.localizedCurrency()
                                             ),
                                             color = DSTheme.colors.semantic.options.content,
-                                            style = DSTheme.typography.body2.getBold()
+                                            style = DSTheme.typography.body2.bold
                                         )
                                     }
                                 }
@@ -222,7 +222,7 @@ fun ComposeCartProductCard(
                                         color = if (isPriceTooLow) {
                                             DSTheme.colors.semantic.error.content
                                         } else {
-                                            MaterialTheme.colors.getDarkGray()
+                                            MaterialTheme.colors.DarkGray
                                         },
                                         fontSize = 18.sp,
                                         fontWeight = FontWeight.Bold,
@@ -234,7 +234,7 @@ fun ComposeCartProductCard(
                                         color = if (isPriceTooLow) {
                                             DSTheme.colors.semantic.error.content
                                         } else {
-                                            MaterialTheme.colors.getDarkGray()
+                                            MaterialTheme.colors.DarkGray
                                         }, fontSize = 13.sp,
                                         textAlign = TextAlign.Center
                                     )
@@ -263,7 +263,7 @@ fun ComposeCartProductCard(
                                         text = StringsResource.Profit.stringValue() + ":",
                                         fontSize = 13.sp,
                                         fontWeight = FontWeight.Bold,
-                                        color = MaterialTheme.colors.getTextLightGray(),
+                                        color = MaterialTheme.colors.TextLightGray,
                                         textAlign = TextAlign.Center
                                     )
                                     Text(
@@ -271,7 +271,7 @@ fun ComposeCartProductCard(
                                         modifier = Modifier.padding(horizontal = 10.dp),
                                         fontSize = 18.sp,
                                         fontWeight = FontWeight.Bold,
-                                        color = getPaleOrange(),
+                                        color = PaleOrange,
                                         textAlign = TextAlign.Center
                                     )
                                 }
@@ -349,9 +349,9 @@ fun ComposeColorVariant(
     onClick: (() -> Unit)? = null,
 ) {
     val borderColor = if (isSelected) {
-        MaterialTheme.colors.getBlack()
+        MaterialTheme.colors.Black
     } else {
-        MaterialTheme.colors.getWhiteSmoke()
+        MaterialTheme.colors.WhiteSmoke
     }
     val borderModifier = if (isAvailable) {
         Modifier.border(1.dp, borderColor, CircleShape)
@@ -389,9 +389,9 @@ fun ComposeSizeVariant(
     onClick: (() -> Unit)? = null,
 ) {
     val borderColor = if (isSelected) {
-        MaterialTheme.colors.getBlack()
+        MaterialTheme.colors.Black
     } else {
-        MaterialTheme.colors.getWhiteSmoke()
+        MaterialTheme.colors.WhiteSmoke
     }
     val borderModifier = if (isAvailable) {
         Modifier.border(1.dp, borderColor, RoundedCornerShape(10.dp))
@@ -407,9 +407,9 @@ fun ComposeSizeVariant(
     // Unavailable sizes reuse the black text colour at 30% alpha, matching the faded colour
     // swatches.
     val textColor = if (isAvailable) {
-        MaterialTheme.colors.getBlack()
+        MaterialTheme.colors.Black
     } else {
-        MaterialTheme.colors.getBlack().copy(alpha = 0.3f)
+        MaterialTheme.colors.Black.copy(alpha = 0.3f)
     }
     Box(modifier = Modifier
         .then(
@@ -455,7 +455,7 @@ private fun ComposeVariantAttribute(cartItem: DisplayableCartItem, type: Attribu
                 textResource = textResource,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
-                textColor = MaterialTheme.colors.getTextLightGray()
+                textColor = MaterialTheme.colors.TextLightGray
             )
             Spacer(Modifier.width(5.dp))
             when (type) {
@@ -491,7 +491,7 @@ private fun NotAvailableToSeller(
                 enabled = false,
                 onClick = {}
             )
-            .background(MaterialTheme.colors.getWhiteSmokeTransparent()),
+            .background(MaterialTheme.colors.WhiteSmokeTransparent),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -499,7 +499,7 @@ private fun NotAvailableToSeller(
             textResource = StringsResource.SorryItemNotAvailable,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
-            textColor = MaterialTheme.colors.getBlack()
+            textColor = MaterialTheme.colors.Black
         )
         Spacer(modifier = Modifier.height(15.dp))
         TelvifenButton(
@@ -507,8 +507,8 @@ private fun NotAvailableToSeller(
                 onEvent(CartViewEvent.CartItemDelete(cartItem.productId, cartItem.currentPrice))
             },
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.colors.getWhite(),
-                contentColor = getRed()
+                backgroundColor = MaterialTheme.colors.White,
+                contentColor = Red
             )
         ) {
         }
@@ -552,7 +552,7 @@ private fun PriceInfoWithSale(
                 Text(
                     text = "$currentPrice ",
                     color = priceColor,
-                    style = DSTheme.typography.heading2.getBold(),
+                    style = DSTheme.typography.heading2.bold,
                 )
                 Text(
                     text = currency.localizedCurrency(),
@@ -590,7 +590,7 @@ private fun PriceInfoWithSale(
                 Text(
                     text = "$currentProfit ",
                     color = profitColor,
-                    style = DSTheme.typography.heading2.getBold()
+                    style = DSTheme.typography.heading2.bold
                 )
                 Text(
                     text = currency.localizedCurrency(),
@@ -634,7 +634,7 @@ private fun QuantityDiscountApplied(
                 "$discount ${currency.localizedCurrency()}"
             ).applySpanStyles(highlightSpanStyle = SpanStyle(color = DSTheme.colors.semantic.success.content)),
             color = DSTheme.colors.content.main,
-            style = DSTheme.typography.body2.getBold()
+            style = DSTheme.typography.body2.bold
         )
     }
 }

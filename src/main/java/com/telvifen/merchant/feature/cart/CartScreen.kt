@@ -54,11 +54,11 @@ import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.base.stringValue
 import com.telvifen.base.theme.TelvifenButton
-import com.telvifen.base.theme.almostTransparentWhite
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.darkGray
-import com.telvifen.base.theme.lightGray
-import com.telvifen.base.theme.paleOrange
+import com.telvifen.base.theme.AlmostTransparentWhite
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.DarkGray
+import com.telvifen.base.theme.LightGray
+import com.telvifen.base.theme.PaleOrange
 import com.telvifen.circuit.android.instanceFor
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.country.model.Country
@@ -288,7 +288,7 @@ private fun ComposeContent(
                 .fillMaxWidth()
                 .background(
                     color =
-                    MaterialTheme.colors.almostTransparentWhite,
+                    MaterialTheme.colors.AlmostTransparentWhite,
                 ),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -388,7 +388,7 @@ private fun SecondProductDiscountReadyBanner(onViewProductsClick: () -> Unit) {
     // Both banners share this frame and button and differ only in their text.
     DiscountBanner(onViewProductsClick) {
         Text(
-            text = stringValue(StringsResource.SecondProductDiscountReady),
+            text = StringsResource.SecondProductDiscountReady.stringValue(),
             textAlign = TextAlign.Start,
             modifier = Modifier.padding(start = 12.dp),
         )
@@ -399,7 +399,7 @@ private fun SecondProductDiscountReadyBanner(onViewProductsClick: () -> Unit) {
 private fun SecondProductDiscountNotReadyBanner(onViewProductsClick: () -> Unit) {
     DiscountBanner(onViewProductsClick) {
         Text(
-            text = "${stringValue(StringsResource.SecondProductDiscount)} ❗️",
+            text = "${StringsResource.SecondProductDiscount.stringValue()} ❗️",
             textAlign = TextAlign.Start,
             modifier = Modifier.padding(start = 12.dp),
         )
@@ -439,7 +439,7 @@ private fun DiscountBanner(
                 ),
             ) {
                 Text(
-                    stringValue(StringsResource.CompleteTheDeal),
+                    StringsResource.CompleteTheDeal.stringValue(),
                 )
             }
         }
@@ -463,10 +463,10 @@ private fun ProfitVat(
                 modifier = Modifier.weight(1f),
             ) {
                 Text(
-                    text = stringValue(StringsResource.ProfitVat),
+                    text = StringsResource.ProfitVat.stringValue(),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold,
-                    color = MaterialTheme.colors.darkGray,
+                    color = MaterialTheme.colors.DarkGray,
                     modifier = Modifier.padding(20.dp, 15.dp, 0.dp, 0.dp),
                 )
                 Row {
@@ -496,7 +496,7 @@ private fun ProfitVat(
                 text = stringResource(id = R.string.net_profit),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
-                color = MaterialTheme.colors.darkGray,
+                color = MaterialTheme.colors.DarkGray,
                 modifier = Modifier.padding(20.dp, 15.dp, 0.dp, 0.dp),
             )
             Row {
@@ -504,14 +504,14 @@ private fun ProfitVat(
                     text = netProfit.toString(),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
-                    color = paleOrange,
+                    color = PaleOrange,
                     modifier = Modifier.padding(20.dp, 10.dp, 0.dp, 0.dp),
                 )
                 Text(
                     text = localizedCurrency,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    color = paleOrange,
+                    color = PaleOrange,
                     modifier = Modifier.padding(5.dp, 15.dp, 0.dp, 0.dp),
                 )
             }
@@ -535,10 +535,10 @@ private fun ComposeCartItemEditPrice(
             ),
     ) {
         Text(
-            text = stringValue(StringsResource.EditProductPrice),
+            text = StringsResource.EditProductPrice.stringValue(),
             modifier = Modifier.align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
         )
@@ -553,7 +553,7 @@ private fun ComposeCartItemEditPrice(
             modifier = Modifier.fillMaxWidth(),
             textStyle = LocalTextStyle.current,
             label = {
-                Text(stringValue(StringsResource.ProductPrice))
+                Text(StringsResource.ProductPrice.stringValue())
             },
             singleLine = true,
             keyboardOptions =
@@ -568,11 +568,11 @@ private fun ComposeCartItemEditPrice(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = "${stringValue(StringsResource.YourProfit)}:",
+                text = "${StringsResource.YourProfit.stringValue()}:",
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Normal,
                 fontSize = 16.sp,
-                color = lightGray,
+                color = LightGray,
             )
             // Profit for the whole line is (typed price - base price) * quantity. For example,
             // price "150", base 100.0 and quantity 2 show 100.0. Text that does not parse as a
@@ -585,7 +585,7 @@ private fun ComposeCartItemEditPrice(
                 ).toString(),
                 fontWeight = FontWeight.Bold,
                 fontSize = 16.sp,
-                color = paleOrange,
+                color = PaleOrange,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(horizontal = 10.dp),
             )
@@ -611,17 +611,17 @@ private fun ComposeCartItemEditPrice(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = "${stringValue(StringsResource.ProfitVat)}:",
+                    text = "${StringsResource.ProfitVat.stringValue()}:",
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight.Normal,
                     fontSize = 16.sp,
-                    color = lightGray,
+                    color = LightGray,
                 )
                 Text(
                     text = vatProfit.toString(),
                     fontWeight = FontWeight.Bold,
                     fontSize = 16.sp,
-                    color = paleOrange,
+                    color = PaleOrange,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(horizontal = 10.dp),
                 )
@@ -634,7 +634,7 @@ private fun ComposeCartItemEditPrice(
             onClick = { onPriceChangeConfirmed(price.value) },
             modifier = Modifier.fillMaxWidth(),
         ) {
-            Text(stringValue(StringsResource.ContinueToPayment))
+            Text(StringsResource.ContinueToPayment.stringValue())
         }
     }
 }

@@ -51,9 +51,9 @@ import androidx.navigation.compose.rememberNavController
 
 import com.telvifen.base.compose.rememberInstance
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.cyanMedium
-import com.telvifen.base.theme.textGrayLight
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.CyanMedium
+import com.telvifen.base.theme.TextGrayLight
+import com.telvifen.base.theme.White
 import com.telvifen.merchant.R
 import com.telvifen.merchant.feature.search.ComposeSortingSheet
 import com.telvifen.merchant.filter.domain.model.ProductFilter
@@ -130,7 +130,7 @@ private fun Level3CategoryItem(
             // Thickness of the underline bar; it is drawn as a rectangle.
             val circleDiameter = 5.dp.toPx()
             drawRect(
-                    color = cyanMedium,
+                    color = CyanMedium,
                     topLeft = Offset(0f, size.height - circleDiameter),
                     size = Size(size.width, circleDiameter)
             )
@@ -146,7 +146,7 @@ private fun Level3CategoryItem(
                 .then(selectedItemModifier)
                 .padding(top = 19.dp, bottom = 10.dp)
                 .align(Alignment.Center),
-            color = if (selected) cyanMedium else textGrayLight,
+            color = if (selected) CyanMedium else TextGrayLight,
             fontSize = 16.sp
     )
 }
@@ -193,14 +193,14 @@ private fun Level4CategoryItem(
     Box(
             modifier = modifier
                 .clip(RoundedCornerShape(50.dp))
-                .background(color = cyanMedium)
+                .background(color = CyanMedium)
                 .clickable(onClick = onClick)
                 .padding(horizontal = 12.dp, vertical = 7.dp),
             contentAlignment = Alignment.TopStart
     ) {
         Text(
                 text = name,
-                color = MaterialTheme.colors.white,
+                color = MaterialTheme.colors.White,
                 fontSize = 14.sp
         )
     }
@@ -213,7 +213,7 @@ private fun Level4CategoryItem(
             modifier = modifier
                 .clickable(onClick = onClick)
                 .padding(vertical = 7.dp),
-            color = textGrayLight,
+            color = TextGrayLight,
             fontSize = 14.sp
     )
 }

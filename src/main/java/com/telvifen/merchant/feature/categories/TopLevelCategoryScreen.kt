@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.telvifen.base.compose.rememberInstance
-import com.telvifen.base.theme.lightBackgroundGray
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.LightBackgroundGray
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.merchant.presentation.feature.categories.ProductsCategorySearchScreenState
 import com.telvifen.merchant.presentation.feature.categories.ProductsCategorySearchViewModel
 import com.telvifen.merchant.presentation.feature.categories.TopLevelCategoryViewModel
@@ -195,11 +195,11 @@ private fun SubCategoryCompose(
             contentDescription = null,
             modifier = Modifier
                 .background(
-                    color = MaterialTheme.colors.lightBackgroundGray,
+                    color = MaterialTheme.colors.LightBackgroundGray,
                     shape = RoundedCornerShape(10.dp)
                 )
                 .padding(15.dp),
-            tint = MaterialTheme.colors.textLightGray
+            tint = MaterialTheme.colors.TextLightGray
         )
 
         Spacer(
@@ -208,7 +208,7 @@ private fun SubCategoryCompose(
 
         Text(
             text = subCategory.name,
-            color = MaterialTheme.colors.textLightGray,
+            color = MaterialTheme.colors.TextLightGray,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium
         )

@@ -57,11 +57,11 @@ import com.telvifen.base.theme.LightCyan
 import com.telvifen.base.theme.Red
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.darkGray
-import com.telvifen.base.theme.textLightGray
-import com.telvifen.base.theme.white
-import com.telvifen.base.theme.whiteSmoke
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.DarkGray
+import com.telvifen.base.theme.TextLightGray
+import com.telvifen.base.theme.White
+import com.telvifen.base.theme.WhiteSmoke
 import com.telvifen.checkout.domain.model.CustomerDetails
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.merchant.ComposeAppBar
@@ -190,7 +190,7 @@ internal fun CheckoutScreenContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = stringValue(StringsResource.CustomerDetails),
+                    text = StringsResource.CustomerDetails.stringValue(),
                     modifier = Modifier
                         .padding(
                             start = 20.dp,
@@ -198,7 +198,7 @@ internal fun CheckoutScreenContent(
                             top = 20.dp
                         )
                         .fillMaxWidth(),
-                    color = MaterialTheme.colors.darkGray,
+                    color = MaterialTheme.colors.DarkGray,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -225,12 +225,12 @@ internal fun CheckoutScreenContent(
                     modifier = Modifier
                         .padding(vertical = 20.dp)
                         .fillMaxWidth(),
-                    color = MaterialTheme.colors.whiteSmoke,
+                    color = MaterialTheme.colors.WhiteSmoke,
                     thickness = 1.dp
                 )
                 Text(
-                    text = stringValue(StringsResource.OrderDetails),
-                    color = MaterialTheme.colors.darkGray,
+                    text = StringsResource.OrderDetails.stringValue(),
+                    color = MaterialTheme.colors.DarkGray,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -241,8 +241,8 @@ internal fun CheckoutScreenContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Text(
-                        text = stringValue(StringsResource.ProductPrice),
-                        color = MaterialTheme.colors.textLightGray,
+                        text = StringsResource.ProductPrice.stringValue(),
+                        color = MaterialTheme.colors.TextLightGray,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -263,8 +263,8 @@ internal fun CheckoutScreenContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Text(
-                        text = stringValue(StringsResource.ProductsProfit),
-                        color = MaterialTheme.colors.textLightGray,
+                        text = StringsResource.ProductsProfit.stringValue(),
+                        color = MaterialTheme.colors.TextLightGray,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -293,8 +293,8 @@ internal fun CheckoutScreenContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Text(
-                        text = stringValue(StringsResource.NetProfit),
-                        color = MaterialTheme.colors.textLightGray,
+                        text = StringsResource.NetProfit.stringValue(),
+                        color = MaterialTheme.colors.TextLightGray,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -312,17 +312,15 @@ internal fun CheckoutScreenContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Text(
-                        text = stringValue(StringsResource.DeliveryFees),
-                        color = MaterialTheme.colors.textLightGray,
+                        text = StringsResource.DeliveryFees.stringValue(),
+                        color = MaterialTheme.colors.TextLightGray,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
                     // A null deliveryFee shows NotCalculatedYet instead of an amount.
                     Text(
                         text = state.deliveryFee?.let { "$it ${localizedCurrency(state.checkoutOverview.currency)}" }
-                            ?: stringValue(
-                                StringsResource.NotCalculatedYet
-                            ),
+                            ?: StringsResource.NotCalculatedYet.stringValue(),
                         color = MaterialTheme.colors.onBackground,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
@@ -335,8 +333,8 @@ internal fun CheckoutScreenContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Text(
-                        text = stringValue(StringsResource.Cod),
-                        color = MaterialTheme.colors.darkGray,
+                        text = StringsResource.Cod.stringValue(),
+                        color = MaterialTheme.colors.DarkGray,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -344,9 +342,7 @@ internal fun CheckoutScreenContent(
                     // the other rows.
                     Text(
                         text = state.cashToCollect?.let { "$it ${localizedCurrency(state.checkoutOverview.currency)}" }
-                            ?: stringValue(
-                                StringsResource.NotCalculatedYet
-                            ),
+                            ?: StringsResource.NotCalculatedYet.stringValue(),
                         color = MaterialTheme.colors.primary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
@@ -361,7 +357,7 @@ internal fun CheckoutScreenContent(
                     isLoading = state.isSubmitButtonLoading,
                     onClick = { onEvent(CheckoutViewEvent.SubmitOrderClick) }
                 ) {
-                    Text(text = stringValue(StringsResource.SubmitOrder))
+                    Text(text = StringsResource.SubmitOrder.stringValue())
                 }
                 Spacer(Modifier.height(20.dp))
             }
@@ -422,7 +418,7 @@ private fun ErrorDialog(error: CheckoutScreenState.Error, onOkClick: () -> Unit)
                     tint = ErrorRed
                 )
                 Spacer(Modifier.width(10.dp))
-                val defaultMessage = stringValue(StringsResource.SomethingWentWrong)
+                val defaultMessage = StringsResource.SomethingWentWrong.stringValue()
                 Text(
                     text = when (error) {
                         // SpamBehavior shows a fixed localized message. Other shows the message it
@@ -433,7 +429,7 @@ private fun ErrorDialog(error: CheckoutScreenState.Error, onOkClick: () -> Unit)
                         is CheckoutScreenState.Error.Other -> error.errorMessage
                             ?: defaultMessage
                     },
-                    color = MaterialTheme.colors.textLightGray,
+                    color = MaterialTheme.colors.TextLightGray,
                     fontSize = 16.sp,
                 )
             }
@@ -441,7 +437,7 @@ private fun ErrorDialog(error: CheckoutScreenState.Error, onOkClick: () -> Unit)
             TelvifenButton(
                 onClick = onOkClick,
             ) {
-                Text(text = stringValue(StringsResource.Ok))
+                Text(text = StringsResource.Ok.stringValue())
             }
         }
     }
@@ -471,15 +467,15 @@ private fun OrderPlacedScreen(
             Spacer(Modifier.height(20.dp))
             // The text is the localized OrderPlaced string, then a space, then the order id.
             Text(
-                text = "${stringValue(StringsResource.OrderPlaced)} $orderId",
-                color = MaterialTheme.colors.black,
+                text = "${StringsResource.OrderPlaced.stringValue()} $orderId",
+                color = MaterialTheme.colors.Black,
                 fontSize = 16.sp,
             )
             Spacer(Modifier.height(20.dp))
             TelvifenButton(
                 onClick = onGoToOrderClick,
             ) {
-                Text(text = stringValue(StringsResource.GoToOrder))
+                Text(text = StringsResource.GoToOrder.stringValue())
             }
         }
     }
@@ -498,7 +494,7 @@ private fun WithCustomerDetails(
             .padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 20.dp)
             .fillMaxWidth(),
         shape = RoundedCornerShape(10),
-        border = BorderStroke(1.dp, MaterialTheme.colors.whiteSmoke)
+        border = BorderStroke(1.dp, MaterialTheme.colors.WhiteSmoke)
     ) {
         Column(
             modifier = Modifier
@@ -509,34 +505,34 @@ private fun WithCustomerDetails(
         ) {
             Text(
                 text = details.fullName,
-                color = MaterialTheme.colors.darkGray,
+                color = MaterialTheme.colors.DarkGray,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
             Text(
                 text = details.address,
                 modifier = Modifier.padding(top = 5.dp),
-                color = MaterialTheme.colors.textLightGray,
+                color = MaterialTheme.colors.TextLightGray,
                 fontSize = 12.sp,
             )
             Text(
                 text = details.province.location,
                 modifier = Modifier.padding(top = 5.dp),
-                color = MaterialTheme.colors.textLightGray,
+                color = MaterialTheme.colors.TextLightGray,
                 fontSize = 12.sp,
             )
             // Both numbers are always printed. For example, "0100" and "" give "0100 - ".
             Text(
                 text = "${details.phoneNumber} - ${details.phoneNumber2}",
                 modifier = Modifier.padding(top = 5.dp),
-                color = MaterialTheme.colors.textLightGray,
+                color = MaterialTheme.colors.TextLightGray,
                 fontSize = 12.sp,
             )
             // An empty notes value still prints the "Notes: " label.
             Text(
                 text = "Notes: ${details.notes}",
                 modifier = Modifier.padding(top = 5.dp),
-                color = MaterialTheme.colors.textLightGray,
+                color = MaterialTheme.colors.TextLightGray,
                 fontSize = 12.sp,
             )
             Spacer(Modifier.height(20.dp))
@@ -558,8 +554,8 @@ private fun WithCustomerDetails(
                     enabled = isEditCustomerDetailsEnabled
                 ) {
                     Text(
-                        text = stringValue(StringsResource.Edit),
-                        color = MaterialTheme.colors.white,
+                        text = StringsResource.Edit.stringValue(),
+                        color = MaterialTheme.colors.White,
                         fontSize = 14.sp,
                     )
                 }
@@ -570,10 +566,10 @@ private fun WithCustomerDetails(
                     enabled = isDeleteCustomerDetailsEnabled,
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Red,
-                        contentColor = MaterialTheme.colors.white,
+                        contentColor = MaterialTheme.colors.White,
                     )
                 ) {
-                    Text(text = stringValue(StringsResource.Delete))
+                    Text(text = StringsResource.Delete.stringValue())
                 }
             }
         }
@@ -592,7 +588,7 @@ private fun EmptyCustomerDetails(
             .clickable { onEditCustomerClick() }
             .fillMaxWidth(),
         shape = RoundedCornerShape(30),
-        border = BorderStroke(1.dp, MaterialTheme.colors.whiteSmoke)
+        border = BorderStroke(1.dp, MaterialTheme.colors.WhiteSmoke)
     ) {
         Column(
             modifier = Modifier
@@ -601,15 +597,15 @@ private fun EmptyCustomerDetails(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = stringValue(StringsResource.CustomerDetails),
-                color = MaterialTheme.colors.darkGray,
+                text = StringsResource.CustomerDetails.stringValue(),
+                color = MaterialTheme.colors.DarkGray,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
             Spacer(Modifier.height(5.dp))
             Text(
-                text = stringValue(StringsResource.CustomerDetailsMessage),
-                color = MaterialTheme.colors.textLightGray,
+                text = StringsResource.CustomerDetailsMessage.stringValue(),
+                color = MaterialTheme.colors.TextLightGray,
                 fontSize = 12.sp,
             )
             Spacer(Modifier.height(10.dp))
@@ -619,7 +615,7 @@ private fun EmptyCustomerDetails(
                     .align(Alignment.Start),
                 onClick = { onEditCustomerClick() },
             ) {
-                Text(text = stringValue(StringsResource.AddCustomerDetails))
+                Text(text = StringsResource.AddCustomerDetails.stringValue())
             }
         }
     }

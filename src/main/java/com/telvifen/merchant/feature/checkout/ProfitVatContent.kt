@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.merchant.feature.country.localizedCurrency
 import com.telvifen.merchant.localization.StringsResource
 import com.telvifen.merchant.presentation.feature.checkout.CheckoutScreenState
@@ -44,7 +44,7 @@ internal fun ProfitVatContent(
         ) {
             Text(
                 text = StringsResource.ProfitVat.stringValue(),
-                color = MaterialTheme.colors.textLightGray,
+                color = MaterialTheme.colors.TextLightGray,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
             )

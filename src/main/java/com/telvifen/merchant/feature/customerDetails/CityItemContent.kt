@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.telvifen.base.theme.black
+import com.telvifen.base.theme.Black
 import com.telvifen.experience.provinces.domain.entity.Province
 
 /**
@@ -39,7 +39,7 @@ class CityItemContent(
                     .fillMaxWidth()
                     .clickable { onValueChange(item) }
                     .padding(vertical = 8.dp),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center

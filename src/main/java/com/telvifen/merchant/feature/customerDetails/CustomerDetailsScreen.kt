@@ -53,11 +53,11 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.rememberInstance
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.darkGray
-import com.telvifen.base.theme.grayLighter
-import com.telvifen.base.theme.paleTeal
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.DarkGray
+import com.telvifen.base.theme.GrayLighter
+import com.telvifen.base.theme.PaleTeal
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.checkout.domain.model.CustomerDetails
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.experience.provinces.domain.entity.Province
@@ -201,22 +201,22 @@ internal fun ComposePhoneNumber(initialPhoneNumber: String, onValueChange: (Stri
     var myPhoneNumberText = remember { mutableStateOf(initialPhoneNumber) }
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         Text(
-            text = stringValue(StringsResource.PhoneNumber),
+            text = StringsResource.PhoneNumber.stringValue(),
             textAlign = TextAlign.Start,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             modifier = Modifier
                 .padding(start = 16.dp, top = 20.dp, end = 0.dp, bottom = 0.dp),
-            color = MaterialTheme.colors.darkGray
+            color = MaterialTheme.colors.DarkGray
         )
         Text(
-            text = stringValue(StringsResource.EngLetters),
+            text = StringsResource.EngLetters.stringValue(),
             textAlign = TextAlign.Start,
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
             modifier = Modifier
                 .padding(start = 5.dp, top = 20.dp, end = 0.dp, bottom = 0.dp),
-            color = paleTeal
+            color = PaleTeal
         )
     }
     // KeyboardType.Number only picks the soft keyboard layout. Pasted or hardware-typed text can
@@ -229,7 +229,7 @@ internal fun ComposePhoneNumber(initialPhoneNumber: String, onValueChange: (Stri
             onValueChange(it)
         },
         textStyle = TextStyle(fontSize = 14.sp),
-        label = { Text(text = stringValue(StringsResource.PhoneNumber)) },
+        label = { Text(text = StringsResource.PhoneNumber.stringValue()) },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number
         ),
@@ -242,7 +242,7 @@ internal fun ComposePhoneNumber(initialPhoneNumber: String, onValueChange: (Stri
             .fillMaxWidth(),
         shape = RoundedCornerShape(10.dp),
         colors = TextFieldDefaults.textFieldColors(
-            backgroundColor = MaterialTheme.colors.grayLighter,
+            backgroundColor = MaterialTheme.colors.GrayLighter,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent
@@ -260,13 +260,13 @@ internal fun ComposeAlternativePhoneNumber(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = stringValue(StringsResource.PhoneNumber2),
+            text = StringsResource.PhoneNumber2.stringValue(),
             textAlign = TextAlign.Start,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             modifier = Modifier
                 .padding(start = 16.dp, top = 20.dp, end = 0.dp, bottom = 0.dp),
-            color = MaterialTheme.colors.darkGray
+            color = MaterialTheme.colors.DarkGray
         )
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -274,19 +274,19 @@ internal fun ComposeAlternativePhoneNumber(
             modifier = Modifier.padding(start = 16.dp, top = 5.dp, end = 0.dp, bottom = 0.dp)
         ) {
             Text(
-                text = stringValue(StringsResource.EngLetters),
+                text = StringsResource.EngLetters.stringValue(),
                 textAlign = TextAlign.Start,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Normal,
-                color = paleTeal
+                color = PaleTeal
             )
             Spacer(modifier = Modifier.width(5.dp))
             Text(
-                text = stringValue(StringsResource.Optional),
+                text = StringsResource.Optional.stringValue(),
                 textAlign = TextAlign.Start,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Normal,
-                color = MaterialTheme.colors.textLightGray
+                color = MaterialTheme.colors.TextLightGray
             )
         }
     }
@@ -302,7 +302,7 @@ internal fun ComposeAlternativePhoneNumber(
             onValueChange(it)
         },
         textStyle = TextStyle(fontSize = 14.sp),
-        label = { Text(text = stringValue(StringsResource.PhoneNumber2)) },
+        label = { Text(text = StringsResource.PhoneNumber2.stringValue()) },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number
         ),
@@ -314,7 +314,7 @@ internal fun ComposeAlternativePhoneNumber(
             .fillMaxWidth(),
         shape = RoundedCornerShape(10.dp),
         colors = TextFieldDefaults.textFieldColors(
-            backgroundColor = MaterialTheme.colors.grayLighter,
+            backgroundColor = MaterialTheme.colors.GrayLighter,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent
@@ -327,14 +327,14 @@ internal fun ComposeAddress(initialAddress: String, onValueChange: (String) -> U
     // Only the first initialAddress is kept, and every edit is forwarded unchanged.
     val addressText = remember { mutableStateOf(initialAddress) }
     Text(
-        text = stringValue(StringsResource.Address),
+        text = StringsResource.Address.stringValue(),
         textAlign = TextAlign.Start,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         modifier = Modifier
             .padding(start = 16.dp, top = 20.dp, end = 0.dp, bottom = 0.dp)
             .fillMaxWidth(),
-        color = MaterialTheme.colors.darkGray
+        color = MaterialTheme.colors.DarkGray
     )
     // There is no singleLine here, so the address can wrap across lines inside the 100.dp height.
     TextField(
@@ -344,7 +344,7 @@ internal fun ComposeAddress(initialAddress: String, onValueChange: (String) -> U
             onValueChange(it)
         },
         textStyle = TextStyle(fontSize = 14.sp),
-        label = { Text(text = stringValue(StringsResource.Address)) },
+        label = { Text(text = StringsResource.Address.stringValue()) },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text
         ),
@@ -357,7 +357,7 @@ internal fun ComposeAddress(initialAddress: String, onValueChange: (String) -> U
             .fillMaxWidth(),
         shape = RoundedCornerShape(10.dp),
         colors = TextFieldDefaults.textFieldColors(
-            backgroundColor = MaterialTheme.colors.grayLighter,
+            backgroundColor = MaterialTheme.colors.GrayLighter,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent
@@ -377,14 +377,14 @@ internal fun ComposeCities(
     scope: CoroutineScope
 ) {
     Text(
-        text = stringValue(StringsResource.City),
+        text = StringsResource.City.stringValue(),
         textAlign = TextAlign.Start,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         modifier = Modifier
             .padding(start = 16.dp, top = 20.dp, end = 0.dp, bottom = 0.dp)
             .fillMaxWidth(),
-        color = MaterialTheme.colors.darkGray
+        color = MaterialTheme.colors.DarkGray
     )
     Column(
         verticalArrangement = Arrangement.Top,
@@ -411,7 +411,7 @@ internal fun ComposeCities(
                 value = province,
                 onValueChange = {},
                 textStyle = TextStyle(fontSize = 14.sp),
-                label = { Text(text = stringValue(StringsResource.City)) },
+                label = { Text(text = StringsResource.City.stringValue()) },
                 trailingIcon = { Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null) },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text
@@ -423,8 +423,8 @@ internal fun ComposeCities(
                     .fillMaxWidth(),
                 shape = RoundedCornerShape(10.dp),
                 colors = TextFieldDefaults.textFieldColors(
-                    disabledTextColor = MaterialTheme.colors.black,
-                    backgroundColor = MaterialTheme.colors.grayLighter,
+                    disabledTextColor = MaterialTheme.colors.Black,
+                    backgroundColor = MaterialTheme.colors.GrayLighter,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     disabledIndicatorColor = Color.Transparent
@@ -461,14 +461,14 @@ internal fun ComposeFullName(initialFullName: String, onValueChange: (String) ->
     // onValueChange.
     var fullNameText = remember { mutableStateOf(initialFullName) }
     Text(
-        text = stringValue(StringsResource.FullName),
+        text = StringsResource.FullName.stringValue(),
         textAlign = TextAlign.Start,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         modifier = Modifier
             .padding(start = 16.dp, top = 20.dp, end = 0.dp, bottom = 0.dp)
             .fillMaxWidth(),
-        color = MaterialTheme.colors.darkGray
+        color = MaterialTheme.colors.DarkGray
     )
     TextField(
         singleLine = true,
@@ -478,7 +478,7 @@ internal fun ComposeFullName(initialFullName: String, onValueChange: (String) ->
             onValueChange(it)
         },
         textStyle = TextStyle(fontSize = 14.sp),
-        label = { Text(text = stringValue(StringsResource.FullName)) },
+        label = { Text(text = StringsResource.FullName.stringValue()) },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text
         ),
@@ -491,7 +491,7 @@ internal fun ComposeFullName(initialFullName: String, onValueChange: (String) ->
             .fillMaxWidth(),
         shape = RoundedCornerShape(10.dp),
         colors = TextFieldDefaults.textFieldColors(
-            backgroundColor = MaterialTheme.colors.grayLighter,
+            backgroundColor = MaterialTheme.colors.GrayLighter,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent
@@ -504,22 +504,22 @@ internal fun ComposeNotes(initialNotes: String, onValueChange: (String) -> Unit)
     // Notes are labelled optional; the labels do not enforce that, the view model's checks do.
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         Text(
-            text = stringValue(StringsResource.Notes),
+            text = StringsResource.Notes.stringValue(),
             textAlign = TextAlign.Start,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             modifier = Modifier
                 .padding(start = 16.dp, top = 20.dp, end = 0.dp, bottom = 0.dp),
-            color = MaterialTheme.colors.darkGray
+            color = MaterialTheme.colors.DarkGray
         )
         Text(
-            text = stringValue(StringsResource.Optional),
+            text = StringsResource.Optional.stringValue(),
             textAlign = TextAlign.Start,
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
             modifier = Modifier
                 .padding(start = 5.dp, top = 20.dp, end = 0.dp, bottom = 0.dp),
-            color = MaterialTheme.colors.textLightGray
+            color = MaterialTheme.colors.TextLightGray
         )
     }
 
@@ -533,7 +533,7 @@ internal fun ComposeNotes(initialNotes: String, onValueChange: (String) -> Unit)
             onValueChange(it)
         },
         textStyle = TextStyle(fontSize = 14.sp),
-        label = { Text(text = stringValue(StringsResource.Notes)) },
+        label = { Text(text = StringsResource.Notes.stringValue()) },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text
         ),
@@ -545,7 +545,7 @@ internal fun ComposeNotes(initialNotes: String, onValueChange: (String) -> Unit)
             .fillMaxWidth(),
         shape = RoundedCornerShape(10.dp),
         colors = TextFieldDefaults.textFieldColors(
-            backgroundColor = MaterialTheme.colors.grayLighter,
+            backgroundColor = MaterialTheme.colors.GrayLighter,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent

@@ -40,8 +40,8 @@ import androidx.navigation.NavController
 
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.rememberDialogState
-import com.telvifen.base.theme.white
-import com.telvifen.base.theme.whiteSmoke
+import com.telvifen.base.theme.White
+import com.telvifen.base.theme.WhiteSmoke
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
 import com.telvifen.design.component.PrimaryButton
@@ -150,7 +150,7 @@ internal fun CustomerFeedbackScreenContent(
                             // empty list shows only the button.
                             if (index != questions.lastIndex) {
                                 Spacer(modifier = Modifier.height(16.dp))
-                                Divider(color = MaterialTheme.colors.whiteSmoke, thickness = 1.dp)
+                                Divider(color = MaterialTheme.colors.WhiteSmoke, thickness = 1.dp)
                             }
                         }
                     }
@@ -341,7 +341,7 @@ internal fun SingleAnswerQuestion(
 }
 
 /**
- * A selected rating gets the dark background, paired with white text in getRatingForegroundColor
+ * A selected rating gets the dark background, paired with White text in getRatingForegroundColor
  * so the number stays readable.
  */
 @Composable
@@ -351,5 +351,5 @@ private fun getRatingBackgroundColor(isSelected: Boolean): Color {
 
 @Composable
 private fun getRatingForegroundColor(isSelected: Boolean): Color {
-    return if (isSelected) MaterialTheme.colors.white else DSTheme.colors.content.main
+    return if (isSelected) MaterialTheme.colors.White else DSTheme.colors.content.main
 }

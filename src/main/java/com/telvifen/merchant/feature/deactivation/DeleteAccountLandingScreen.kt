@@ -25,8 +25,8 @@ import androidx.navigation.NavHostController
 
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
-import com.telvifen.design.theme.getRegular
+import com.telvifen.design.theme.bold
+import com.telvifen.design.theme.regular
 import com.telvifen.merchant.R
 
 /**
@@ -74,7 +74,7 @@ fun DeleteAccountLandingScreen(navController: NavHostController) {
                             id = R.string.loading,
                             formatArgs = arrayOf("5:00")
                         ),
-                        style = getBold(DSTheme.typography.body1)
+                        style = DSTheme.typography.body1.bold
                     )
                 }
             )
@@ -84,7 +84,7 @@ fun DeleteAccountLandingScreen(navController: NavHostController) {
                     .padding(horizontal = 8.dp, vertical = 8.dp),
                 text = stringResource(R.string.confirm_delete_msg),
                 color = DSTheme.colors.content.main,
-                style = getRegular(DSTheme.typography.caption),
+                style = DSTheme.typography.caption.regular,
                 textAlign = TextAlign.Center
             )
         }
@@ -114,26 +114,26 @@ fun DeleteInformContent() {
             text = stringResource(R.string.miss_you),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             color = DSTheme.colors.content.main,
-            style = getBold(DSTheme.typography.heading2)
+            style = DSTheme.typography.heading2.bold
         )
         Spacer(modifier = Modifier.height(48.dp))
         Text(
             text = stringResource(R.string.deletion),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
             color = DSTheme.colors.content.main,
-            style = getBold(DSTheme.typography.body1)
+            style = DSTheme.typography.body1.bold
         )
         Text(
             text = stringResource(R.string.delete_warning),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
             color = DSTheme.colors.content.medium,
-            style = getRegular(DSTheme.typography.body2)
+            style = DSTheme.typography.body2.regular
         )
         Text(
             text = stringResource(R.string.after_delete),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
             color = DSTheme.colors.content.medium,
-            style = getRegular(DSTheme.typography.body2)
+            style = DSTheme.typography.body2.regular
         )
     }
 }

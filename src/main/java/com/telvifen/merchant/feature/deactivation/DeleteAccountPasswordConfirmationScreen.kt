@@ -34,7 +34,7 @@ import com.telvifen.base.compose.MainPasswordField
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
 import com.telvifen.merchant.feature.signIn.ErrorBanner
 import com.telvifen.merchant.presentation.feature.deactivateaccount.DeactivateAccountPresenter
@@ -102,7 +102,7 @@ fun PasswordSection(
         Text(
             text = stringResource(id = R.string.enter_password_to_delete),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-            style = DSTheme.typography.heading2.getBold(),
+            style = DSTheme.typography.heading2.bold,
             color = DSTheme.colors.content.main
         )
         MainPasswordField(

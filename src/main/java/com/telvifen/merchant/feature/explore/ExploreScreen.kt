@@ -81,8 +81,8 @@ import com.telvifen.merchant.presentation.model.DisplayableVariant
 import com.telvifen.merchant.questionnaire.domain.Questionnaire
 import com.telvifen.merchant.R
 import com.telvifen.base.theme.LightCyan
-import com.telvifen.base.theme.mainText
-import com.telvifen.base.theme.whiteSmoke
+import com.telvifen.base.theme.MainText
+import com.telvifen.base.theme.WhiteSmoke
 import org.kodein.di.compose.localDI
 import org.kodein.di.instance
 
@@ -138,7 +138,7 @@ private fun AnnouncementsBanner(
                     .align(Alignment.CenterHorizontally)
                     .padding(16.dp),
                 activeColor = LightCyan,
-                inactiveColor = MaterialTheme.colors.whiteSmoke,
+                inactiveColor = MaterialTheme.colors.WhiteSmoke,
             )
         }
     }
@@ -166,7 +166,7 @@ private fun CategoryNameRow(
         // at the start.
         if (displayShowAll) {
             Text(
-                text = stringValue(StringsResource.ShowAll),
+                text = StringsResource.ShowAll.stringValue(),
                 modifier = Modifier.clickable {
                     onShowAllClicked()
                 },
@@ -286,7 +286,7 @@ private fun ExploreScreenInternal(
     // launched for snackbars in the header stops with it.
     val snackBarCoroutineScope = rememberCoroutineScope()
     // Resolved once here and passed down, so the header gets a ready string for failures.
-    val errorMessage = stringValue(StringsResource.SomethingWentWrong)
+    val errorMessage = StringsResource.SomethingWentWrong.stringValue()
     // Interpolated into both feedback routes below.
     val name = Questionnaire.Name.ProductDiscoverAbilityService
     val categories = screenState.categories
@@ -523,7 +523,7 @@ private fun PreOrderCategory(
             modifier = Modifier.size(27.dp, 22.dp),
             resourceId = R.raw.ic_explore_pre_order,
         )
-        // Captured so the pill text is drawn in the background color on a mainText fill, giving
+        // Captured so the pill text is drawn in the background color on a MainText fill, giving
         // inverted colors.
         val background = MaterialTheme.colors.background
         Text(
@@ -531,7 +531,7 @@ private fun PreOrderCategory(
                 SpanStyle(color = MaterialTheme.colors.primary),
             ),
             modifier = Modifier
-                .background(MaterialTheme.colors.mainText, RoundedCornerShape(6.dp))
+                .background(MaterialTheme.colors.MainText, RoundedCornerShape(6.dp))
                 .padding(9.dp, 2.dp),
             color = background,
             fontSize = 14.sp,
@@ -540,7 +540,7 @@ private fun PreOrderCategory(
         // Takes the leftover width so "Show all" is pushed to the row's end.
         Spacer(modifier = Modifier.weight(1.0f))
         TextButton(onClick = onViewAllClick) {
-            Text(text = stringValue(StringsResource.ShowAll))
+            Text(text = StringsResource.ShowAll.stringValue())
         }
     }
     ProductsCarousel(category.title, variants, navController, exploreViewModel)
@@ -605,7 +605,7 @@ private fun SecondProductDiscountCategorySnapshot(
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
-                    text = stringValue(StringsResource.ShowAll),
+                    text = StringsResource.ShowAll.stringValue(),
                     modifier = Modifier.clickable {
                         viewModel.trackShowAllClicked("Second product discount")
                         // Same unfiltered search, restricted to second-product-discount items.

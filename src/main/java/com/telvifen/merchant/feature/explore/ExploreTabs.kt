@@ -30,10 +30,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.pagerTabIndicatorOffset
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.White
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
-import com.telvifen.design.theme.getMedium
+import com.telvifen.design.theme.bold
+import com.telvifen.design.theme.medium
 import com.telvifen.merchant.R
 import kotlinx.coroutines.launch
 
@@ -86,7 +86,7 @@ fun ExploreTabsRow(pagerState: PagerState, tabs: List<Tab>) {
     TabRow(
         selectedTabIndex = pagerState.currentPage,
         modifier = Modifier,
-        backgroundColor = MaterialTheme.colors.white,
+        backgroundColor = MaterialTheme.colors.White,
         indicator = { tabPositions: List<TabPosition> ->
             TabRowDefaults.Indicator(
                 modifier = Modifier
@@ -126,9 +126,9 @@ fun ExploreTabsRow(pagerState: PagerState, tabs: List<Tab>) {
                                         shape = RoundedCornerShape(6.dp)
                                     )
                                     .padding(2.dp),
-                                color = white,
+                                color = White,
                                 textAlign = TextAlign.Center,
-                                style = DSTheme.typography.caption.getMedium(),
+                                style = DSTheme.typography.caption.medium,
                             )
 
                             Spacer(modifier = Modifier.size(5.dp))
@@ -156,6 +156,6 @@ internal fun TabText(tab: Tab, isSelected: Boolean) {
         modifier = Modifier,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = if (isSelected) DSTheme.typography.body2.getBold() else DSTheme.typography.body2,
+        style = if (isSelected) DSTheme.typography.body2.bold else DSTheme.typography.body2,
     )
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.google.accompanist.pager.pagerTabIndicatorOffset
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.White
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.design.theme.bold
 import com.telvifen.merchant.ComposeAppBar
@@ -103,7 +103,7 @@ private fun CatalogTabsRow(
     TabRow(
         selectedTabIndex = pagerState.currentPage,
         modifier = Modifier,
-        backgroundColor = MaterialTheme.colors.white,
+        backgroundColor = MaterialTheme.colors.White,
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(
                 modifier = Modifier

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.textGrayLight
+import com.telvifen.base.theme.TextGrayLight
 import com.telvifen.country.model.Country
 import com.telvifen.merchant.feature.country.FlagImage
 import com.telvifen.merchant.feature.country.localizedName
@@ -37,7 +37,7 @@ private class CountryCaption(private val country: Country) {
             // The caption text is the localized string filled with the country's localized name.
             Text(
                 text = StringsResource.YouAreViewingCatalogOf.stringValue(country.localizedName()),
-                color = textGrayLight,
+                color = TextGrayLight,
                 fontSize = 14.sp
             )
         }

@@ -41,8 +41,8 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.stringValue
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.theme.TelvifenButton
-import com.telvifen.base.theme.almostTransparentWhite
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.AlmostTransparentWhite
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.merchant.compose.product.ComposeProductCard
@@ -74,7 +74,7 @@ internal fun ComposeProductEditPrice(
 ) {
   Column(modifier = Modifier.padding(20.dp)) {
     Text(
-      text = stringValue(StringsResource.EditProductPrice),
+      text = StringsResource.EditProductPrice.stringValue(),
       modifier = Modifier.align(Alignment.CenterHorizontally),
       color = DSTheme.colors.content.main,
       fontSize = 16.sp,
@@ -88,15 +88,15 @@ internal fun ComposeProductEditPrice(
       value = price,
       onValueChange = onPriceChange,
       modifier = Modifier.fillMaxWidth(),
-      label = { Text(stringValue(StringsResource.NewProductPrice)) },
+      label = { Text(StringsResource.NewProductPrice.stringValue()) },
       keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
       singleLine = true,
     )
     Spacer(Modifier.height(10.dp))
     Row(verticalAlignment = Alignment.CenterVertically) {
       Text(
-        text = stringValue(StringsResource.ProductProfit) + ":",
-        color = MaterialTheme.colors.textLightGray,
+        text = StringsResource.ProductProfit.stringValue() + ":",
+        color = MaterialTheme.colors.TextLightGray,
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         textAlign = TextAlign.Center,
@@ -115,7 +115,7 @@ internal fun ComposeProductEditPrice(
       onClick = onConfirm,
       modifier = Modifier.fillMaxWidth(),
     ) {
-      Text(stringValue(StringsResource.Confirm))
+      Text(StringsResource.Confirm.stringValue())
     }
   }
 }
@@ -230,7 +230,7 @@ internal fun FavouritesScreenContent(
     item {
       Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
-          text = stringValue(StringsResource.ReverseSortPrice),
+          text = StringsResource.ReverseSortPrice.stringValue(),
           modifier = Modifier.weight(1f),
         )
         Switch(
@@ -244,7 +244,7 @@ internal fun FavouritesScreenContent(
     if (discountVariants.isNotEmpty()) {
       item {
         Text(
-          text = stringValue(StringsResource.DiscountedProducts),
+          text = StringsResource.DiscountedProducts.stringValue(),
           modifier = Modifier.padding(10.dp),
           fontWeight = FontWeight.Bold,
         )
@@ -268,7 +268,7 @@ internal fun FavouritesScreenContent(
       if (variants.isNotEmpty()) {
         item {
           Text(
-            text = stringValue(StringsResource.OtherProducts),
+            text = StringsResource.OtherProducts.stringValue(),
             modifier = Modifier.padding(10.dp),
             fontWeight = FontWeight.Bold,
           )
@@ -295,7 +295,7 @@ internal fun FavouritesScreenContent(
       Modifier
         .fillMaxHeight()
         .fillMaxWidth()
-        .background(almostTransparentWhite),
+        .background(AlmostTransparentWhite),
     )
   }
 }
@@ -318,8 +318,8 @@ private fun ColumnScope.ProfitVat(
     Column {
       Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
-          text = stringValue(StringsResource.ProfitVat) + ":",
-          color = MaterialTheme.colors.textLightGray,
+          text = StringsResource.ProfitVat.stringValue() + ":",
+          color = MaterialTheme.colors.TextLightGray,
           fontSize = 16.sp,
           fontWeight = FontWeight.Normal,
           textAlign = TextAlign.Center,
@@ -336,8 +336,8 @@ private fun ColumnScope.ProfitVat(
       Spacer(Modifier.height(20.dp))
       Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
-          text = stringValue(StringsResource.NetProfit) + ":",
-          color = MaterialTheme.colors.textLightGray,
+          text = StringsResource.NetProfit.stringValue() + ":",
+          color = MaterialTheme.colors.TextLightGray,
           fontSize = 16.sp,
           fontWeight = FontWeight.Normal,
           textAlign = TextAlign.Center,

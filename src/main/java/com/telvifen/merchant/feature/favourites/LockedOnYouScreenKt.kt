@@ -28,7 +28,7 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.ComposeEmptyScreen
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.textGrayLight
+import com.telvifen.base.theme.TextGrayLight
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
 import com.telvifen.merchant.compose.base.ComposeLoadingScreen
@@ -181,7 +181,7 @@ private fun LockedProductsContent(
                             StringsResource.YouAreViewingCatalogOf.stringValue(
                                 country.localizedName(),
                             ),
-                        color = textGrayLight,
+                        color = TextGrayLight,
                         fontSize = 14.sp,
                     )
                 }

@@ -39,10 +39,10 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.MainTextField
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.cyanMedium
+import com.telvifen.base.theme.CyanMedium
 import com.telvifen.base.theme.error as telvifenError
-import com.telvifen.base.theme.secondaryText
-import com.telvifen.base.theme.success
+import com.telvifen.base.theme.SecondaryText
+import com.telvifen.base.theme.Success
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.merchant.compose.base.RadioButtonWithContent
 import com.telvifen.merchant.feature.forgotpassword.ForgotPasswordEvent
@@ -144,7 +144,7 @@ internal fun ForgotPasswordScreenContent(
             Spacer(modifier = Modifier.height(12.dp))
             Text(
                 stringResource(com.telvifen.merchant.localization.R.string.request_password_change_description),
-                color = MaterialTheme.colors.secondaryText,
+                color = MaterialTheme.colors.SecondaryText,
                 fontWeight = FontWeight.W500
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -177,7 +177,7 @@ internal fun ForgotPasswordScreenContent(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = state.sendButtonEnabled,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = cyanMedium,
+                    backgroundColor = CyanMedium,
                     contentColor = Color.White
                 ), contentPadding = PaddingValues(vertical = 14.dp)
             ) {
@@ -217,7 +217,7 @@ private fun PreviewForgotPasswordScreen() {
 @Composable
 private fun ResetStatusBanner(banner: ForgotPasswordViewState.Banner) {
     if (banner == ForgotPasswordViewState.Banner.NONE) return
-    // Only the two "sent" banners count as success. Any other value, including ones added later,
+    // Only the two "sent" banners count as Success. Any other value, including ones added later,
     // falls to the warning icon, the error color and the generic message.
     val icon = when (banner) {
         ForgotPasswordViewState.Banner.RESET_EMAIL_SENT,
@@ -231,7 +231,7 @@ private fun ResetStatusBanner(banner: ForgotPasswordViewState.Banner) {
     val backgroundColor = when (banner) {
         ForgotPasswordViewState.Banner.RESET_EMAIL_SENT,
         ForgotPasswordViewState.Banner.RESET_SMS_SENT,
-        -> MaterialTheme.colors.success
+        -> MaterialTheme.colors.Success
 
         else -> MaterialTheme.colors.telvifenError
     }

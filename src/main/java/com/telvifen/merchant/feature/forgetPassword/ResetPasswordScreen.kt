@@ -51,7 +51,7 @@ import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.Loader
 import com.telvifen.base.compose.MainPasswordField
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.cyanMedium
+import com.telvifen.base.theme.CyanMedium
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
 import com.telvifen.merchant.R
@@ -289,7 +289,7 @@ private fun ResetPasswordScreenContent(
                     .fillMaxWidth(),
                 enabled = state.isConfirmButtonEnabled,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = cyanMedium,
+                    backgroundColor = CyanMedium,
                     contentColor = Color.White
                 ),
                 contentPadding = PaddingValues(vertical = 14.dp)

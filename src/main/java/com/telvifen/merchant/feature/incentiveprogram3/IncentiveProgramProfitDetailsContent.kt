@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.ui.applySpanStyles
 import com.telvifen.merchant.compose.ui.textResource
@@ -73,7 +73,7 @@ fun IncentiveProgramProfitDetailsContent(
                 SpanStyle(color = DSTheme.colors.main.secondaryYellow)
             ),
             color = DSTheme.colors.main.onPrimary,
-            style = getBold(DSTheme.typography.body1),
+            style = DSTheme.typography.body1.bold,
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -103,7 +103,7 @@ fun IncentiveProgramProfitDetailsContent(
                 eligibleDeliveryRate,
             ),
             color = DSTheme.colors.main.onPrimary,
-            style = getBold(DSTheme.typography.body1),
+            style = DSTheme.typography.body1.bold,
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -193,7 +193,7 @@ private fun MultiplicationIncreaseView(
                                 } else {
                                     DSTheme.colors.main.onPrimary
                                 },
-                                style = getBold(DSTheme.typography.heading1),
+                                style = DSTheme.typography.heading1.bold,
                             )
                         }
                     }
@@ -262,13 +262,13 @@ private fun ExpectedProfitsView(
                             reward,
                         ),
                         color = DSTheme.colors.main.onPrimary,
-                        style = getBold(DSTheme.typography.heading1),
+                        style = DSTheme.typography.heading1.bold,
                     )
                     Spacer(modifier = Modifier.width(10.dp))
                     Text(
                         text = "x",
                         color = DSTheme.colors.main.onPrimary,
-                        style = getBold(DSTheme.typography.heading1),
+                        style = DSTheme.typography.heading1.bold,
                     )
 
                     Spacer(modifier = Modifier.width(14.dp))

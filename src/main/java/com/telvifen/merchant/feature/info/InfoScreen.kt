@@ -31,7 +31,7 @@ import androidx.navigation.NavHostController
 import com.badoo.reaktive.observable.distinctUntilChanged
 import com.badoo.reaktive.rxjavainterop.asRxJava3Observable
 import com.telvifen.base.compose.rememberInstance
-import com.telvifen.base.theme.black
+import com.telvifen.base.theme.Black
 import com.telvifen.merchant.ComposeAppBar
 import com.telvifen.merchant.R
 import com.telvifen.merchant.presentation.feature.info.InfoMode
@@ -110,14 +110,14 @@ fun PageContent(pageContent: State<InfoViewState>, mode: InfoMode) {
             Spacer(Modifier.height(16.dp))
             Text(
                 viewState.title,
-                color = MaterialTheme.colors.black,
+                color = MaterialTheme.colors.Black,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium
             )
             Spacer(Modifier.height(16.dp))
             Text(
                 viewState.content,
-                color = MaterialTheme.colors.black,
+                color = MaterialTheme.colors.Black,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Light
             )

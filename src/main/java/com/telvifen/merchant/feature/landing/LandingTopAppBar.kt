@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
 import com.telvifen.merchant.elevation
 import com.telvifen.merchant.feature.landing.model.LandingScreenItem
@@ -67,7 +67,7 @@ fun LandingTopAppBar(
             ) {
                 Text(
                     text = stringResource(topBar.titleResId),
-                    style = DSTheme.typography.heading2.getBold()
+                    style = DSTheme.typography.heading2.bold
                 )
                 if (topBar.isCountryHintVisible) {
                     // Aligned to the bottom of the row instead of the row's centered alignment, so
@@ -75,7 +75,7 @@ fun LandingTopAppBar(
                     Text(
                         modifier = Modifier.align(Alignment.Bottom),
                         text = countryHint,
-                        style = DSTheme.typography.caption.getBold()
+                        style = DSTheme.typography.caption.bold
                     )
                 }
             }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getMedium
+import com.telvifen.design.theme.medium
 import com.telvifen.merchant.R
 import com.telvifen.merchant.feature.merchantinsights.MerchantInsightsViewEvent
 import com.telvifen.merchant.merchantinsights.domain.entity.MerchantInsight
@@ -70,7 +70,7 @@ private class InsightItem(
             content = {
                 Text(
                     text = stringResource(id = insight.localized()),
-                    style = DSTheme.typography.body2.getMedium(),
+                    style = DSTheme.typography.body2.medium,
                     modifier = Modifier.padding(
                         horizontal = 0.dp, vertical = 8.dp
                     )

@@ -47,9 +47,9 @@ import com.telvifen.base.compose.clipboard
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.base.compose.rememberInstance
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.borderColor
-import com.telvifen.base.theme.lightCyan
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.BorderColor
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.White
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.design.theme.bold
 import com.telvifen.design.theme.medium
@@ -102,7 +102,7 @@ private fun RowScope.ComposeInternalProfileOverview(profile: Profile) {
             Icon(
                 imageVector = Icons.Default.ContentCopy,
                 contentDescription = null,
-                tint = lightCyan
+                tint = LightCyan
             )
         }
         Spacer(modifier = Modifier.height(2.dp))
@@ -119,7 +119,7 @@ private fun ComposeProfileOverview(profile: Profile) {
                 .fillMaxWidth()
                 .border(
                     1.dp,
-                    borderColor,
+                    BorderColor,
                     RoundedCornerShape(8.dp)
                 )
                 .padding(8.dp),
@@ -142,7 +142,7 @@ private fun IncentiveProgramCard(onClick: () -> Unit) {
             .padding(horizontal = 6.dp, vertical = 4.dp)
             .border(
                 1.dp,
-                borderColor,
+                BorderColor,
                 RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 4.dp, vertical = 4.dp)
@@ -190,7 +190,7 @@ private fun IncentiveProgramCard(onClick: () -> Unit) {
                     color = MaterialTheme.colors.error,
                     shape = RoundedCornerShape(6.dp)
                 ),
-            color = white,
+            color = White,
             textAlign = TextAlign.Center,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium
@@ -198,7 +198,7 @@ private fun IncentiveProgramCard(onClick: () -> Unit) {
         Icon(
             painter = painterResource(R.drawable.ic_keyboard_arrow),
             contentDescription = null,
-            tint = lightCyan,
+            tint = LightCyan,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .weight(0.1f)

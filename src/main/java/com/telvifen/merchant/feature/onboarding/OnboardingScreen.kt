@@ -42,9 +42,9 @@ import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.stringValue
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.borderColor
-import com.telvifen.base.theme.lightCyan
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.BorderColor
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
 import com.telvifen.merchant.compose.base.ExtendedFloatingActionButton
@@ -154,8 +154,8 @@ fun OnboardingScreen(onFinish: () -> Unit) {
         modifier = Modifier
           .align(Alignment.BottomStart)
           .padding(32.dp),
-        activeColor = lightCyan,
-        inactiveColor = MaterialTheme.colors.borderColor,
+        activeColor = LightCyan,
+        inactiveColor = MaterialTheme.colors.BorderColor,
         indicatorWidth = 12.dp,
         indicatorHeight = 12.dp,
       )
@@ -165,7 +165,7 @@ fun OnboardingScreen(onFinish: () -> Unit) {
         onClick = { presenter.onEvent(OnboardingViewEvent.NextPageClick(pagerState.currentPage)) },
         modifier = Modifier.align(Alignment.BottomEnd).testTag("next").padding(32.dp),
         icon = { Icon(imageVector = Icons.Filled.ArrowForward, contentDescription = null) },
-        backgroundColor = lightCyan,
+        backgroundColor = LightCyan,
         expanded = state.isActionButtonExtended,
       )
 
@@ -175,7 +175,7 @@ fun OnboardingScreen(onFinish: () -> Unit) {
         modifier = Modifier.testTag("skip").align(Alignment.TopEnd).clickable { presenter.onEvent(
           OnboardingViewEvent.SkipClick
         ) }.padding(16.dp),
-        color = MaterialTheme.colors.textLightGray,
+        color = MaterialTheme.colors.TextLightGray,
         fontSize = 18.sp,
         fontWeight = FontWeight.Light,
         textAlign = TextAlign.Center,

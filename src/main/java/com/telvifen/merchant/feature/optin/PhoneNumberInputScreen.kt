@@ -45,8 +45,8 @@ import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.MainTextField
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.base.theme.TelvifenButton
-import com.telvifen.base.theme.infoLight
-import com.telvifen.base.theme.mainText
+import com.telvifen.base.theme.InfoLight
+import com.telvifen.base.theme.MainText
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.StatusBanner
@@ -162,10 +162,10 @@ private fun ScreenContent(
           Image(painter = painterResource(id = R.drawable.ic_opt_in_phone_number), contentDescription = null)
           Spacer(modifier = Modifier.height(15.dp))
           StatusBanner(
-            backgroundColor = MaterialTheme.colors.infoLight,
+            backgroundColor = MaterialTheme.colors.InfoLight,
             icon = Icons.Outlined.Info,
             text = stringResource(R.string.phone_number_confirmation_info),
-            textColor = mainText
+            textColor = MainText
           )
           Spacer(modifier = Modifier.height(height = 24.dp))
           // The field is forced left-to-right so the country code and digits keep their order in

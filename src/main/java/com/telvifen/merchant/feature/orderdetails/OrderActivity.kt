@@ -29,11 +29,11 @@ import androidx.compose.ui.window.DialogProperties
 
 import com.telvifen.base.compose.rememberDialogState
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.getBlack
-import com.telvifen.base.theme.getLightCyan
-import com.telvifen.base.theme.getTextGrayLight
-import com.telvifen.base.theme.getTextLightGray
-import com.telvifen.base.theme.getWhite
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.TextGrayLight
+import com.telvifen.base.theme.TextLightGray
+import com.telvifen.base.theme.White
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.merchant.compose.base.ComposeLoadingScreen
 import com.telvifen.merchant.feature.orders.localizedMessage
@@ -49,7 +49,7 @@ private fun ComposeActivity(orderActivity: List<OrderTrackingState>) {
         LazyColumn(modifier = Modifier.padding(vertical = 20.dp)) {
             item {
                 Text(
-                    text = stringValue(StringsResource.OrderActivity),
+                    text = StringsResource.OrderActivity.stringValue(),
                     modifier = Modifier.padding(start = 20.dp),
                     color = DSTheme.colors.main.primary,
                     fontWeight = FontWeight.Bold,
@@ -151,9 +151,9 @@ private fun ComposeActivity(orderActivity: List<OrderTrackingState>) {
                             imageVector = Icons.Filled.CheckCircle,
                             tint =
                             if (activity != null) {
-                                getLightCyan()
+                                LightCyan
                             } else {
-                                getTextGrayLight()
+                                TextGrayLight
                             },
                             contentDescription = null
                         )
@@ -165,15 +165,15 @@ private fun ComposeActivity(orderActivity: List<OrderTrackingState>) {
                                 text = status.toString(),
                                 color =
                                 if (activity != null) {
-                                    getBlack(MaterialTheme.colors)
+                                    MaterialTheme.colors.Black
                                 } else {
-                                    getTextLightGray(MaterialTheme.colors)
+                                    MaterialTheme.colors.TextLightGray
                                 }
                             )
                             if (activity != null) {
                                 Text(
                                     text = activity.date,
-                                    color = getTextLightGray(MaterialTheme.colors)
+                                    color = MaterialTheme.colors.TextLightGray
                                 )
                             }
                         }
@@ -220,7 +220,7 @@ fun ComposeOrderActivity(
             Surface(
                 modifier = Modifier.padding(20.dp),
                 shape = RoundedCornerShape(15.dp),
-                color = getWhite(MaterialTheme.colors)
+                color = MaterialTheme.colors.White
             ) {
                 // Loading takes precedence over error, and error over the list. A stale list is
                 // never shown while a reload is in progress or after it fails.
@@ -229,7 +229,7 @@ fun ComposeOrderActivity(
                 } else if (orderActivityError) {
                     Box {
                         Text(
-                            text = stringValue(StringsResource.SomethingWentWrong),
+                            text = StringsResource.SomethingWentWrong.stringValue(),
                             modifier = Modifier.align(Alignment.Center)
                         )
                     }

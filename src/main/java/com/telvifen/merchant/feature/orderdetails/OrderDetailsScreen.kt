@@ -64,17 +64,17 @@ import com.telvifen.base.stringValue
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.base.theme.TelvifenImage
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.borderColor
-import com.telvifen.base.theme.lightCyan
-import com.telvifen.base.theme.orange
-import com.telvifen.base.theme.paleOrange
-import com.telvifen.base.theme.red
-import com.telvifen.base.theme.textGrayLight
-import com.telvifen.base.theme.textLightGray
-import com.telvifen.base.theme.transparentLightCyan
-import com.telvifen.base.theme.white
-import com.telvifen.base.theme.whiteSmoke
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.BorderColor
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.Orange
+import com.telvifen.base.theme.PaleOrange
+import com.telvifen.base.theme.Red
+import com.telvifen.base.theme.TextGrayLight
+import com.telvifen.base.theme.TextLightGray
+import com.telvifen.base.theme.TransparentLightCyan
+import com.telvifen.base.theme.White
+import com.telvifen.base.theme.WhiteSmoke
 import com.telvifen.circuit.android.Presenter
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.merchant.R
@@ -119,7 +119,7 @@ private fun ComposeHorizontalProductCard(
     Box(
         modifier = Modifier
             .padding(start = 20.dp, end = 20.dp)
-            .border(1.dp, MaterialTheme.colors.borderColor, cornerShape)
+            .border(1.dp, MaterialTheme.colors.BorderColor, cornerShape)
             .clickable {
                 // The click carries the variant's id, not the product line's id. This holds even
                 // when the match was made through the variant's business id.
@@ -150,7 +150,7 @@ private fun ComposeHorizontalProductCard(
                         maxLines = 1
                     )
                     Text(
-                        text = "x${details.quantity}", color = lightCyan, fontSize = 15.sp,
+                        text = "x${details.quantity}", color = LightCyan, fontSize = 15.sp,
                         fontWeight = FontWeight.Medium
                     )
                 }
@@ -179,11 +179,11 @@ private fun ComposeHorizontalProductCard(
                     Text(
                         text = PriceAnnotatedSting.get(
                             details.price.toString(),
-                            MaterialTheme.colors.black,
+                            MaterialTheme.colors.Black,
                             FontWeight.Bold,
                             16.sp,
                             " ${variant.currency?.localizedCurrency() ?: ""}",
-                            MaterialTheme.colors.black,
+                            MaterialTheme.colors.Black,
                             FontWeight.Light,
                             13.sp
                         )
@@ -193,11 +193,11 @@ private fun ComposeHorizontalProductCard(
                     Text(
                         text = PriceAnnotatedSting.get(
                             "${StringsResource.Profit.stringValue()}: ",
-                            MaterialTheme.colors.black,
+                            MaterialTheme.colors.Black,
                             FontWeight.Light,
                             12.sp,
                             details.profit.toString(),
-                            orange,
+                            Orange,
                             FontWeight.Bold,
                             14.sp
                         )
@@ -232,8 +232,8 @@ private fun ComposeOrderCancellation(
                     isCancellationRequested = true
                 },
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = MaterialTheme.colors.white,
-                    contentColor = red
+                    backgroundColor = MaterialTheme.colors.White,
+                    contentColor = Red
                 )
             ) {
                 TelvifenText(clipboardText = "", type = StringsResource.Cancel)
@@ -326,7 +326,7 @@ private fun ComposeSpacer() {
             .fillMaxWidth()
             .padding(start = 20.dp, end = 20.dp)
             .height(2.dp)
-            .background(color = MaterialTheme.colors.whiteSmoke)
+            .background(color = MaterialTheme.colors.WhiteSmoke)
     )
 }
 
@@ -402,7 +402,7 @@ internal fun OrderDetailsResultScreen(
 ) {
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colors.white)
+            .background(MaterialTheme.colors.White)
             .verticalScroll(rememberScrollState())
             .padding(vertical = 20.dp),
         verticalArrangement = Arrangement.Top,
@@ -421,7 +421,7 @@ internal fun OrderDetailsResultScreen(
 
         // This Box stacks three children in order: the bordered card, the status badge and the
         // flag chip. Later children draw over earlier ones, so both badges are drawn on top of the
-        // card's top border line. The status badge's tint is composited over white to make it
+        // card's top border line. The status badge's tint is composited over White to make it
         // opaque, so the border does not show through it. Reordering these children would hide the
         // badges behind the border.
         Box(
@@ -434,7 +434,7 @@ internal fun OrderDetailsResultScreen(
             Column(
                 modifier = Modifier
                     .padding(horizontal = 20.dp, vertical = 13.dp)
-                    .border(1.dp, MaterialTheme.colors.borderColor, RoundedCornerShape(10.dp))
+                    .border(1.dp, MaterialTheme.colors.BorderColor, RoundedCornerShape(10.dp))
                     .fillMaxWidth()
                     .padding(start = 10.dp, top = 20.dp, end = 10.dp, bottom = 10.dp),
                 verticalArrangement = Arrangement.Top,
@@ -451,7 +451,7 @@ internal fun OrderDetailsResultScreen(
                         modifier = Modifier
                             .size(48.dp)
                             .clip(RoundedCornerShape(10.dp))
-                            .background(transparentLightCyan)
+                            .background(TransparentLightCyan)
                     ) {
                         Icon(
                             painter = painterResource(
@@ -461,7 +461,7 @@ internal fun OrderDetailsResultScreen(
                             modifier = Modifier
                                 .align(Alignment.Center)
                                 .size(30.dp),
-                            tint = lightCyan
+                            tint = LightCyan
                         )
                     }
 
@@ -485,13 +485,13 @@ internal fun OrderDetailsResultScreen(
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_calendar),
                                 contentDescription = null,
-                                tint = MaterialTheme.colors.textLightGray,
+                                tint = MaterialTheme.colors.TextLightGray,
                                 modifier = Modifier.align(Alignment.CenterVertically)
                             )
                             Spacer(modifier = Modifier.width(5.dp))
                             Text(
                                 text = order.createdAt,
-                                color = MaterialTheme.colors.textLightGray,
+                                color = MaterialTheme.colors.TextLightGray,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Normal,
                                 modifier = Modifier.align(Alignment.CenterVertically),
@@ -533,7 +533,7 @@ internal fun OrderDetailsResultScreen(
                     ) {
                         Text(
                             text = "${stringResource(id = com.telvifen.merchant.localization.R.string.reason)}:",
-                            color = MaterialTheme.colors.black,
+                            color = MaterialTheme.colors.Black,
                             fontSize = 14.sp
                         )
                         Spacer(modifier = Modifier.width(2.dp))
@@ -542,7 +542,7 @@ internal fun OrderDetailsResultScreen(
                         // null, so the fallback keeps the Text non-null while it fades out.
                         Text(
                             text = subreasonMessage ?: "",
-                            color = MaterialTheme.colors.textLightGray,
+                            color = MaterialTheme.colors.TextLightGray,
                             fontSize = 14.sp
                         )
                     }
@@ -553,11 +553,11 @@ internal fun OrderDetailsResultScreen(
                 Text(
                     text = PriceAnnotatedSting.get(
                         "${StringsResource.Notes.stringValue()}: ",
-                        MaterialTheme.colors.black,
+                        MaterialTheme.colors.Black,
                         FontWeight.Normal,
                         12.sp,
                         order.notes,
-                        textGrayLight,
+                        TextGrayLight,
                         FontWeight.Normal,
                         12.sp
                     )
@@ -570,7 +570,7 @@ internal fun OrderDetailsResultScreen(
                     .height(26.dp)
                     .padding(horizontal = 30.dp)
                     .background(
-                        Color(order.status.color).copy(alpha = .09f).compositeOver(MaterialTheme.colors.white),
+                        Color(order.status.color).copy(alpha = .09f).compositeOver(MaterialTheme.colors.White),
                         RoundedCornerShape(10.dp)
                     )
                     .padding(horizontal = 10.dp, vertical = 5.dp)
@@ -587,12 +587,12 @@ internal fun OrderDetailsResultScreen(
 
             // The flag chip is pinned to the top-end corner, 30 dp in from the edge. This mirrors
             // the 30 dp start inset of the status badge, so both sit on the card's top border. Its
-            // white fill hides the border behind it.
+            // White fill hides the border behind it.
             Box(
                 modifier = Modifier
                     .padding(end = 30.dp)
-                    .background(MaterialTheme.colors.white, RoundedCornerShape(7.dp))
-                    .border(BorderStroke(1.dp, MaterialTheme.colors.borderColor), RoundedCornerShape(7.dp))
+                    .background(MaterialTheme.colors.White, RoundedCornerShape(7.dp))
+                    .border(BorderStroke(1.dp, MaterialTheme.colors.BorderColor), RoundedCornerShape(7.dp))
                     .padding(horizontal = 8.dp, vertical = 6.dp)
                     .align(Alignment.TopEnd)
             ) {
@@ -606,11 +606,11 @@ internal fun OrderDetailsResultScreen(
         Text(
             text = PriceAnnotatedSting.get(
                 StringsResource.OrderedProducts.stringValue(),
-                MaterialTheme.colors.black,
+                MaterialTheme.colors.Black,
                 FontWeight.Medium,
                 16.sp,
                 " (${order.orderProductsDetails.size})",
-                MaterialTheme.colors.textLightGray,
+                MaterialTheme.colors.TextLightGray,
                 FontWeight.Normal,
                 14.sp,
             ),
@@ -656,7 +656,7 @@ internal fun OrderDetailsResultScreen(
         ) {
             Text(
                 text = StringsResource.ProductsCost.stringValue(),
-                color = textGrayLight,
+                color = TextGrayLight,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -674,7 +674,7 @@ internal fun OrderDetailsResultScreen(
             // unlike on the product cards.
             Text(
                 text = "${Price(sum)} ${order.country.currency.localizedCurrency()}",
-                color = MaterialTheme.colors.black,
+                color = MaterialTheme.colors.Black,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -690,7 +690,7 @@ internal fun OrderDetailsResultScreen(
         ) {
             Text(
                 text = StringsResource.ProductsProfit.stringValue(),
-                color = MaterialTheme.colors.textLightGray,
+                color = MaterialTheme.colors.TextLightGray,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -715,7 +715,7 @@ internal fun OrderDetailsResultScreen(
             ) {
                 Text(
                     text = StringsResource.ProfitVat.stringValue(),
-                    color = MaterialTheme.colors.textLightGray,
+                    color = MaterialTheme.colors.TextLightGray,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -738,13 +738,13 @@ internal fun OrderDetailsResultScreen(
         ) {
             Text(
                 text = StringsResource.NetProfit.stringValue(),
-                color = MaterialTheme.colors.textLightGray,
+                color = MaterialTheme.colors.TextLightGray,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )
             Text(
                 text = "${order.netProfit} ${order.country.currency.localizedCurrency()}",
-                color = paleOrange,
+                color = PaleOrange,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -760,13 +760,13 @@ internal fun OrderDetailsResultScreen(
         ) {
             Text(
                 text = StringsResource.ShippingCost.stringValue(),
-                color = MaterialTheme.colors.textLightGray,
+                color = MaterialTheme.colors.TextLightGray,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )
             Text(
                 text = "${order.shippingFee} ${order.country.currency.localizedCurrency()}",
-                color = MaterialTheme.colors.black,
+                color = MaterialTheme.colors.Black,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -787,7 +787,7 @@ internal fun OrderDetailsResultScreen(
             )
             Text(
                 text = "${order.total} ${order.country.currency.localizedCurrency()}",
-                color = lightCyan,
+                color = LightCyan,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )

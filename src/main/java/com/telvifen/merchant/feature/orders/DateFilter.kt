@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.telvifen.base.compose.DatePicker
 import com.telvifen.base.compose.rememberDialogState
-import com.telvifen.base.theme.borderColor
+import com.telvifen.base.theme.BorderColor
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.base.DatePickerField
 import com.telvifen.merchant.localization.StringsResource
@@ -38,7 +38,7 @@ fun DateFilter(
         Icon(
             painter = painterResource(id = R.drawable.ic_outline_horizontal_rule_24),
             contentDescription = null,
-            tint = MaterialTheme.colors.borderColor
+            tint = MaterialTheme.colors.BorderColor
         )
         DatePickerField(openDialog = openToDialog, value = toDate, label = StringsResource.ToDate)
     }

@@ -33,7 +33,7 @@ import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.base.ComposeLoadingScreen
 import com.telvifen.merchant.feature.landing.navigation.LandingDestination
@@ -220,7 +220,7 @@ private fun TabHeader(
     val dsmain = DSTheme.colors.main
     val primaryColor = dsmain.primaryDark
     val mainContent = DSTheme.colors.content.main
-    val bold = getBold(DSTheme.typography.body2)
+    val bold = DSTheme.typography.body2.bold
     val color =
         when {
             isSelected -> primaryColor

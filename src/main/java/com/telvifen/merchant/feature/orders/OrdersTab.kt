@@ -34,11 +34,11 @@ import androidx.compose.ui.unit.sp
 import com.telvifen.base.stringValue
 import com.telvifen.base.compose.ComposeEmptyScreen
 import com.telvifen.base.compose.SearchField
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.lightCyan
-import com.telvifen.base.theme.red
-import com.telvifen.base.theme.silverLight
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.Red
+import com.telvifen.base.theme.SilverLight
+import com.telvifen.base.theme.White
 import com.telvifen.merchant.compose.order.ComposeOrderCard
 import com.telvifen.merchant.localization.StringsResource
 import com.telvifen.merchant.presentation.feature.orders.OrderViewEvent
@@ -66,7 +66,7 @@ fun OrdersTab(
         // Filters, search, dates and the empty screen sit in one leading item, so they scroll away
         // together with the orders.
         item {
-            val showAll = stringValue(StringsResource.ShowAll)
+            val showAll = StringsResource.ShowAll.stringValue()
             // Remembered inside the header item, so the chip row keeps its own scroll position
             // apart from the outer list.
             val filtersListState = rememberLazyListState()
@@ -104,12 +104,12 @@ fun OrdersTab(
                                 contentDescription = null,
                                 alignment = Alignment.Center
                             )
-                            // The red dot marks that filters from the filter sheet are active,
+                            // The Red dot marks that filters from the filter sheet are active,
                             // even when no status chip is chosen.
                             if (state.anyFiltersApplied)
                                 Box(
                                     modifier = Modifier
-                                        .background(red, CircleShape)
+                                        .background(Red, CircleShape)
                                         .align(Alignment.TopEnd)
                                         .size(10.dp)
                                 )
@@ -121,9 +121,9 @@ fun OrdersTab(
                                 .padding(end = 15.dp)
                                 .background(
                                     if (isSelected) {
-                                        lightCyan
+                                        LightCyan
                                     } else {
-                                        MaterialTheme.colors.silverLight
+                                        MaterialTheme.colors.SilverLight
                                     },
                                     RoundedCornerShape(20.dp)
                                 )
@@ -138,8 +138,8 @@ fun OrdersTab(
                                 }
                                 .padding(horizontal = 10.dp, vertical = 5.dp),
                             color = when {
-                                isSelected -> MaterialTheme.colors.white
-                                else -> MaterialTheme.colors.black
+                                isSelected -> MaterialTheme.colors.White
+                                else -> MaterialTheme.colors.Black
                             },
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium
@@ -166,7 +166,7 @@ fun OrdersTab(
                     .fillMaxWidth()
                     .padding(horizontal = 15.dp),
                 false,
-                stringValue(StringsResource.SearchByOrderNumber),
+                StringsResource.SearchByOrderNumber.stringValue(),
                 {
                     onEvent(OrderViewEvent.FilterOrderId(it))
                 },

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.merchant.ComposeAppBar
 import com.telvifen.merchant.localization.R
 import com.telvifen.merchant.localization.StringsResource
@@ -90,7 +90,7 @@ private fun NonDismissibleTopBar() {
     ) {
         Text(
             text = StringsResource.ChooseLanguageCountryTitle.stringValue(),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -99,7 +99,7 @@ private fun NonDismissibleTopBar() {
         )
         Text(
             text = StringsResource.ChooseLanguageCountryHint.stringValue(),
-            color = MaterialTheme.colors.textLightGray,
+            color = MaterialTheme.colors.TextLightGray,
             fontSize = 15.sp,
             fontWeight = FontWeight.Normal,
         )

@@ -26,7 +26,7 @@ import androidx.navigation.NavController
 
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.goToScreenAndClearTask
-import com.telvifen.base.theme.mainText
+import com.telvifen.base.theme.MainText
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
 import com.telvifen.merchant.MainActivity
@@ -123,7 +123,7 @@ private fun Title(modifier: Modifier) {
     Text(
         modifier = modifier,
         text = title,
-        color = MaterialTheme.colors.mainText,
+        color = MaterialTheme.colors.MainText,
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.body1,
     )

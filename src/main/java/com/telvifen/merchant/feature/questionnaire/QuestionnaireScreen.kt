@@ -57,8 +57,8 @@ import coil.size.Precision
 import com.telvifen.base.compose.ComposeErrorScreen
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.DisableBackPress
-import com.telvifen.base.theme.getGrayLight
-import com.telvifen.base.theme.getOrange
+import com.telvifen.base.theme.GrayLight
+import com.telvifen.base.theme.Orange
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.merchant.R
 import com.telvifen.merchant.localization.R as LocalizationR
@@ -186,7 +186,7 @@ private fun QuestionCard(
             .padding(top = 12.dp, start = 20.dp, end = 20.dp, bottom = 20.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(15.dp))
-            .background(MaterialTheme.colors.getGrayLight()),
+            .background(MaterialTheme.colors.GrayLight),
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
@@ -204,7 +204,7 @@ private fun QuestionCard(
                 Text(
                     text = it,
                     modifier = Modifier.padding(top = 8.dp),
-                    color = getOrange(),
+                    color = Orange,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.subtitle1,
                 )
@@ -269,7 +269,7 @@ private fun AnswerItem(
         modifier = Modifier
             .fillMaxHeight()
             .clip(shape)
-            .border(1.dp, MaterialTheme.colors.getGrayLight(), shape)
+            .border(1.dp, MaterialTheme.colors.GrayLight, shape)
             .clickable { onClick(!answer.isSelected) }
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,

@@ -50,8 +50,8 @@ import com.telvifen.base.stringValue
 import com.telvifen.base.theme.ErrorRed
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.base.theme.WhiteSmoke
-import com.telvifen.base.theme.darkGray
-import com.telvifen.base.theme.textGrayLight
+import com.telvifen.base.theme.DarkGray
+import com.telvifen.base.theme.TextGrayLight
 import com.telvifen.merchant.localization.StringsResource
 import com.telvifen.merchant.presentation.feature.requestnewproduct.ProductRequestData
 import com.telvifen.merchant.presentation.feature.requestnewproduct.RequestNewProductScreenState
@@ -95,7 +95,7 @@ internal class ComposeRequestNewProductScreenContent(
                         .padding(10.dp),
                 ) {
                     Text(
-                        text = stringValue(StringsResource.GenericErrorTitle),
+                        text = StringsResource.GenericErrorTitle.stringValue(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center,
@@ -117,11 +117,11 @@ internal class ComposeRequestNewProductScreenContent(
             var productCategory by remember { mutableStateOf<Category?>(null) }
 
             Text(
-                text = stringValue(StringsResource.ProductCategory),
+                text = StringsResource.ProductCategory.stringValue(),
                 modifier = Modifier.fillMaxWidth(),
                 style =
                     TextStyle(
-                        color = darkGray,
+                        color = DarkGray,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
@@ -165,8 +165,8 @@ internal class ComposeRequestNewProductScreenContent(
                             )
                         } ?: run {
                             Text(
-                                stringValue(StringsResource.Category),
-                                color = textGrayLight,
+                                StringsResource.Category.stringValue(),
+                                color = TextGrayLight,
                                 fontSize = 14.sp,
                             )
                         }
@@ -231,11 +231,11 @@ internal class ComposeRequestNewProductScreenContent(
             // types.
             var productDescription by remember { mutableStateOf("") }
             Text(
-                text = stringValue(StringsResource.WriteProductDetails),
+                text = StringsResource.WriteProductDetails.stringValue(),
                 modifier = Modifier.fillMaxWidth(),
                 style =
                     TextStyle(
-                        color = darkGray,
+                        color = DarkGray,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
@@ -299,7 +299,7 @@ internal class ComposeRequestNewProductScreenContent(
                     )
                 } else {
                     Text(
-                        text = stringValue(StringsResource.Submit),
+                        text = StringsResource.Submit.stringValue(),
                         fontSize = 14.sp,
                     )
                 }

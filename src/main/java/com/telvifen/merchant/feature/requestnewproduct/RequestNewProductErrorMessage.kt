@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.red
+import com.telvifen.base.theme.Red
 import com.telvifen.merchant.localization.StringsResource
 import com.telvifen.merchant.presentation.feature.requestnewproduct.RequestNewProductScreenState
 
@@ -27,17 +27,14 @@ fun AnimatedVisibilityScope.RequestNewProductErrorMessage(screenState: State<Req
     // The missing-data flag picks the fill-in prompt. Any other case shows the generic try-later
     // error.
     Text(
-        text = stringValue(
-            if (screenState.value.showMissingDataError) {
+        text = (if (screenState.value.showMissingDataError) {
                 StringsResource.PleaseEnterFollowingDataToRequestNewProduct
             } else {
                 StringsResource.ThereWasAnErrorTryLater
-            },
-            args = arrayOf()
-        ),
+            }).stringValue(args = arrayOf()),
         modifier = Modifier.fillMaxWidth(),
         style = TextStyle(
-            color = red,
+            color = Red,
             fontSize = 12.sp,
             fontWeight = FontWeight.Light,
             textAlign = TextAlign.Center

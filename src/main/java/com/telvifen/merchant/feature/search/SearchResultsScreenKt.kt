@@ -138,7 +138,7 @@ fun ComposeSortingSheet(
     onFilterSelected: (ProductFilter) -> Unit,
 ) {
     Text(
-        text = stringValue(StringsResource.Filter),
+        text = StringsResource.Filter.stringValue(),
         modifier = Modifier.padding(start = 20.dp, top = 20.dp),
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
@@ -156,7 +156,7 @@ fun ComposeSortingSheet(
         ComposeSimpleFlowRowItem(
             paddingHorizontal = 20.dp,
             fontSize = 16.sp,
-            value = stringValue(StringsResource.All),
+            value = StringsResource.All.stringValue(),
             onClick = {
                 scope.launch {
                     // Same order as the sorting items: apply the filter first, then suspend on
@@ -169,7 +169,7 @@ fun ComposeSortingSheet(
         ComposeSimpleFlowRowItem(
             paddingHorizontal = 20.dp,
             fontSize = 16.sp,
-            value = stringValue(StringsResource.OffersOnly),
+            value = StringsResource.OffersOnly.stringValue(),
             onClick = {
                 scope.launch {
                     // Same order as above: the filter applies before hide() starts to animate.
@@ -182,7 +182,7 @@ fun ComposeSortingSheet(
 
     // Sorting selection
     Text(
-        text = stringValue(StringsResource.Sorting),
+        text = StringsResource.Sorting.stringValue(),
         modifier = Modifier.padding(start = 20.dp, top = 20.dp),
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
@@ -190,9 +190,9 @@ fun ComposeSortingSheet(
 
     // The default sorting options for search results
     val sortingOptions = mutableListOf(
-        SearchSorting.INTRODUCED_AT to stringValue(StringsResource.NewlyIntroduced),
-        SearchSorting.PRODUCT_PRICE to stringValue(StringsResource.ProductPrice),
-        SearchSorting.PRODUCT_PROFIT to stringValue(StringsResource.ProductProfit)
+        SearchSorting.INTRODUCED_AT to StringsResource.NewlyIntroduced.stringValue(),
+        SearchSorting.PRODUCT_PRICE to StringsResource.ProductPrice.stringValue(),
+        SearchSorting.PRODUCT_PROFIT to StringsResource.ProductProfit.stringValue()
     )
 
     // Closest match sorting is only offered when requested
@@ -239,7 +239,7 @@ fun ErrorScreen() {
     ) {
         Text(
             modifier = Modifier.align(Alignment.Center),
-            text = stringValue(StringsResource.Error),
+            text = StringsResource.Error.stringValue(),
         )
     }
 }

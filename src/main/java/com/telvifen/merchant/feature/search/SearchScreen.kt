@@ -37,8 +37,8 @@ import com.telvifen.base.compose.ComposeSimpleFlowRowItem
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.base.compose.rememberInstance
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.textGrayLight
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.TextGrayLight
 import com.telvifen.merchant.compose.ComposeTopAppBar
 import com.telvifen.merchant.localization.StringsResource
 import com.telvifen.merchant.presentation.feature.main.MainViewModel
@@ -65,18 +65,18 @@ fun ComposePopularSearchTags(
     navController: NavHostController
 ) {
     Text(
-        color = MaterialTheme.colors.black,
+        color = MaterialTheme.colors.Black,
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
-        text = stringValue(StringsResource.PopularSearchTags)
+        text = StringsResource.PopularSearchTags.stringValue()
     )
     // Labels come from localized strings, so the term placed in the route is the translated text
     // that is shown, not a fixed key.
     val popularSearches = listOf(
-        stringValue(StringsResource.Airpods),
-        stringValue(StringsResource.SmartWatch),
-        stringValue(StringsResource.Toys),
-        stringValue(StringsResource.Offers),
+        StringsResource.Airpods.stringValue(),
+        StringsResource.SmartWatch.stringValue(),
+        StringsResource.Toys.stringValue(),
+        StringsResource.Offers.stringValue(),
     )
     ComposeSimpleFlowRow(modifier = Modifier
         .fillMaxWidth()
@@ -138,10 +138,10 @@ fun SearchScreen(
                 stickyHeader {
                     Row (horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top){
                         Text(
-                            color = MaterialTheme.colors.black,
+                            color = MaterialTheme.colors.Black,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
-                            text = stringValue(StringsResource.SearchHistory),
+                            text = StringsResource.SearchHistory.stringValue(),
                             modifier = Modifier.align(alignment = Alignment.CenterVertically))
                         // Filling the remaining width lets Clear All align to the row's end edge,
                         // away from the title.
@@ -151,11 +151,11 @@ fun SearchScreen(
                             horizontalAlignment = Alignment.Start,
                         ) {
                             Text(
-                                color = textGrayLight,
+                                color = TextGrayLight,
                                 fontSize = 13.sp,
                                 fontWeight= FontWeight.Medium,
                                 textAlign = TextAlign.End,
-                                text = stringValue(StringsResource.ClearAll),
+                                text = StringsResource.ClearAll.stringValue(),
                                 modifier = Modifier
                                     .align(alignment = Alignment.End)
                                     .clickable {
@@ -180,9 +180,9 @@ fun SearchScreen(
                                 }
                             }
                             .padding(start = 15.dp, end = 15.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top){
-                            Icon(Icons.Filled.History, null, modifier = Modifier.align(alignment = Alignment.CenterVertically), tint = textGrayLight)
+                            Icon(Icons.Filled.History, null, modifier = Modifier.align(alignment = Alignment.CenterVertically), tint = TextGrayLight)
                             Text(
-                                color = textGrayLight,
+                                color = TextGrayLight,
                                 fontSize = 15.sp,
                                 fontWeight= FontWeight.Normal,
                                 text = itm[oneItm],

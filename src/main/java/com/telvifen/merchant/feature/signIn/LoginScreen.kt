@@ -61,10 +61,10 @@ import com.telvifen.base.compose.MainTextField
 import com.telvifen.base.goToScreenAndClearTask
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.cyanMedium
-import com.telvifen.base.theme.darkGray
-import com.telvifen.base.theme.success
-import com.telvifen.base.theme.white
+import com.telvifen.base.theme.CyanMedium
+import com.telvifen.base.theme.DarkGray
+import com.telvifen.base.theme.Success
+import com.telvifen.base.theme.White
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.credentialsmanager.CredentialsManager
 import com.telvifen.merchant.MainActivity
@@ -119,8 +119,7 @@ fun LoginScreen(
         when (it) {
             LoginSideEffect.GoToHome -> {
                 // authExtrasBundle is forwarded unchanged to MainActivity.
-                goToScreenAndClearTask(
-                    context = context,
+                context.goToScreenAndClearTask(
                     activity = MainActivity::class.java,
                     bundle = authExtrasBundle
                 )
@@ -273,7 +272,7 @@ internal fun LoginScreenContent(
                 Text(
                     text = stringResource(id = LocalizationR.string.forgot_password),
                     modifier = Modifier.clickable { onEvent(LoginViewEvent.ForgotPasswordClicked) },
-                    color = cyanMedium,
+                    color = CyanMedium,
                     fontSize = 16.sp
                 )
                 Spacer(Modifier.height(20.dp))
@@ -285,7 +284,7 @@ internal fun LoginScreenContent(
                             contentAlignment = Alignment.Center
                         ) {
                             CircularProgressIndicator(
-                                color = cyanMedium
+                                color = CyanMedium
                             )
                         }
                     }
@@ -301,7 +300,7 @@ internal fun LoginScreenContent(
                     content = {
                         Text(
                             text = stringResource(R.string.login_continue),
-                            color = MaterialTheme.colors.white
+                            color = MaterialTheme.colors.White
                         )
                     }
                 )
@@ -317,10 +316,10 @@ internal fun LoginScreenContent(
                         content = {
                             Text(
                                 text = stringResource(R.string.login_with_email),
-                                color = cyanMedium
+                                color = CyanMedium
                             )
                         },
-                        border = BorderStroke(1.dp, cyanMedium)
+                        border = BorderStroke(1.dp, CyanMedium)
                     )
                 } else {
                     TelvifenButton(
@@ -331,10 +330,10 @@ internal fun LoginScreenContent(
                         content = {
                             Text(
                                 text = stringResource(R.string.login_with_phone_number),
-                                color = cyanMedium
+                                color = CyanMedium
                             )
                         },
-                        border = BorderStroke(1.dp, cyanMedium)
+                        border = BorderStroke(1.dp, CyanMedium)
                     )
                 }
                 // socialLogin defaults to null in this function, so callers without one get no
@@ -374,8 +373,8 @@ private fun GoogleSignInButton(
             .fillMaxWidth()
             .heightIn(min = 45.dp),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = MaterialTheme.colors.white,
-            contentColor = MaterialTheme.colors.darkGray
+            backgroundColor = MaterialTheme.colors.White,
+            contentColor = MaterialTheme.colors.DarkGray
         ),
         onClick = {
             onEvent(LoginViewEvent.LoginWithGoogle(socialLogin))
@@ -383,7 +382,7 @@ private fun GoogleSignInButton(
         shape = RoundedCornerShape(20),
         content = {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // The icon gets its own white background so it stays on white whatever the
+                // The icon gets its own White background so it stays on White whatever the
                 // button's colors.
                 Image(
                     painter = painterResource(id = R.drawable.ic_google),
@@ -412,7 +411,7 @@ private fun PreviewLoginScreen() {
  */
 @Composable
 private fun SuccessBanner(modifier: Modifier = Modifier, text: String) {
-    StatusBanner(modifier, MaterialTheme.colors.success, R.drawable.ic_tick, text)
+    StatusBanner(modifier, MaterialTheme.colors.Success, R.drawable.ic_tick, text)
 }
 
 @Composable

@@ -51,7 +51,7 @@ internal class MultiTenancyWalletItemContent(
             verticalAlignment = Alignment.Top,
         ) {
             Text(
-                text = stringValue(StringsResource.RecentTransactions),
+                text = StringsResource.RecentTransactions.stringValue(),
                 fontWeight = FontWeight.Bold,
                 fontSize = 16.sp,
             )

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.telvifen.base.stringValue
-import com.telvifen.base.theme.borderColor
-import com.telvifen.base.theme.lightCyan
+import com.telvifen.base.theme.BorderColor
+import com.telvifen.base.theme.LightCyan
 import com.telvifen.country.model.Country
 import com.telvifen.merchant.feature.country.FlagImage
 import com.telvifen.merchant.feature.country.localizedCurrency
@@ -55,7 +55,7 @@ class WalletItemContent(
         Column(
             with(itemScope) { Modifier.fillParentMaxWidth(0.9f) }
                 .padding(start = 10.dp, end = 15.dp)
-                .border(1.dp, MaterialTheme.colors.borderColor, RoundedCornerShape(20.dp))
+                .border(1.dp, MaterialTheme.colors.BorderColor, RoundedCornerShape(20.dp))
                 .padding(15.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -82,7 +82,7 @@ class WalletItemContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        text = stringValue(StringsResource.PossibleWithdrawProfit),
+                        text = StringsResource.PossibleWithdrawProfit.stringValue(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -92,7 +92,7 @@ class WalletItemContent(
                         Text(
                             text = item.profit.toString(),
                             modifier = Modifier.align(Alignment.CenterVertically),
-                            color = lightCyan,
+                            color = LightCyan,
                             fontSize = 21.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -100,7 +100,7 @@ class WalletItemContent(
                             text = item.country.currency.localizedCurrency(),
                             modifier = Modifier.align(Alignment.CenterVertically)
                                 .padding(start = 5.dp),
-                            color = lightCyan,
+                            color = LightCyan,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium
                         )
@@ -114,8 +114,8 @@ class WalletItemContent(
                 onClick = WithdrawOnClick(withdrawalCountry, item, onWithdrawClick),
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(20.dp),
-                colors = ButtonDefaults.buttonColors(backgroundColor = lightCyan),
-                content = { Text(text = stringValue(StringsResource.Withdraw)) }
+                colors = ButtonDefaults.buttonColors(backgroundColor = LightCyan),
+                content = { Text(text = StringsResource.Withdraw.stringValue()) }
             )
             // Placed below the button, still inside the bordered card.
             ComposePendingProfit(item)

@@ -61,13 +61,13 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.stringValue
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.rememberInstance
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.lightCyan
-import com.telvifen.base.theme.lightGray
-import com.telvifen.base.theme.lightOrange
-import com.telvifen.base.theme.orange
-import com.telvifen.base.theme.textGrayLight
-import com.telvifen.base.theme.transparentOrange
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.LightGray
+import com.telvifen.base.theme.LightOrange
+import com.telvifen.base.theme.Orange
+import com.telvifen.base.theme.TextGrayLight
+import com.telvifen.base.theme.TransparentOrange
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.country.model.Country
@@ -112,7 +112,7 @@ internal fun ComposeEmptyWalletTransactions() {
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp)
                 .fillMaxWidth(),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
@@ -124,7 +124,7 @@ internal fun ComposeEmptyWalletTransactions() {
             modifier = Modifier
                 .padding(start = 48.dp, end = 48.dp)
                 .fillMaxWidth(),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             fontSize = 14.sp,
             fontWeight = FontWeight.Light,
             textAlign = TextAlign.Center,
@@ -180,7 +180,7 @@ internal fun ComposePendingProfit(wallet: Wallet) {
     Column(
         modifier = Modifier
             .padding(vertical = 10.dp)
-            .background(transparentOrange, shape = RoundedCornerShape(20.dp))
+            .background(TransparentOrange, shape = RoundedCornerShape(20.dp))
             .padding(15.dp),
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start,
     ) {
@@ -188,10 +188,10 @@ internal fun ComposePendingProfit(wallet: Wallet) {
             Icon(
                 painter = painterResource(R.drawable.ic_dollar), contentDescription = null,
                 modifier = Modifier
-                    .background(lightOrange, shape = RoundedCornerShape(10.dp))
+                    .background(LightOrange, shape = RoundedCornerShape(10.dp))
                     .size(45.dp)
                     .padding(10.dp),
-                tint = orange,
+                tint = Orange,
             )
 
             Spacer(Modifier.width(20.dp))
@@ -199,14 +199,14 @@ internal fun ComposePendingProfit(wallet: Wallet) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 Text(
                     text = StringsResource.ExpectedProfit.stringValue(),
-                    color = orange,
+                    color = Orange,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                 )
 
                 Text(
                     text = StringsResource.DeliveredOrdersWithinLastDays.stringValue(),
-                    color = textGrayLight,
+                    color = TextGrayLight,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                 )
@@ -215,7 +215,7 @@ internal fun ComposePendingProfit(wallet: Wallet) {
                     Text(
                         text = wallet.pendingProfit.toString(),
                         modifier = Modifier.align(Alignment.CenterVertically),
-                        color = MaterialTheme.colors.black,
+                        color = MaterialTheme.colors.Black,
                         fontSize = 21.sp,
                         fontWeight = FontWeight.Bold,
                     )
@@ -225,7 +225,7 @@ internal fun ComposePendingProfit(wallet: Wallet) {
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .padding(start = 15.dp),
-                        color = MaterialTheme.colors.black,
+                        color = MaterialTheme.colors.Black,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                     )
@@ -237,9 +237,9 @@ internal fun ComposePendingProfit(wallet: Wallet) {
                             text = StringsResource.XOrders.stringValue(wallet.pendingOrders),
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
-                                .background(lightOrange, shape = RoundedCornerShape(20.dp))
+                                .background(LightOrange, shape = RoundedCornerShape(20.dp))
                                 .padding(10.dp),
-                            color = orange,
+                            color = Orange,
                             fontSize = 14.sp,
                         )
                     }
@@ -273,7 +273,7 @@ private fun ComposeWalletErrorScreen(controller: NavHostController) {
                         modifier = Modifier
                             .size(60.dp)
                             .padding(15.dp),
-                        tint = textGrayLight,
+                        tint = TextGrayLight,
                     )
 
                     // padding on a Spacer adds 16dp on every side, so it takes 32dp of height in
@@ -285,7 +285,7 @@ private fun ComposeWalletErrorScreen(controller: NavHostController) {
                         modifier = Modifier
                             .padding(top = 16.dp, end = 30.dp, start = 30.dp)
                             .fillMaxWidth(),
-                        color = textGrayLight,
+                        color = TextGrayLight,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
@@ -368,7 +368,7 @@ private fun WalletAuthScreen(
                         modifier = Modifier
                             .size(60.dp)
                             .padding(15.dp),
-                        tint = lightCyan,
+                        tint = LightCyan,
                     )
 
                     // The padding takes 32dp of height, not 16dp.
@@ -376,7 +376,7 @@ private fun WalletAuthScreen(
 
                     Text(
                         text = StringsResource.EnterPassowrdForWallet.stringValue(),
-                        color = lightCyan,
+                        color = LightCyan,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                     )
@@ -409,7 +409,7 @@ private fun WalletAuthScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(8.dp),
-                            color = lightOrange,
+                            color = LightOrange,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Center,
@@ -428,7 +428,7 @@ private fun WalletAuthScreen(
                     ) {
                         Text(
                             text = "Proceed",
-                            color = lightGray,
+                            color = LightGray,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Medium,
                         )

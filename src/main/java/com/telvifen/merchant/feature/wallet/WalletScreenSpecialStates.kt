@@ -102,7 +102,7 @@ fun WalletAuthScreenV2(
                     // 16dp.
                     Spacer(modifier = Modifier.padding(16.dp))
                     Text(
-                        text = stringValue(StringsResource.EnterPassowrdForWallet),
+                        text = StringsResource.EnterPassowrdForWallet.stringValue(),
                         color = LightCyan,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium

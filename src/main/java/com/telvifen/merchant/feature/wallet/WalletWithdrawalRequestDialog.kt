@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.telvifen.base.stringValue
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.base.theme.TelvifenTheme
-import com.telvifen.base.theme.textGrayLight
+import com.telvifen.base.theme.TextGrayLight
 import com.telvifen.merchant.compose.base.LoadSuccessErrorDialogCompose
 import com.telvifen.merchant.localization.StringsResource
 import com.telvifen.merchant.withdrawals.feature.WithdrawalViewState.WithdrawalError
@@ -57,9 +57,7 @@ fun WalletWithdrawalRequestDialogCompose(
 			) {
 				Spacer(Modifier.height(15.dp))
 				Text(
-					stringValue(
-						StringsResource.WithdrawalRequestSuccessful
-					),
+					StringsResource.WithdrawalRequestSuccessful.stringValue(),
 					modifier = Modifier.align(Alignment.CenterHorizontally),
 					fontSize = 18.sp,
 					fontWeight = FontWeight.Medium,
@@ -67,11 +65,9 @@ fun WalletWithdrawalRequestDialogCompose(
 				)
 				Spacer(Modifier.height(15.dp))
 				Text(
-					stringValue(
-						StringsResource.YourWithdrawalRequestHasBeenSuccessfullyPlace
-					),
+					StringsResource.YourWithdrawalRequestHasBeenSuccessfullyPlace.stringValue(),
 					modifier = Modifier.align(Alignment.CenterHorizontally),
-					color = textGrayLight,
+					color = TextGrayLight,
 					fontSize = 14.sp,
 					fontWeight = FontWeight.Normal,
 					textAlign = TextAlign.Center
@@ -82,7 +78,7 @@ fun WalletWithdrawalRequestDialogCompose(
 					modifier = Modifier.fillMaxWidth()
 				) {
 					com.telvifen.merchant.compose.theme.ThemeText(
-						text = stringValue(StringsResource.Ok),
+						text = StringsResource.Ok.stringValue(),
 						modifier = Modifier
 					)
 				}
@@ -102,7 +98,7 @@ fun WalletWithdrawalRequestDialogCompose(
 			) {
 				Spacer(Modifier.height(15.dp))
 				Text(
-					text = stringValue(StringsResource.WithdrawalRequestFailed),
+					text = StringsResource.WithdrawalRequestFailed.stringValue(),
 					modifier = Modifier.align(Alignment.CenterHorizontally),
 					fontSize = 18.sp,
 					fontWeight = FontWeight.Medium
@@ -128,7 +124,7 @@ fun WalletWithdrawalRequestDialogCompose(
 				Text(
 					text = stringResource(messageId),
 					modifier = Modifier.align(Alignment.CenterHorizontally),
-					color = textGrayLight,
+					color = TextGrayLight,
 					fontSize = 14.sp,
 					fontWeight = FontWeight.Normal,
 					textAlign = TextAlign.Center
@@ -142,7 +138,7 @@ fun WalletWithdrawalRequestDialogCompose(
 					modifier = Modifier.fillMaxWidth()
 				) {
 					com.telvifen.merchant.compose.theme.ThemeText(
-						text = stringValue(StringsResource.Ok),
+						text = StringsResource.Ok.stringValue(),
 						modifier = Modifier
 					)
 				}

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
 
 @Composable
@@ -37,6 +37,6 @@ fun LeaveFeedback(hasMerchantSubmittedFeedback: Boolean, onClick: () -> Unit) {
         modifier = modifier,
         color = DSTheme.colors.main.secondaryYellow,
         textAlign = TextAlign.Center,
-        style = getBold(DSTheme.typography.body1)
+        style = DSTheme.typography.body1.bold
     )
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getExtraBold
-import com.telvifen.design.theme.getMedium
+import com.telvifen.design.theme.extraBold
+import com.telvifen.design.theme.medium
 import com.telvifen.merchant.R
 import com.telvifen.merchant.dynamicincentive.feature.DynamicIncentiveScreenState
 import com.telvifen.merchant.dynamicincentive.feature.DynamicIncentiveViewEvent
@@ -44,7 +44,7 @@ internal fun EndedWithSuccess(
                 ),
                 color = DSTheme.colors.main.onPrimary,
                 textAlign = TextAlign.Center,
-                style = DSTheme.typography.heading2.getExtraBold(),
+                style = DSTheme.typography.heading2.extraBold,
             )
         },
     )
@@ -52,7 +52,7 @@ internal fun EndedWithSuccess(
     Text(
         text = stringResource(R.string.dynamic_incentive_achieved_note),
         color = DSTheme.colors.main.onPrimary,
-        style = DSTheme.typography.caption2.getMedium(),
+        style = DSTheme.typography.caption2.medium,
     )
     // The challenge is over, so the countdown is shown in its ended state rather than running.
     RemainingTime(state = RemainingTimeState.Ended)

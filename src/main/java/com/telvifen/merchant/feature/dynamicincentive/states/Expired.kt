@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
-import com.telvifen.design.theme.getExtraBold
+import com.telvifen.design.theme.bold
+import com.telvifen.design.theme.extraBold
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.ui.applySpanStyles
 import com.telvifen.merchant.compose.ui.textResource
@@ -58,7 +58,7 @@ internal fun Expired(content: DynamicIncentiveScreenState.Expired) {
                     .alpha(0.5f),
                 color = DSTheme.colors.main.onPrimary.copy(alpha = 0.5f),
                 textAlign = TextAlign.Center,
-                style = DSTheme.typography.heading2.getExtraBold(),
+                style = DSTheme.typography.heading2.extraBold,
             )
         },
         bottom = {
@@ -87,7 +87,7 @@ internal fun Expired(content: DynamicIncentiveScreenState.Expired) {
         Text(
             text = stringResource(R.string.dynamic_incentive_offer_expired),
             color = DSTheme.colors.main.onPrimary,
-            style = DSTheme.typography.body2.getBold()
+            style = DSTheme.typography.body2.bold
         )
     }
     Spacer(modifier = Modifier.size(20.dp))

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getExtraBold
+import com.telvifen.design.theme.extraBold
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.ui.applySpanStyles
 import com.telvifen.merchant.compose.ui.textResource
@@ -45,7 +45,7 @@ internal fun Offer(
                     SpanStyle(color = DSTheme.colors.main.secondaryYellow),
                 ),
                 color = DSTheme.colors.main.onPrimary,
-                style = DSTheme.typography.heading2.getExtraBold(),
+                style = DSTheme.typography.heading2.extraBold,
                 textAlign = TextAlign.Center,
             )
         }, content = {

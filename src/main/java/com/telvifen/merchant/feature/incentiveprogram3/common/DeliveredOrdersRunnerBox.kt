@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
 
 /**
@@ -51,13 +51,13 @@ fun DeliveredOrdersRunnerBox(
                 .fillMaxWidth()
                 .padding(12.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
-                    Text(text = stringResource(id = R.string.incentive_program_delivered_orders), style = DSTheme.typography.body1.getBold())
+                    Text(text = stringResource(id = R.string.incentive_program_delivered_orders), style = DSTheme.typography.body1.bold)
                     // The weighted spacer pushes the count to the end edge. The same is done for
                     // the start and target labels below.
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
                         text = stringResource(R.string.incentive_program_delivered_orders_number, deliveredOrders, targetOrders),
-                        style = DSTheme.typography.body1.getBold(),
+                        style = DSTheme.typography.body1.bold,
                         color = DSTheme.colors.main.primaryDark
                     )
                 }
@@ -83,7 +83,7 @@ internal fun OrderIndicator(
     number: Int
 ) {
     Row(modifier = modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-        Text(text = number.toString(), style = DSTheme.typography.body2.getBold())
+        Text(text = number.toString(), style = DSTheme.typography.body2.bold)
         Spacer(modifier = Modifier.width(4.dp))
         Text(text = stringResource(R.string.incentive_program_orders), style = DSTheme.typography.caption, color = DSTheme.colors.content.medium)
     }

@@ -36,9 +36,9 @@ import com.telvifen.base.theme.LightCyan
 import com.telvifen.base.theme.LightCyanTransparent15
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.base.theme.TextGrayLight
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.silverLight
-import com.telvifen.base.theme.textLightGray
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.SilverLight
+import com.telvifen.base.theme.TextLightGray
 import com.telvifen.country.CountryResolver
 import com.telvifen.merchant.feature.country.localizedName
 import com.telvifen.merchant.localization.StringsResource
@@ -59,7 +59,7 @@ fun OrdersFilterSheet(countries: List<String>, country: String?, onApplyClicked:
             Text(
                 text = StringsResource.Filter.stringValue(),
                 modifier = Modifier.align(Alignment.Center),
-                color = MaterialTheme.colors.black,
+                color = MaterialTheme.colors.Black,
                 fontWeight = FontWeight.Bold,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center
@@ -78,7 +78,7 @@ fun OrdersFilterSheet(countries: List<String>, country: String?, onApplyClicked:
         Spacer(modifier = Modifier.height(30.dp))
         Text(
             text = StringsResource.Country.stringValue(),
-            color = MaterialTheme.colors.textLightGray,
+            color = MaterialTheme.colors.TextLightGray,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center
@@ -128,7 +128,7 @@ private fun CountryFilterItem(item: String, isSelected: Boolean, onSelect: (Stri
     val modifier = Modifier
         .padding(horizontal = 10.dp, vertical = 10.dp)
         .clip(RoundedCornerShape(60.dp))
-        .background(if (isSelected) LightCyanTransparent15 else MaterialTheme.colors.silverLight)
+        .background(if (isSelected) LightCyanTransparent15 else MaterialTheme.colors.SilverLight)
         .border(
             if (isSelected) BorderStroke(1.dp, LightCyan) else BorderStroke(1.dp, Color.Transparent),
             RoundedCornerShape(60)

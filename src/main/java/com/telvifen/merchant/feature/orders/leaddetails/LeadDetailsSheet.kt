@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import com.telvifen.design.component.SecondaryButton
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.bottomsheet.DataRow
 import com.telvifen.merchant.feature.orders.getColors
@@ -36,7 +36,7 @@ fun LeadDetailsSheet(lead: LeadParcelable, onOkClick: () -> Unit) {
 
         Text(
             text = stringResource(R.string.leads_details_title),
-            style = DSTheme.typography.heading2.getBold(),
+            style = DSTheme.typography.heading2.bold,
             color = DSTheme.colors.content.light
         )
 

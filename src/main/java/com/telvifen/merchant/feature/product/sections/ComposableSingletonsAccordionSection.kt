@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getMedium
-import com.telvifen.design.theme.getRegular
+import com.telvifen.design.theme.medium
+import com.telvifen.design.theme.regular
 import com.telvifen.merchant.R
 
 /**
@@ -21,12 +21,12 @@ internal val accordionLambda1: @Composable() RowScope.() -> Unit = {
     Text(
         text = "+",
         color = DSTheme.colors.main.secondaryDark,
-        style = DSTheme.typography.heading1.getRegular()
+        style = DSTheme.typography.heading1.regular
     )
     Spacer(Modifier.size(8.dp))
     Text(
         text = stringResource(R.string.product_details_keywords_load_all),
         color = DSTheme.colors.content.main,
-        style = DSTheme.typography.caption.getMedium()
+        style = DSTheme.typography.caption.medium
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
 
 /**
@@ -19,7 +19,7 @@ internal val detailsLambda1: @Composable() RowScope.() -> Unit = {
         text = stringResource(R.string.product_details_calculate_cpa_btn),
         modifier = Modifier.weight(1f),
         textAlign = TextAlign.Center,
-        style = DSTheme.typography.body2.getBold(),
+        style = DSTheme.typography.body2.bold,
     )
 }
 
@@ -34,6 +34,6 @@ internal val detailsLambda2: @Composable() RowScope.() -> Unit = {}
 internal val detailsLambda3: @Composable() () -> Unit = {
     Text(
         text = stringResource(id = com.telvifen.merchant.localization.R.string.order_now),
-        style = DSTheme.typography.body2.getBold(),
+        style = DSTheme.typography.body2.bold,
     )
 }

@@ -28,7 +28,7 @@ import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.base.ComposeLoadingScreen
 import com.telvifen.merchant.dukan.feature.storestate.DukanInfoPresenter
@@ -158,7 +158,7 @@ private fun CreateDukan(
                 .padding(all = 12.dp),
             color = DSTheme.colors.main.onPrimary,
             textAlign = TextAlign.Center,
-            style = DSTheme.typography.body2.getBold()
+            style = DSTheme.typography.body2.bold
         )
         // This spacer sits inside the tinted box and adds 12dp below the button.
         Spacer(

@@ -26,7 +26,7 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.design.component.HorizontalDivider
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.getBold
+import com.telvifen.design.theme.bold
 import com.telvifen.merchant.ComposeAppBar
 import com.telvifen.merchant.R
 
@@ -82,7 +82,7 @@ private fun StoreOptionsItem(navController: NavHostController, navigationRoute: 
         // weight(1f) lets the label take all leftover width, which pushes the chevron to the end
         // edge and lets long labels shrink instead.
         Text(text = stringResource(id = name), modifier = Modifier.weight(1f), color = DSTheme.colors.content.main,
-            style = DSTheme.typography.body1.getBold())
+            style = DSTheme.typography.body1.bold)
         Spacer(modifier = Modifier.size(10.dp))
         Icon(painter = painterResource(id = R.drawable.ic_categories_chevron_end),
             contentDescription = null,

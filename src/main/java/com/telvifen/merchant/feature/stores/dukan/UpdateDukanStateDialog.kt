@@ -35,8 +35,8 @@ import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
 import com.telvifen.design.component.PrimaryButton
 import com.telvifen.design.theme.DSTheme
-import com.telvifen.design.theme.Medium
-import com.telvifen.design.theme.Regular
+import com.telvifen.design.theme.medium
+import com.telvifen.design.theme.regular
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.LoadingDialog
 import com.telvifen.merchant.compose.SnackbarHandler
@@ -59,14 +59,14 @@ private fun ConfirmDeactivation(onEvent: (UpdateDukanStoreViewEvent) -> Unit) {
         Text(
             text = stringResource(R.string.stores_dukan_confirm_deactivate_store_title),
             color = DSTheme.colors.content.main,
-            style = DSTheme.typography.body1.Medium,
+            style = DSTheme.typography.body1.medium,
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.size(10.dp))
         Text(
             text = stringResource(R.string.stores_dukan_confirm_deactivate_store_description),
             color = DSTheme.colors.content.medium,
-            style = DSTheme.typography.body2.Regular,
+            style = DSTheme.typography.body2.regular,
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.size(15.dp))

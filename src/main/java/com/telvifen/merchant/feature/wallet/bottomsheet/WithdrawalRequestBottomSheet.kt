@@ -36,10 +36,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvifen.base.stringValue
 import com.telvifen.base.compose.MainTextField
-import com.telvifen.base.theme.black
-import com.telvifen.base.theme.gray
-import com.telvifen.base.theme.lightOrange
-import com.telvifen.base.theme.orange
+import com.telvifen.base.theme.Black
+import com.telvifen.base.theme.Gray
+import com.telvifen.base.theme.LightOrange
+import com.telvifen.base.theme.Orange
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.country.model.Country
 import com.telvifen.country.model.Currency
@@ -80,7 +80,7 @@ fun WithdrawalRequestBottomSheet(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = stringValue(StringsResource.WithdrawBalance),
+                    text = StringsResource.WithdrawBalance.stringValue(),
                     modifier = Modifier.align(
                         Alignment.CenterHorizontally
                     )
@@ -92,7 +92,7 @@ fun WithdrawalRequestBottomSheet(
                     Row(
                         modifier = Modifier
                             .background(
-                                color = lightOrange,
+                                color = LightOrange,
                                 shape = RoundedCornerShape(10.dp)
                             )
                             .padding(10.dp),
@@ -102,12 +102,12 @@ fun WithdrawalRequestBottomSheet(
                         Icon(
                             painterResource(R.drawable.ic_info),
                             contentDescription = null,
-                            tint = orange
+                            tint = Orange
                         )
                         Spacer(modifier = Modifier.width(5.dp))
                         Text(
-                            text = stringValue(StringsResource.AmountConversionHint),
-                            color = orange,
+                            text = StringsResource.AmountConversionHint.stringValue(),
+                            color = Orange,
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Normal
                         )
@@ -122,7 +122,7 @@ fun WithdrawalRequestBottomSheet(
                 // Outside Egypt the label becomes the amount text, a space and the localized
                 // currency in parentheses. For Egypt it is the amount text alone.
                 val label =
-                    "${stringValue(StringsResource.AmountToWithdraw)}${if (isEgypt) "" else " (${country.currency.localizedCurrency()})"}"
+                    "${StringsResource.AmountToWithdraw.stringValue()}${if (isEgypt) "" else " (${country.currency.localizedCurrency()})"}"
                 MainTextField(
                     modifier = Modifier.fillMaxWidth(),
                     isPlaceholder = false,
@@ -140,7 +140,7 @@ fun WithdrawalRequestBottomSheet(
                 val systemOptions = WalletPaymentType.values()
                 // this value holds the selected item
                 val selectedOption = remember { mutableStateOf(systemOptions[0]) }
-                Text(text = stringValue(StringsResource.PaymentMethod), fontSize = 14.sp)
+                Text(text = StringsResource.PaymentMethod.stringValue(), fontSize = 14.sp)
                 Spacer(modifier = Modifier.height(2.dp))
                 OutlinedButton(
                     onClick = { expanded.value = !expanded.value },
@@ -152,13 +152,13 @@ fun WithdrawalRequestBottomSheet(
                     // overrides it.
                     Text(
                         text = selectedOption.value.toString(),
-                        color = MaterialTheme.colors.black,
+                        color = MaterialTheme.colors.Black,
                         fontSize = 14.sp
                     )
                     Icon(
                         Icons.Filled.ArrowDropDown,
                         contentDescription = null,
-                        tint = gray
+                        tint = Gray
                     )
                 }
                 // Receives the same state holders as the button above, so the dropdown's expanded
@@ -174,7 +174,7 @@ fun WithdrawalRequestBottomSheet(
                     isPlaceholder = false,
                     testTag = "phoneNumber",
                     value = phoneNumber,
-                    placeholder = stringValue(StringsResource.PhoneNumber),
+                    placeholder = StringsResource.PhoneNumber.stringValue(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     isError = !isPhoneNumberValid,
                     onValueChange = onPhoneNumberChange
@@ -215,7 +215,7 @@ fun WithdrawalRequestBottomSheet(
                     isEnabled = isPhoneNumberValid
                 ) {
                     Text(
-                        text = stringValue(StringsResource.Continue),
+                        text = StringsResource.Continue.stringValue(),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         color = Color.White

@@ -38,7 +38,7 @@ import com.telvifen.base.theme.Gray
 import com.telvifen.base.theme.LightOrange
 import com.telvifen.base.theme.Orange
 import com.telvifen.base.theme.TelvifenButton
-import com.telvifen.base.theme.black
+import com.telvifen.base.theme.Black
 import com.telvifen.country.model.Country
 import com.telvifen.country.model.Currency
 import com.telvifen.country.model.Egypt
@@ -57,9 +57,9 @@ fun WalletPaymentMethods(
     // the dropdown button toggles it open.
     if (expanded.value) {
         // Resolved once per composition and reused for every item label.
-        val disabledParenthesized = stringValue(StringsResource.DisabledParentheized)
+        val disabledParenthesized = StringsResource.DisabledParentheized.stringValue()
         SingleSelectDialog(
-            title = stringValue(StringsResource.PaymentMethod),
+            title = StringsResource.PaymentMethod.stringValue(),
             items = items,
             isSelected = items.indexOf(selectedItem.value),
             itemText = { "$it ${if (it.toString() == " ") disabledParenthesized else ""}" },
@@ -85,7 +85,7 @@ fun WithdrawalRequestBottomSheetV2(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = stringValue(StringsResource.WithdrawBalance),
+            text = StringsResource.WithdrawBalance.stringValue(),
             modifier = Modifier.align(Alignment.CenterHorizontally)
         )
         Spacer(modifier = Modifier.height(10.dp))
@@ -109,7 +109,7 @@ fun WithdrawalRequestBottomSheetV2(
                 )
                 Spacer(modifier = Modifier.width(5.dp))
                 Text(
-                    text = stringValue(StringsResource.AmountConversionHint),
+                    text = StringsResource.AmountConversionHint.stringValue(),
                     fontSize = 13.sp,
                     color = Orange,
                     fontWeight = FontWeight.Normal,
@@ -128,7 +128,7 @@ fun WithdrawalRequestBottomSheetV2(
                 .fillMaxWidth(),
             id = "amount",
             value = withdrawalRequest.value,
-            hint = stringValue(StringsResource.AmountToWithdraw) + "${if (withdrawalCountry is Egypt) "" else " (${localizedCurrency(withdrawalCountry.currency)})"}",
+            hint = StringsResource.AmountToWithdraw.stringValue() + "${if (withdrawalCountry is Egypt) "" else " (${localizedCurrency(withdrawalCountry.currency)})"}",
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number
             ),
@@ -147,7 +147,7 @@ fun WithdrawalRequestBottomSheetV2(
             )
         }
         Text(
-            text = stringValue(StringsResource.PaymentMethod),
+            text = StringsResource.PaymentMethod.stringValue(),
             fontSize = 14.sp
         )
         Spacer(modifier = Modifier.height(2.dp))
@@ -160,7 +160,7 @@ fun WithdrawalRequestBottomSheetV2(
             Text(
                 text = selectedPaymentMethod.value.toString(),
                 fontSize = 14.sp,
-                color = MaterialTheme.colors.black
+                color = MaterialTheme.colors.Black
             )
             Icon(
                 imageVector = Icons.Filled.ArrowDropDown,
@@ -179,7 +179,7 @@ fun WithdrawalRequestBottomSheetV2(
                 .align(Alignment.CenterHorizontally),
             id = "phoneNumber",
             value = phoneNumber,
-            hint = stringValue(StringsResource.PhoneNumber),
+            hint = StringsResource.PhoneNumber.stringValue(),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number
             ),
