@@ -15,7 +15,7 @@ inline fun <reified Presenter : SideEffectHandler<*>> withPresenter(
     val presenter = rememberInstance<Presenter>(tag)
     val coroutineScope = rememberCoroutineScope()
     // This runs on every recomposition. The scope is cancelled when this composition leaves.
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     compose(presenter)
 }
 
@@ -26,7 +26,7 @@ inline fun <reified Presenter : StateHandler<State, *>, State> withPresenter(
 ) {
     val presenter = rememberInstance<Presenter>(tag)
     val coroutineScope = rememberCoroutineScope()
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     // The caller recomposes on each state emission.
     compose(presenter, presenter.state.collectAsState())
 }

@@ -6,6 +6,6 @@ import io.ktor.client.engine.android.Android
 /**
  * Android implementation of the expected engine factory. Each call creates a new Android engine.
  */
-actual fun provideKtorClientEngine(): HttpClientEngine{
+fun provideKtorClientEngine(): HttpClientEngine{
     return Android.create()
 }

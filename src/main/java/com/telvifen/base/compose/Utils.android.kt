@@ -14,11 +14,11 @@ import kotlin.comparisons.minOf
  * Swallows every back press for as long as this stays in the composition.
  */
 @Composable
-actual fun DisableBackPress() {
+fun DisableBackPress() {
     BackHandler(enabled = true) {}
 }
 
-actual fun ScrollableState.elevation(): Dp {
+fun ScrollableState.elevation(): Dp {
     return when (this) {
         is LazyListState -> getElevation(this)
         is ScrollState -> getElevation(this)

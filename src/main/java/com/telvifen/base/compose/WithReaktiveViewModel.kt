@@ -12,7 +12,7 @@ inline fun <State, reified ViewModel : com.telvifen.merchant.presentation.base.R
     val model = rememberInstance<ViewModel>()
     val coroutineScope = rememberCoroutineScope()
     // Runs on every recomposition, tying the model's work to this composition's scope.
-    model.setScope(coroutineScope)
+    model.scope = coroutineScope
     content(model, model.state.collectAsState())
     // Disposes the model when it leaves the composition or the instance changes.
     DisposableEffect(model) {

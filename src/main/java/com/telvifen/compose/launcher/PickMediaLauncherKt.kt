@@ -40,8 +40,7 @@ fun rememberPickMediaLauncher(
 
         // When the "_data" path query returns null, the miss is tracked and the path comes from
         // `asPath` on the picked uri.
-        val path = queryPathFromContentResolver(
-            context = context,
+        val path = context.queryPathFromContentResolver(
             uri = uri,
             columnName = MediaStore.Images.Media.DATA
         ) ?: run {

@@ -3,7 +3,7 @@ package com.telvifen.experience.api
 import com.telvifen.experience.api.configuration.ConfigurationHandler
 import com.telvifen.experience.api.configuration.model.ApiConfig
 import com.telvifen.experience.api.configuration.model.AppInfo
-import com.telvifen.experience.api.configuration.model.getPlatform
+import com.telvifen.experience.api.configuration.model.platform
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
@@ -43,7 +43,7 @@ internal fun HttpClientConfig<*>.setupDefaultRequest(
             host = apiConfig.host
             port = apiConfig.port
         }
-        header("platform", getPlatform(appInfo))
+        header("platform", appInfo.platform)
         header("version", appInfo.version)
         // The session, country and language values are read from configurationHandler inside the
         // defaultRequest block, not copied when the client is built.

@@ -5,7 +5,7 @@ package com.telvifen.experience.api.configuration
 import com.telvifen.experience.api.configuration.model.ApiConfig
 import com.telvifen.experience.api.configuration.model.ApiDomain
 
-internal actual fun provideApiConfig(
+internal fun provideApiConfig(
     apiDomain: ApiDomain,
     isDevelopmentMode: Boolean
 ): ApiConfig {

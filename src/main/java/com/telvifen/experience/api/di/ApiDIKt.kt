@@ -3,7 +3,7 @@
 package com.telvifen.experience.api.di
 
 import com.telvifen.experience.api.HttpClientProvider
-import com.telvifen.experience.api.configuration.ApiConfigJvm
+import com.telvifen.experience.api.configuration.provideApiConfig
 import com.telvifen.experience.api.configuration.model.ApiConfig
 import com.telvifen.experience.api.configuration.model.ApiDomain
 import com.telvifen.experience.api.configuration.model.AppInfo
@@ -32,6 +32,6 @@ internal fun DI.Builder.setup(apiDomain: ApiDomain) {
     }
     // Rebuilt on every lookup from the domain and the current AppInfo development flag.
     bindProvider<ApiConfig>(tag = apiDomain) {
-        ApiConfigJvm.provideApiConfig(apiDomain, instance<AppInfo>().isDevelopmentMode)
+        provideApiConfig(apiDomain, instance<AppInfo>().isDevelopmentMode)
     }
 }

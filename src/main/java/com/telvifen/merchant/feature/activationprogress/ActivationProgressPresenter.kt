@@ -20,7 +20,7 @@ internal class ActivationProgressPresenter(
     private val appTracker: AppTracker,
     private val getActivationProgress: GetActivationProgressUseCase,
     private val getSelectedCountry: GetSelectedCountryUseCase
-) : StateHandler<ActivationProgressViewState, ActivationProgressSideEffect>(ActivationProgressViewState.initial),
+) : StateHandler<ActivationProgressViewState, ActivationProgressSideEffect>(ActivationProgressViewState.Initial),
     EventHandler<ActivationProgressViewEvent> {
 
     private fun loadActivationProgress() {

@@ -70,7 +70,7 @@ fun ActivationProgressScreen(navController: NavController) {
     // The presenter stays the same instance across recompositions, so state and side effects keep
     // coming from one object.
     val presenter = remember { instance }
-        .apply { setScope(rememberCoroutineScope()) }
+        .apply { scope = rememberCoroutineScope() }
     val state by presenter.state.collectAsState()
     LaunchOnce { presenter.launchOnce() }
     // The lambda ignores which side effect arrived, so any side effect from this presenter pops

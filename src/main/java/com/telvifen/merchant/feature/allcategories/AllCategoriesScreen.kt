@@ -82,7 +82,7 @@ fun AllCategoriesScreen(
     // The presenter instance is remembered, so it survives recomposition. The scope from
     // rememberCoroutineScope stays the same while this screen is in composition and is cancelled
     // when it leaves, so work started through the presenter ends with the screen.
-    val presenter = remember { instance }.also { it.setScope(rememberCoroutineScope()) }
+    val presenter = remember { instance }.also { it.scope = rememberCoroutineScope() }
     val state by presenter.state.collectAsState()
 
     // Only the first values of selectedCategory and expandedCategories seed the presenter; later

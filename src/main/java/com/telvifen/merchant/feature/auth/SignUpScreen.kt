@@ -70,7 +70,7 @@ fun SignUpScreen(navController: NavController) {
     val presenter: SignupPresenter = rememberInstance()
     // rememberCoroutineScope returns the same scope on every recomposition and cancels it when
     // SignUpScreen leaves composition, so presenter work started in it ends with the screen.
-    presenter.setScope(rememberCoroutineScope())
+    presenter.scope = rememberCoroutineScope()
     val viewState = presenter.state.collectAsState().value
     val context = LocalContext.current
     LaunchOnce {

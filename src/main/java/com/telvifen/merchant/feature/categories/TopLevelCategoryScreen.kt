@@ -58,7 +58,7 @@ private fun CategoryProducts(
     // rememberCoroutineScope returns the same scope on every recomposition, so this repeated call
     // keeps handing the view model one scope, which is cancelled when this composable leaves
     // composition.
-    viewModel.setScope(scope)
+    viewModel.scope = scope
 
     val viewState = viewModel.state.collectAsState().value
 
@@ -227,7 +227,7 @@ fun TopLevelCategoryScreen(
     val viewModel: TopLevelCategoryViewModel = rememberInstance()
 
     val scope = rememberCoroutineScope()
-    viewModel.setScope(scope)
+    viewModel.scope = scope
 
     // Kept as State and read through value inside the slots below, so each slot recomposes on its
     // own read.

@@ -99,7 +99,7 @@ fun CustomerDetailsScreen(
     val coroutineScope = rememberCoroutineScope()
     // This runs on every recomposition, but rememberCoroutineScope returns the same scope each
     // time. That scope is cancelled when this screen leaves composition.
-    customerDetailsViewModel.setScope(coroutineScope)
+    customerDetailsViewModel.scope = coroutineScope
     val state = customerDetailsViewModel.state.collectAsState()
     // Kept out of the plain composable body, which runs again on every recomposition.
     LaunchOnce { customerDetailsViewModel.init() }

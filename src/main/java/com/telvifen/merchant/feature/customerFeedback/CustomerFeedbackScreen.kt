@@ -70,7 +70,7 @@ fun CustomerFeedbackScreen(
     val presenter = rememberInstance<CustomerFeedbackPresenter>()
     val coroutineScope = rememberCoroutineScope()
     // The presenter runs its work in the composition's coroutine scope
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     // Each new presenter state recomposes the screen with the latest value.
     val state = presenter.state.collectAsState()
     // This function body runs again on every recomposition, so Init is wrapped in LaunchOnce

@@ -56,7 +56,7 @@ fun DeleteAccountPasswordConfirmationScreen(navController: NavHostController) {
     // This runs on every recomposition. rememberCoroutineScope returns the same scope each time,
     // so the presenter is always handed one scope, which is cancelled when this screen leaves
     // composition.
-    viewModel.setScope(coroutineScope)
+    viewModel.scope = coroutineScope
     val state by viewModel.state.collectAsState()
 
     // Side effects are one-off navigation actions. A wallet balance sends the user to the error

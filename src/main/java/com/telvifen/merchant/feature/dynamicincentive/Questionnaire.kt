@@ -60,7 +60,7 @@ fun Questionnaire(
     val scope = rememberCoroutineScope()
     // This runs on every recomposition. rememberCoroutineScope returns the same scope for as long
     // as this composable stays in the composition, so repeat calls pass the same scope.
-    presenter.setScope(scope)
+    presenter.scope = scope
 
     val state by presenter.state.collectAsState()
     // Init carries the challenge id. It is sent from LaunchOnce rather than the body, because the

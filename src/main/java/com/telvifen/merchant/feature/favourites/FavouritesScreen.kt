@@ -162,7 +162,7 @@ fun FavouritesScreen(navController: NavHostController) {
   val coroutineScope = rememberCoroutineScope()
   // This runs on every recomposition but passes the same remembered scope each time. That scope is
   // cancelled when the screen leaves composition.
-  handler.setScope(coroutineScope)
+  handler.scope = coroutineScope
   val state = handler.state.collectAsState()
   val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
   // A separate scope for the bottom-sheet animations, because show() and hide() suspend and cannot

@@ -61,7 +61,7 @@ fun ForgotPasswordScreen(navController: NavHostController) {
     // This runs on every recomposition, but rememberCoroutineScope returns the same scope each
     // time. Compose cancels that scope when the screen leaves composition, which ends the
     // presenter's work with it.
-    presenter.setScope(scope)
+    presenter.scope = scope
     // collectAsState makes each new presenter state trigger recomposition. The value is read
     // below, not here.
     val state = presenter.state.collectAsState()

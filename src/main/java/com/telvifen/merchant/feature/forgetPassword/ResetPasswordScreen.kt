@@ -83,7 +83,7 @@ fun ResetPasswordScreen(
     val coroutineScope = rememberCoroutineScope()
     // This runs on every recomposition, but it always hands over the same remembered scope, so the
     // presenter's work is cancelled only when this screen leaves the composition.
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     val state by presenter.state.collectAsState()
     ResetPasswordScreenContent(
         state = state,

@@ -46,7 +46,7 @@ class ForgotPasswordPresenter(
     private val isEmailValid: IsEmailValidUseCase,
     private val isPhoneNumberValid: IsPhoneNumberValidUseCase
 ) : StateHandler<ForgotPasswordViewState, ForgotPasswordSideEffect>(
-    initialState = ForgotPasswordViewState.initial
+    initialState = ForgotPasswordViewState.Initial
 ), EventHandler<ForgotPasswordEvent> {
 
     override fun onEvent(event: ForgotPasswordEvent) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 internal val levelsContentPreview: @Composable () -> Unit = {
   IncentiveProgramLevelsContent(
-    state = IncentiveProgramScreenState.initial,
+    state = IncentiveProgramScreenState.Initial,
     onClickAction = {},
     onClickTryOrders = {},
   )
@@ -15,8 +15,8 @@ internal val levelsContentPreview: @Composable () -> Unit = {
  */
 internal val levelsNotStartedPreview: @Composable () -> Unit = {
   IncentiveProgramLevelsContent(
-    state = IncentiveProgramScreenState.initial.copy(
-      tabContent = IncentiveProgramScreenState.TabContent.Challenge.NotStarted.initial,
+    state = IncentiveProgramScreenState.Initial.copy(
+      tabContent = IncentiveProgramScreenState.TabContent.Challenge.NotStarted.Initial,
     ),
     onClickAction = {},
     onClickTryOrders = {},
@@ -28,7 +28,7 @@ internal val levelsNotStartedPreview: @Composable () -> Unit = {
  */
 internal val levelsMaxLevelPreview: @Composable () -> Unit = {
   IncentiveProgramLevelsContent(
-    state = IncentiveProgramScreenState.initial.copy(
+    state = IncentiveProgramScreenState.Initial.copy(
       tabContent = IncentiveProgramScreenState.TabContent.Challenge.MaxLevel,
     ),
     onClickAction = {},

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
  */
 @OptIn(ExperimentalMaterialApi::class)
 internal val screenPreview: @Composable () -> Unit = {
-  val initial = IncentiveProgramScreenState.initial
+  val initial = IncentiveProgramScreenState.Initial
   val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
   IncentiveProgramScreenContent(
     state = initial,

@@ -27,7 +27,7 @@ class IncentiveProgramPresenter(
     private val appTracker: AppTracker,
     private val getIncentiveProgram: GetIncentiveProgramUseCase,
     private val featureManager: FeatureManager
-) : StateHandler<IncentiveProgramScreenState, IncentiveProgramSideEffect>(IncentiveProgramScreenState.initial),
+) : StateHandler<IncentiveProgramScreenState, IncentiveProgramSideEffect>(IncentiveProgramScreenState.Initial),
     EventHandler<IncentiveProgramViewEvent> {
 
     /**
@@ -36,9 +36,9 @@ class IncentiveProgramPresenter(
      */
     private var hasStarted = false
     private var isMaxLevel = false
-    private var challengeTabContent = IncentiveProgramScreenState.TabContent.Challenge.Default.initial
-    private var notStartedTabContent = IncentiveProgramScreenState.TabContent.Challenge.NotStarted.initial
-    private var profitTabContent = IncentiveProgramScreenState.TabContent.Profit.initial
+    private var challengeTabContent = IncentiveProgramScreenState.TabContent.Challenge.Default.Initial
+    private var notStartedTabContent = IncentiveProgramScreenState.TabContent.Challenge.NotStarted.Initial
+    private var profitTabContent = IncentiveProgramScreenState.TabContent.Profit.Initial
 
     private fun init() {
         appTracker.trackScreenView()

@@ -30,7 +30,7 @@ class LandingPresenter(
     private val helpdeskChat: HelpdeskChat,
     private val shouldShowMerchantInsightsNotice: ShouldShowMerchantInsightsNoticeUseCase,
     private val isQuestionnaireEnabled: IsQuestionnaireEnabledUseCase,
-) : StateHandler<LandingViewState, LandingSideEffect>(LandingViewState.initial),
+) : StateHandler<LandingViewState, LandingSideEffect>(LandingViewState.Initial),
     EventHandler<LandingViewEvent> {
         override fun onEvent(event: LandingViewEvent) {
             when (event) {

@@ -109,7 +109,7 @@ fun LandingScreen(
     val scope = rememberCoroutineScope()
     // Called on every recomposition. The scope comes from rememberCoroutineScope, so it stays the
     // same across recompositions and is cancelled when LandingScreen leaves composition.
-    presenter.setScope(scope)
+    presenter.scope = scope
     val state by presenter.state.collectAsState()
 
     // Init goes through LaunchOnce so that recomposition does not send it again.

@@ -60,7 +60,7 @@ fun LearningCourseScreen(navController: NavHostController, courseId: String) {
     val presenter: LearningCoursePresenter = rememberInstance<LearningCoursePresenter>()
     // rememberCoroutineScope returns the same scope across recompositions and cancels it when the
     // screen leaves composition, so presenter work ends with the screen.
-    presenter.setScope(rememberCoroutineScope())
+    presenter.scope = rememberCoroutineScope()
     val state = presenter.state.collectAsState()
     // Init carries the course id, so the course is loaded for the id this screen was opened with.
     LaunchOnce { presenter.onEvent(LearningCourseViewEvent.Init(courseId)) }

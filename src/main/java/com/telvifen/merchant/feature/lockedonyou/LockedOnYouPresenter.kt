@@ -70,7 +70,7 @@ internal class LockedOnYouPresenter(
                 val lockedOnYou = loadLockedOnYou()
                 // Emptiness is checked before the second-product filter below.
                 val state = if (lockedOnYou.isNotEmpty()) {
-                    LockedOnYouScreenState.Loaded.initial.copy(
+                    LockedOnYouScreenState.Loaded.Initial.copy(
                         country = country,
                         // second-product (B2G1) offers are left out of the list
                         variants = lockedOnYou.filter { it.discount !is DisplayableDiscount.SecondProduct },

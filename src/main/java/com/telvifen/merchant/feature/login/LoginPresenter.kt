@@ -32,7 +32,7 @@ internal class LoginPresenter(
   private val authenticationUseCase: AuthenticationUseCase,
   private val loginWithEmail: LoginByEmailUseCase,
   private val getSupportedPhoneCountries: GetSupportedPhoneCountriesUseCase,
-) : StateHandler<LoginViewState, LoginSideEffect>(LoginViewState.initial),
+) : StateHandler<LoginViewState, LoginSideEffect>(LoginViewState.Initial),
   EventHandler<LoginViewEvent> {
 
   /**

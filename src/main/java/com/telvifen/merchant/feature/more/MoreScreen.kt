@@ -479,7 +479,7 @@ fun MoreScreen(
     val coroutineScope = rememberCoroutineScope()
     // This call runs on every recomposition. rememberCoroutineScope hands back the same scope each
     // time, so the model keeps receiving one scope until the disposal below clears it.
-    model.setScope(coroutineScope)
+    model.scope = coroutineScope
     // Reading .value during composition makes this screen recompose on every emission of state.
     val state = model.state.collectAsState().value
 

@@ -145,7 +145,7 @@ fun NotificationCenterPlatformProductUpdatesView(
     val presenter: NotificationCenterPlatformProductUpdatesPresenter by rememberInstance()
     // This is called on every recomposition. rememberCoroutineScope hands back the same scope each
     // time, and that scope is cancelled when this view leaves composition.
-    presenter.setScope(rememberCoroutineScope())
+    presenter.scope = rememberCoroutineScope()
     val state by presenter.state.collectAsState()
 
     // Init carries the first contentState. Later changes reach the presenter only through the

@@ -76,7 +76,7 @@ fun NotificationCenterProductSuggestionView(
     val scope = rememberCoroutineScope()
     // Called on every recomposition, but rememberCoroutineScope returns the same scope each time.
     // That scope is cancelled when this view leaves the composition.
-    handler.setScope(scope)
+    handler.scope = scope
     val state by handler.state.collectAsState()
     // start receives the contentState captured when this block first runs.
     LaunchOnce {

@@ -55,7 +55,7 @@ fun NotificationCenterScreen(navController: NavHostController, topic: InboxMessa
     // rememberCoroutineScope returns the same scope on every recomposition, so repeating this call
     // hands the presenter that one scope each time. The scope is cancelled when this screen leaves
     // composition.
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     val notificationState = presenter.state.collectAsState()
 
     // The load sits in LaunchOnce instead of the body, which recomposition re-runs. The topic

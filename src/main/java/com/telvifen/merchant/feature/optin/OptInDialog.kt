@@ -45,7 +45,7 @@ fun OptInDialog(
     val scope = rememberCoroutineScope()
     // rememberCoroutineScope returns the same scope on every recomposition and cancels it when the
     // dialog leaves composition, so presenter work ends with the dialog.
-    presenter.setScope(scope)
+    presenter.scope = scope
     val state by presenter.state.collectAsState()
     // Sent through LaunchOnce rather than directly in the body, because the body runs again on
     // every recomposition.

@@ -90,7 +90,7 @@ internal fun PhoneNumberInputScreen(
   val scope = rememberCoroutineScope()
   // This runs on every recomposition. rememberCoroutineScope returns the same scope each time, and
   // that scope is cancelled when this screen leaves composition.
-  handler.setScope(scope = scope)
+  handler.scope = scope = scope
   val state by handler.state.collectAsState()
   // Init is sent only once, not on each recomposition.
   LaunchOnce { handler.onEvent(PhoneNumberInputViewEvent.Init) }

@@ -57,7 +57,7 @@ fun ProfileCompleteScreen(
     val coroutineScope = rememberCoroutineScope()
     // This runs on every recomposition but always passes the same remembered scope. That scope is
     // cancelled when this screen leaves composition.
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     val state by presenter.state.collectAsState()
 
     // Init is sent once for this screen, not on every recomposition.

@@ -34,7 +34,7 @@ class PhoneNumberInputPresenter(
     private val getUser: GetUserUseCase,
     private val updateUser: UpdateUserUseCase
 ) : StateHandler<PhoneNumberInputViewState, PhoneNumberInputSideEffect>(
-    initialState = PhoneNumberInputViewState.initial
+    initialState = PhoneNumberInputViewState.Initial
 ), EventHandler<PhoneNumberInputViewEvent> {
 
     override fun onEvent(event: PhoneNumberInputViewEvent) {

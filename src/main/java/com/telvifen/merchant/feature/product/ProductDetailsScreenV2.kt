@@ -61,7 +61,7 @@ fun ProductDetailsScreenV2(
     val coroutineScope = rememberCoroutineScope()
     // Set on every recomposition with the same remembered scope, which is cancelled when this
     // screen leaves the composition.
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     val state = presenter.state.collectAsState()
     LaunchOnce {
         // productId is passed through unchanged, including null.

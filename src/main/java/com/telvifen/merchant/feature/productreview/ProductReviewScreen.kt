@@ -60,7 +60,7 @@ fun ProductReviewScreen(
     val stateHandler: ProductReviewPresenter = rememberInstance<ProductReviewPresenter>()
     // rememberCoroutineScope returns the same scope on every recomposition, and that scope is
     // cancelled when this screen leaves composition.
-    stateHandler.setScope(rememberCoroutineScope())
+    stateHandler.scope = rememberCoroutineScope()
     val state by stateHandler.state.collectAsState()
 
     LaunchOnce {

@@ -224,7 +224,7 @@ fun ComposeProfileScreen(navController: NavHostController) {
     // when the screen leaves composition.
     val model: SettingsViewModel = rememberInstance()
     val coroutineScope = rememberCoroutineScope()
-    model.setScope(coroutineScope)
+    model.scope = coroutineScope
     // Each new state emission recomposes the whole screen.
     ComposeInternalProfileScreen(model, navController, model.state.collectAsState().value)
     // Keyed on `model`, so a different instance disposes the previous one. Leaving the screen

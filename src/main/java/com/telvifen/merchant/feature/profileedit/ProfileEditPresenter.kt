@@ -24,7 +24,7 @@ internal class ProfileEditPresenter(
     private val getCategories: GetCategoriesAdapter,
     private val submitProfile: SubmitProfileUseCase,
     private val getSupportedNationalities: GetSupportedNationalities,
-) : StateHandler<ProfileEditViewState, ProfileEditSideEffect>(initial = ProfileEditViewState.initial),
+) : StateHandler<ProfileEditViewState, ProfileEditSideEffect>(initial = ProfileEditViewState.Initial),
     EventHandler<ProfileEditViewEvent> {
 
     override fun onEvent(event: ProfileEditViewEvent) {

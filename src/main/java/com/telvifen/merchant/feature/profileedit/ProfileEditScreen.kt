@@ -45,7 +45,7 @@ fun ProfileEditScreen(navController: NavController) {
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     // The scope from rememberCoroutineScope is cancelled when this screen leaves composition, so
     // presenter work launched on it stops with the screen.
-    handler.setScope(coroutineScope)
+    handler.scope = coroutineScope
 
     val state = handler.state.collectAsState()
     // Sending Init directly in the body would repeat it on every recomposition.

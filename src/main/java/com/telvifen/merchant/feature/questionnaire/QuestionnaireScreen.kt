@@ -84,7 +84,7 @@ fun QuestionnaireScreen(
     val coroutineScope = rememberCoroutineScope()
     // setScope runs on every recomposition, but the scope is remembered, so the presenter always
     // receives the same scope object for this composition.
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     val state by presenter.state.collectAsState()
 
     LaunchOnce { presenter.loadQuestionnaire(name) }

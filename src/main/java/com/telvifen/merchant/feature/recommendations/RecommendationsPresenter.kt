@@ -46,7 +46,7 @@ class RecommendationsPresenter(
     pushProductToStore = pushProductToStore,
     appTracker = appTracker,
     getStockAvailability = getStockAvailability,
-    initialState = RecommendationsScreenState.initial,
+    initialState = RecommendationsScreenState.Initial,
 ) {
 
     /**

@@ -97,7 +97,7 @@ fun SearchScreen(
     val coroutineScope = rememberCoroutineScope()
     // Runs on every recomposition with the remembered scope, so the view model's work is tied to
     // this composition's lifetime and is cancelled once SearchScreen leaves the composition.
-    model.setScope(coroutineScope)
+    model.scope = coroutineScope
     val screenState = model.state.collectAsState()
 
     // This sits in the composable body rather than in an effect, so it is called again on every

@@ -94,7 +94,7 @@ fun LoginScreen(
     // rememberCoroutineScope returns the same scope across recompositions and cancels it when
     // LoginScreen leaves composition, so setScope runs again on every recomposition with that one
     // scope. It is handed over before the Init event below is sent.
-    presenter.setScope(scope)
+    presenter.scope = scope
     val state by presenter.state.collectAsState()
 
     // Init carries the credentials manager and the reset flag. LaunchOnce keeps recompositions

@@ -450,7 +450,7 @@ fun WalletScreen(navController: NavHostController) {
     val coroutineScope = rememberCoroutineScope()
     // Runs on every recomposition, but rememberCoroutineScope returns the same scope each time, so
     // the view model always receives the one tied to this composition.
-    walletViewModel.setScope(coroutineScope)
+    walletViewModel.scope = coroutineScope
     val screenState by walletViewModel.state.collectAsState()
     // Runs initWallet a single time, not on every recomposition.
     LaunchOnce { initWallet(walletViewModel) }

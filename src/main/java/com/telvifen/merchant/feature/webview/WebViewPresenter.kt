@@ -6,7 +6,7 @@ import com.telvifen.merchant.data.webview.WebUserModelProvider
 import kotlinx.coroutines.launch
 
 class WebViewPresenter(private val webUserModelProvider: WebUserModelProvider) :
-    StateHandler<WebViewViewState, WebViewSideEffect>(WebViewViewState.initial),
+    StateHandler<WebViewViewState, WebViewSideEffect>(WebViewViewState.Initial),
     EventHandler<WebViewViewEvent> {
     override fun onEvent(event: WebViewViewEvent) {
         when (event) {

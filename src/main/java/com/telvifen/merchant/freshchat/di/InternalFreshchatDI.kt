@@ -4,6 +4,20 @@ import android.app.Application
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
 import com.freshchat.consumer.sdk.FreshchatWebViewListener
+import com.telvifen.merchant.firebase.messaging.FirebaseMessageHandler
+import com.telvifen.merchant.firebase.messaging.FirebaseTokenHandler
+import com.telvifen.merchant.freshchat.FreshchatHandler
+import com.telvifen.merchant.freshchat.FreshchatLocaleChangedListener
+import com.telvifen.merchant.freshchat.FreshchatMessagingHandler
+import com.telvifen.merchant.helpdesk.HelpdeskChat
+import com.telvifen.merchant.helpdesk.HelpdeskInitializer
+import com.telvifen.merchant.helpdesk.HelpdeskInitializerImpl
+import org.kodein.di.DI
+import org.kodein.di.bindProvider
+import org.kodein.di.bindSingleton
+import org.kodein.di.inBindSet
+import org.kodein.di.instance
+import org.kodein.di.provider
 
 internal fun freshchatBuilder(context: Application, webViewListener: FreshchatWebViewListener): Freshchat {
     val freshchat = Freshchat.getInstance(context)
@@ -18,4 +32,50 @@ internal fun freshchatBuilder(context: Application, webViewListener: FreshchatWe
     // Init runs last, after every config field has been set.
     freshchat.init(fConfig)
     return freshchat
+}
+
+internal object InternalFreshchatDI {
+    val module = DI.Module("Android Freshchat") {
+        bindProvider {
+            FreshchatLocaleChangedListener(
+                dataDispatcher = instance(),
+                context = instance(),
+                localeManager = instance()
+            )
+        }
+        // Singleton, so freshchatBuilder runs at most once per DI container.
+        bindSingleton {
+            freshchatBuilder(
+                application = instance(),
+                freshchatWebViewListener = instance()
+            )
+        }
+        bindProvider { FreshchatMessagingHandler(instance(), instance(), instance()) }
+        inBindSet<FirebaseTokenHandler> {
+            // The set entry defers to the FreshchatMessagingHandler provider binding, so each
+            // resolution builds a fresh handler rather than holding one.
+            add { provider { instance<FreshchatMessagingHandler>() } }
+        }
+        inBindSet<FirebaseMessageHandler> {
+            // Same lazy delegation as the token set; message and token handling get separate
+            // instances.
+            add { provider { instance<FreshchatMessagingHandler>() } }
+        }
+        bindSingleton {
+            FreshchatHandler(
+                dataDispatcher = instance(),
+                context = instance(),
+                localeManager = instance(),
+                freshchatCache = instance(),
+                getUserFlowUseCase = instance(),
+                freshchat = instance()
+            )
+        }
+        bindProvider<HelpdeskInitializer> {
+            HelpdeskInitializerImpl(freshchatHandler = instance())
+        }
+        // HelpdeskChat resolves to the FreshchatHandler singleton, so chat calls and
+        // HelpdeskInitializerImpl share one handler instance.
+        bindProvider<HelpdeskChat> { instance<FreshchatHandler>() }
+    }
 }

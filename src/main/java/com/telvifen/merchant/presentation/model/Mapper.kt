@@ -77,7 +77,7 @@ fun Product.transform(
         instructions = instructions,
         embeddedVideos = embeddedVideos,
         quantityDiscount = quantityDiscount,
-        stockAvailabilityState = DisplayableStockAvailabilityState.initial.copy(isEnabled = isProductStockAvailabilityEnabled(
+        stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isEnabled = isProductStockAvailabilityEnabled(
             isSkuAvailabilityUserFeatureEnabled, productAvailability
         )),
         skuPerformanceState = skuPerformance(analytics, productAvailability),
@@ -122,7 +122,7 @@ fun FavouritedProduct.transform(
         localizedVariantAttributes = emptyList(),
         currency = currency,
         discount = discount?.transform(),
-        stockAvailabilityState = DisplayableStockAvailabilityState.initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
+        stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
         skuPerformanceState = DisplayableSkuPerformanceState.Hidden,
         lockingAvailability = availabilityInfo.stockInfo.toLockingAvailability()
     )
@@ -155,7 +155,7 @@ fun FeaturedProduct.transform(
     displayableMedia = listOf(productPicture.transform()),
     localizedVariantAttributes = emptyList(),
     currency = currency,
-    stockAvailabilityState = DisplayableStockAvailabilityState.initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
+    stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
     skuPerformanceState = DisplayableSkuPerformanceState.Hidden,
     lockingAvailability = availabilityInfo.stockInfo.toLockingAvailability()
 )
@@ -259,7 +259,7 @@ fun Variant.transform(
     instructions = instructions,
     embeddedVideos = embeddedVideos,
     discount = discount?.transform(),
-    stockAvailabilityState = DisplayableStockAvailabilityState.initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
+    stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
     skuPerformanceState = skuPerformance(analytics, productAvailability),
     lockingAvailability = availabilityInfo.stockInfo.toLockingAvailability()
 )
@@ -317,7 +317,7 @@ fun VariantGroup.transform(
         discount = discount,
         pricingRange = pricingRange?.transform(),
         quantityDiscount = quantityDiscount,
-        stockAvailabilityState = DisplayableStockAvailabilityState.initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, primaryVariant.productAvailability)),
+        stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, primaryVariant.productAvailability)),
         skuPerformanceState = skuPerformance(primaryVariant.analytics, primaryVariant.productAvailability),
         lockingAvailability = primaryVariant.availabilityInfo.stockInfo.toLockingAvailability()
     )

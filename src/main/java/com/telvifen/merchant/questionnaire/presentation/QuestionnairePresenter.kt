@@ -23,7 +23,7 @@ internal class QuestionnairePresenter(
     private val appTracker: AppTracker,
     private val getQuestionnaire: GetQuestionnaireUseCase,
     private val submitQuestionnaireAnswers: SubmitQuestionnaireAnswersUseCase,
-) : StateHandler<QuestionnaireViewState, QuestionnaireSideEffect>(QuestionnaireViewState.initial),
+) : StateHandler<QuestionnaireViewState, QuestionnaireSideEffect>(QuestionnaireViewState.Initial),
     EventHandler<QuestionnaireViewEvent> {
     override fun onEvent(event: QuestionnaireViewEvent) {
         when (event) {

@@ -19,8 +19,8 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
             val Initial =
                 PayoneerTransfer(
                     WithdrawalField.Amount.getInitial(),
-                    WithdrawalField.BeneficiaryEmail.initial,
-                    WithdrawalField.Otp.initial
+                    WithdrawalField.BeneficiaryEmail.Initial,
+                    WithdrawalField.Otp.Initial
                 )
         }
 
@@ -73,9 +73,9 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
                 val Initial =
                     VodafoneCash(
                         WithdrawalField.Amount.getInitial(),
-                        WithdrawalField.PhoneNumber.initial,
+                        WithdrawalField.PhoneNumber.Initial,
                         WithdrawalField.Disclaimer.withType(WithdrawalField.Disclaimer.Type.AmountWillBePaidInEGP),
-                        WithdrawalField.Otp.initial
+                        WithdrawalField.Otp.Initial
                     )
             }
 
@@ -118,9 +118,9 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
                 val Initial =
                     OrangeCash(
                         WithdrawalField.Amount.getInitial(),
-                        WithdrawalField.PhoneNumber.initial,
+                        WithdrawalField.PhoneNumber.Initial,
                         WithdrawalField.Disclaimer.withType(WithdrawalField.Disclaimer.Type.AmountWillBePaidInEGP),
-                        WithdrawalField.Otp.initial
+                        WithdrawalField.Otp.Initial
                     )
             }
 
@@ -161,9 +161,9 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
                 val Initial =
                     EtisalatCash(
                         WithdrawalField.Amount.getInitial(),
-                        WithdrawalField.PhoneNumber.initial,
+                        WithdrawalField.PhoneNumber.Initial,
                         WithdrawalField.Disclaimer.withType(WithdrawalField.Disclaimer.Type.AmountWillBePaidInEGP),
-                        WithdrawalField.Otp.initial
+                        WithdrawalField.Otp.Initial
                     )
             }
 
@@ -204,9 +204,9 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
                 val Initial =
                     WePay(
                         WithdrawalField.Amount.getInitial(),
-                        WithdrawalField.PhoneNumber.initial,
+                        WithdrawalField.PhoneNumber.Initial,
                         WithdrawalField.Disclaimer.withType(WithdrawalField.Disclaimer.Type.AmountWillBePaidInEGP),
-                        WithdrawalField.Otp.initial
+                        WithdrawalField.Otp.Initial
                     )
             }
 
@@ -268,15 +268,15 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
             fun getInitial(minimumAmount: String) =
                 InternationalBankTransfer(
                     WithdrawalField.Amount.getInitial(minimumAmount),
-                    WithdrawalField.SwiftNumber.initial,
-                    WithdrawalField.BankName.initial,
-                    WithdrawalField.BankAddress.initial,
-                    WithdrawalField.BeneficiaryName.initial,
-                    WithdrawalField.BeneficiaryAddress.initial,
-                    WithdrawalField.BeneficiaryPhoneNumber.initial,
-                    WithdrawalField.Iban.initial,
+                    WithdrawalField.SwiftNumber.Initial,
+                    WithdrawalField.BankName.Initial,
+                    WithdrawalField.BankAddress.Initial,
+                    WithdrawalField.BeneficiaryName.Initial,
+                    WithdrawalField.BeneficiaryAddress.Initial,
+                    WithdrawalField.BeneficiaryPhoneNumber.Initial,
+                    WithdrawalField.Iban.Initial,
                     WithdrawalField.Disclaimer.withType(WithdrawalField.Disclaimer.Type.TransferAndConversionFees),
-                    WithdrawalField.Otp.initial
+                    WithdrawalField.Otp.Initial
                 )
         }
 

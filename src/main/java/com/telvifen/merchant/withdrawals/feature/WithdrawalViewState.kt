@@ -51,7 +51,7 @@ data class WithdrawalViewState(
          * Shared so the default selection is the same object as the first entry in
          * availableWithdrawalMethods.
          */
-        private val vodafoneCash = WithdrawalMethod.PhoneBased.VodafoneCash.initial
+        private val vodafoneCash = WithdrawalMethod.PhoneBased.VodafoneCash.Initial
         /**
          * Starting state: nothing loading, no failure or OTP, submit disabled, an EGP wallet with
          * the four phone-based methods, withdrawalSecurityEnabled left at its false default and
@@ -65,9 +65,9 @@ data class WithdrawalViewState(
             walletCurrency = Currency.EGP,
             availableWithdrawalMethods = listOf(
                 vodafoneCash,
-                WithdrawalMethod.PhoneBased.OrangeCash.initial,
-                WithdrawalMethod.PhoneBased.EtisalatCash.initial,
-                WithdrawalMethod.PhoneBased.WePay.initial
+                WithdrawalMethod.PhoneBased.OrangeCash.Initial,
+                WithdrawalMethod.PhoneBased.EtisalatCash.Initial,
+                WithdrawalMethod.PhoneBased.WePay.Initial
             ),
             selectedWithdrawalMethod = vodafoneCash,
             otpCode = null,

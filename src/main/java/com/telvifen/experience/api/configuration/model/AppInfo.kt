@@ -11,4 +11,4 @@ public data class AppInfo(
 /**
  * This Android value is one target's `actual`; each platform supplies its own name.
  */
-internal actual val AppInfo.platform get() = "android"
+internal val AppInfo.platform get() = "android"

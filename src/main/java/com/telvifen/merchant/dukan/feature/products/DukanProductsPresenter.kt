@@ -16,7 +16,7 @@ class DukanProductsPresenter(
     private val getDukanShop: GetDukanShopUseCase,
     private val getDukanShopProducts: GetDukanShopProductsUseCase
 ) : StateHandler<DukanProductsScreenState, DukanProductsSideEffect>(
-    DukanProductsScreenState.initial
+    DukanProductsScreenState.Initial
 ), EventHandler<DukanProductsViewEvent> {
     override fun onEvent(event: DukanProductsViewEvent) {
         when (event) {

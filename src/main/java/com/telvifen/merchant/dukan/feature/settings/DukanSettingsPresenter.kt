@@ -14,7 +14,7 @@ class DukanSettingsPresenter(
 	private val updateDukanShopContactInfo: UpdateDukanShopContactInfoUseCase,
 	private val updateEmbeddedCheckoutState: UpdateEmbeddedCheckoutStateUseCase,
 ) : StateHandler<DukanSettingsScreenState, DukanSettingsSideEffect>(
-	DukanSettingsScreenState.initial,
+	DukanSettingsScreenState.Initial,
 ),
 	EventHandler<DukanSettingsViewEvent> {
 	private suspend fun init() {

@@ -17,7 +17,7 @@ internal class DynamicIncentiveQuestionnairePresenter(
     private val sendDynamicIncentiveChallengeFeedback: SendDynamicIncentiveChallengeFeedbackUseCase,
 ) :
     StateHandler<DynamicIncentiveQuestionnaireScreenState, DynamicIncentiveQuestionnaireSideEffect>(
-        DynamicIncentiveQuestionnaireScreenState.initial
+        DynamicIncentiveQuestionnaireScreenState.Initial
     ),
     EventHandler<DynamicIncentiveQuestionnaireViewEvent> {
     /**

@@ -56,7 +56,7 @@ fun CustomerFeedbackPromptDialog(
     // This runs on every recomposition, but rememberCoroutineScope returns the same scope each
     // time. That scope is cancelled when the dialog leaves the composition, so presenter work
     // stops with it.
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     val state by presenter.state.collectAsState()
 
     // Init is sent once per composition rather than on each recomposition. Otherwise the timeout

@@ -15,7 +15,7 @@ class ResetPasswordPresenter(
     private val appTracker: AppTracker,
     private val validatePassword: ValidatePasswordUseCase,
     private val resetPassword: ResetPasswordUseCase
-) : StateHandler<ResetPasswordViewState, ResetPasswordSideEffect>(initial = ResetPasswordViewState.initial),
+) : StateHandler<ResetPasswordViewState, ResetPasswordSideEffect>(initial = ResetPasswordViewState.Initial),
     EventHandler<ResetPasswordEvent> {
 
     override fun onEvent(event: ResetPasswordEvent) {

@@ -12,7 +12,7 @@ class LearningCoursesPresenter(
     private val appTracker: AppTracker,
     private val getCourses: GetCoursesUseCase
 ) : StateHandler<LearningCoursesScreenState, LearningCoursesSideEffect>(
-    initialState = LearningCoursesScreenState.initial
+    initialState = LearningCoursesScreenState.Initial
 ), EventHandler<LearningCoursesViewEvent> {
 
     private fun init() {

@@ -47,7 +47,7 @@ internal fun MerchantInsightsNoticeSheet(
     // rememberCoroutineScope returns the same scope across recompositions, so calling this on
     // every recomposition keeps handing the presenter one scope, which is cancelled when the sheet
     // leaves composition.
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     presenter.state.collectAsState()
     // Init is sent through LaunchOnce rather than straight from the body, because code in the body
     // runs again on every recomposition.

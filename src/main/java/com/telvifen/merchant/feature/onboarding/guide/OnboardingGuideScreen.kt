@@ -62,7 +62,7 @@ fun OnboardingGuideScreen(
     val scope = rememberCoroutineScope()
     // The scope is remembered, so every recomposition passes the same scope. It is cancelled when
     // this screen leaves composition, which ends work launched in it.
-    viewModel.setScope(scope)
+    viewModel.scope = scope
     val state by viewModel.state.collectAsState()
 
     LaunchOnce { viewModel.onEvent(OnboardingGuideViewEvent.Init) }

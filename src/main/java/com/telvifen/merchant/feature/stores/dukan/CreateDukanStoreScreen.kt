@@ -62,7 +62,7 @@ fun CreateDukanStoreScreen(onError: () -> Unit) {
     // the composition, so presenter work launched in it stops with the screen.
     val presenter = rememberInstance<CreateDukanStorePresenter>()
     with(presenter) {
-        setScope(rememberCoroutineScope())
+        scope = rememberCoroutineScope()
     }
 
     // Every state change recomposes this block. Any state other than Form, Submitting or Created

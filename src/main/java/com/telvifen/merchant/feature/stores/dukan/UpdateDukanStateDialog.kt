@@ -133,7 +133,7 @@ fun UpdateDukanStateDialog(snackbarHandler: SnackbarHandler, updateType: DukanSt
     val presenter = rememberInstance<UpdateDukanStorePresenter>()
     // The presenter runs its work in the composition's coroutine scope
     val coroutineScope = rememberCoroutineScope()
-    presenter.setScope(coroutineScope)
+    presenter.scope = coroutineScope
     val state by presenter.state.collectAsState()
 
     // Init carries the requested update type and is sent once, not again on recomposition.

@@ -56,7 +56,7 @@ class CartPresenter(
     private val shouldShowCustomerFeedbackPrompt: ShouldShowCustomerFeedbackPromptUseCase,
     private val isQuestionnaireEnabled: IsQuestionnaireEnabledUseCase
 
-) : StateHandler<CartScreenState, CartSideEffect>(CartScreenState.initial),
+) : StateHandler<CartScreenState, CartSideEffect>(CartScreenState.Initial),
     EventHandler<CartViewEvent> {
 
     private val minimumItemsForDiscount = 2

@@ -20,7 +20,7 @@ class SecondLevelCategoryViewModel(
     private val getCategoriesUseCase: GetCategoriesUseCase,
     private val localeManager: LocaleManager,
     private val stringProvider: CategoriesStringProvider
-) : ReaktiveViewModel<SecondLevelCategoryScreenState, Unit>(SecondLevelCategoryScreenState.initial) {
+) : ReaktiveViewModel<SecondLevelCategoryScreenState, Unit>(SecondLevelCategoryScreenState.Initial) {
 
     /**
      * A single shared instance; its message becomes showError when a category lookup fails.

@@ -267,6 +267,6 @@ class CheckoutPresenter(
      */
     private fun getScreenContentState(): CheckoutScreenState.Loaded {
         return state.value.let { state -> state as? CheckoutScreenState.Loaded }
-            ?: CheckoutScreenState.Loaded.initial
+            ?: CheckoutScreenState.Loaded.Initial
     }
 }

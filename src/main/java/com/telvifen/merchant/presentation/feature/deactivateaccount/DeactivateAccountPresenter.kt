@@ -35,7 +35,7 @@ class DeactivateAccountPresenter(
     private val userRepository: UserRepository,
     private val authenticationUseCase: AuthenticationUseCase
 ) : StateHandler<DeactivateAccountViewState, DeactivateAccountSideEffect>(
-    initialState = DeactivateAccountViewState.initial
+    initialState = DeactivateAccountViewState.Initial
 ), EventHandler<DeactivateAccountViewEvent> {
 
     /**

@@ -154,7 +154,7 @@ class FavouritesPresenter(
                         // Banner visible if NOT dismissed AND feature is enabled
                         val shouldShowBanner = !bannerDismissed && isFeatureEnabled
                         
-                        FavouritesScreenState.Loaded.initial.copy(
+                        FavouritesScreenState.Loaded.Initial.copy(
                             country = country,
                             // Variants in the second-product discount are kept in a separate list
                             variants = favourites.filter { !it.isInSecondProductDiscount() },

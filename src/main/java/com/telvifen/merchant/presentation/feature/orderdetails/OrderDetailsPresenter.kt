@@ -33,7 +33,7 @@ class OrderDetailsPresenter(
     private val getSelectedCountry: GetSelectedCountryUseCase,
     private val getLeadById: GetLeadByIdUseCase,
     private val helpdeskChat: HelpdeskChat,
-) : StateHandler<OrderDetailsScreenState, OrderDetailsSideEffect>(OrderDetailsScreenState.initial),
+) : StateHandler<OrderDetailsScreenState, OrderDetailsSideEffect>(OrderDetailsScreenState.Initial),
     EventHandler<OrderDetailsViewEvent> {
 
     private suspend fun cancelOrder(order: Order, reason: String) {

@@ -16,7 +16,7 @@ class PreferenceViewModel(
     private val preferenceUserPropertyProvider: PreferenceUserPropertySetter,
     private val preferenceViewModelDelegate: PreferenceViewModelDelegate,
     private val appTracker: AppTracker
-) : BaseViewModel<PreferenceViewState>(PreferenceViewState.initial) {
+) : BaseViewModel<PreferenceViewState>(PreferenceViewState.Initial) {
 
     fun init() {
         getAvailablePreferences()

@@ -50,7 +50,7 @@ class ProductsViewModel(
     pushProductToStoreUseCase,
     trackingManager,
     getStockAvailability,
-    ProductsScreenState.initial
+    ProductsScreenState.Initial
 ) {
 
     override val source: String

@@ -38,7 +38,7 @@ class SettingsPresenter(
     private val getLinkedStore: GetLinkedStoreUseCase,
     private val isNavigationToIncentiveProgramEnabled: IsNavigationToIncentiveProgramEnabledUseCase,
     private val isDynamicIncentiveChallengeEnabled: IsDynamicIncentiveChallengeEnabledUseCase,
-) : StateHandler<SettingsScreenState, Unit>(SettingsScreenState.initial), EventHandler<SettingsViewEvent> {
+) : StateHandler<SettingsScreenState, Unit>(SettingsScreenState.Initial), EventHandler<SettingsViewEvent> {
 
     private fun init() {
         scope.launch {
@@ -178,7 +178,7 @@ class SettingsPresenter(
 
     private suspend fun updateStoreState() {
         // This first lookup runs inside the calling coroutine; if it fails, the store state falls
-        // back to StoreState.initial.
+        // back to StoreState.Initial.
         runCatching {
             updateState(
                 state.value.copy(
@@ -188,7 +188,7 @@ class SettingsPresenter(
         }.onFailure {
             updateState(
                 state.value.copy(
-                    storeState = StoreState.initial
+                    storeState = StoreState.Initial
                 )
             )
         }
@@ -208,7 +208,7 @@ class SettingsPresenter(
                 onError = {
                     updateState(
                         state.value.copy(
-                            storeState = StoreState.initial
+                            storeState = StoreState.Initial
                         )
                     )
                 }

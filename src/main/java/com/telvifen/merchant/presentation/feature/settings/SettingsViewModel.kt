@@ -31,7 +31,7 @@ class SettingsViewModel(
     isNavigationToIncentiveProgramEnabled: IsNavigationToIncentiveProgramEnabledUseCase,
     isDynamicIncentiveChallengeEnabled: IsDynamicIncentiveChallengeEnabledUseCase,
     private val shouldShowMerchantInsightsNotice: ShouldShowMerchantInsightsNoticeUseCase
-) : ReaktiveViewModel<SettingsScreenState, Unit>(SettingsScreenState.initial) {
+) : ReaktiveViewModel<SettingsScreenState, Unit>(SettingsScreenState.Initial) {
 
     /**
      * Store and insights-notice loading start separately from the profile zip, so their results or
@@ -101,7 +101,7 @@ class SettingsViewModel(
 
     /**
      * A null linked store still yields a StoreState with a null provider. On failure the state
-     * falls back to StoreState.initial.
+     * falls back to StoreState.Initial.
      */
     private fun updateStoreState() {
         subscribeWithErrorTracking(
@@ -109,7 +109,7 @@ class SettingsViewModel(
                 .observeOn(mainScheduler), trackingManager, onSuccess = { store ->
                 updateState { it.copy(storeState = StoreState(store?.provider)) }
             }, onError = {
-                updateState { it.copy(storeState = StoreState.initial) }
+                updateState { it.copy(storeState = StoreState.Initial) }
             }
         )
     }

@@ -56,7 +56,7 @@ class WalletViewModel constructor(
     private val getSelectedCountry: GetSelectedCountryUseCase,
     private val paginationHandler: PaginationHandlerV2<WithdrawalPaginatorInputDeprecated, PaymentHistory>,
     private val getMarketStatus: GetMarketStatusUseCase,
-) : ReaktiveViewModel<WalletScreenState, WalletSideEffect>(WalletScreenState.initial) {
+) : ReaktiveViewModel<WalletScreenState, WalletSideEffect>(WalletScreenState.Initial) {
 
     fun retrieveWalletInformation() {
         // The wallets and the next history page load together, and a failure in either shows the

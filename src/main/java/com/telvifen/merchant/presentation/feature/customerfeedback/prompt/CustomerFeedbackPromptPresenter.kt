@@ -26,7 +26,7 @@ class CustomerFeedbackPromptPresenter(
     private val appTracker: AppTracker,
     private val setCustomerFeedbackReminder: SetCustomerFeedbackReminderUseCase
 ) : StateHandler<CustomerFeedbackPromptViewState, CustomerFeedbackPromptSideEffect>(
-    CustomerFeedbackPromptViewState.initial
+    CustomerFeedbackPromptViewState.Initial
 ), EventHandler<CustomerFeedbackPromptViewEvent> {
     private var timerJob: Job? = null
 

@@ -33,7 +33,7 @@ internal class NotificationCenterPlatformProductUpdatesPresenter(
     private val markInboxMessageAsSeen: MarkInboxMessageAsSeenUseCase,
     private val markInboxMessageAsInteracted: MarkInboxMessageAsInteractedUseCase,
 ) : StateHandler<NotificationCenterPlatformProductUpdatesViewState, NotificationCenterPlatformProductUpdatesSideEffect>(
-        NotificationCenterPlatformProductUpdatesViewState.initial
+        NotificationCenterPlatformProductUpdatesViewState.Initial
     ),
     EventHandler<NotificationCenterPlatformProductUpdatesViewEvent> {
 

@@ -26,7 +26,7 @@ class NotificationCenterProductSuggestionPresenter(
     private val appTracker: AppTracker,
     private val productsRepository: ProductsRepository,
 ) : StateHandler<NotificationCenterProductSuggestionViewState, NotificationCenterProductSuggestionSideEffect>(
-    initial = NotificationCenterProductSuggestionViewState.initial
+    initial = NotificationCenterProductSuggestionViewState.Initial
 ),
     EventHandler<NotificationCenterProductSuggestionViewEvent> {
 
