@@ -210,6 +210,7 @@ public final class R {
   }
 
   public static final class string {
+    public static int TAA_merchant_default_profile_upsell_icon_content_text_key=0x7f12056f;
     public static int activation_progress_current_progress_caption=0x7f12001c;
     public static int activation_progress_current_progress_status=0x7f12001d;
     public static int activation_progress_current_progress_title=0x7f12001e;
@@ -227,6 +228,11 @@ public final class R {
     public static int arabic=0x7f120039;
     public static int auth_tab_login=0x7f12003a;
     public static int auth_tab_signup=0x7f12003b;
+    public static int be_review_reason_done_body=0x7f120570;
+    public static int be_review_reason_done_title=0x7f120571;
+    public static int be_review_reason_good_vibes=0x7f120572;
+    public static int cancel=0x7f120048;
+    public static int cancel_withdraw=0x7f120573;
     public static int cart_item_price_too_low=0x7f12004c;
     public static int cart_quantity_discount_applied=0x7f12004d;
     public static int cart_quantity_discount_popup_button=0x7f12004e;
@@ -235,13 +241,17 @@ public final class R {
     public static int cart_remaining_quantity=0x7f120051;
     public static int catalog_discount_banner=0x7f120053;
     public static int catalog_other_products=0x7f120054;
+    public static int close_zoom_dialog_content_description=0x7f120574;
     public static int closest_match=0x7f12006e;
     public static int com_google_firebase_crashlytics_mapping_file_id=0x7f120073;
+    public static int comp_close=0x7f120575;
+    public static int comp_submit=0x7f120576;
     public static int complete_profile_button=0x7f12008a;
     public static int complete_profile_message=0x7f12008b;
     public static int complete_profile_title=0x7f12008c;
     public static int confirm_delete_msg=0x7f12008e;
     public static int confirm_delete_my_account=0x7f12008f;
+    public static int continue_with_google=0x7f120577;
     public static int create_dukan_copy_url=0x7f120095;
     public static int create_dukan_create_store=0x7f120096;
     public static int create_dukan_description=0x7f120097;
@@ -260,6 +270,7 @@ public final class R {
     public static int customer_feedback_result_success_message=0x7f1200a7;
     public static int customer_feedback_title=0x7f1200a8;
     public static int default_web_client_id=0x7f1200b3;
+    public static int delete_account=0x7f120578;
     public static int delete_my_account=0x7f1200b7;
     public static int delete_warning=0x7f1200b8;
     public static int deletion=0x7f1200b9;
@@ -323,6 +334,7 @@ public final class R {
     public static int explore_all_products=0x7f120158;
     public static int explore_apologize_empty_recommendations=0x7f120159;
     public static int explore_back_to_explore_products=0x7f12015a;
+    public static int explore_cta_feedback=0x7f120579;
     public static int explore_feedback_dialog_title=0x7f12015c;
     public static int explore_feedback_done_button=0x7f12015d;
     public static int explore_feedback_request_button=0x7f12015e;
@@ -330,6 +342,7 @@ public final class R {
     public static int explore_feedback_send_button=0x7f120160;
     public static int explore_feedback_thanks_for_rating=0x7f120161;
     public static int explore_locked_products_category=0x7f120162;
+    public static int explore_locked_products_category_button=0x7f12057a;
     public static int explore_locked_products_category_subtitle=0x7f120163;
     public static int explore_new=0x7f120164;
     public static int explore_pre_order_category=0x7f120166;
@@ -393,6 +406,7 @@ public final class R {
     public static int home_profit_title=0x7f120281;
     public static int home_profit_unlocked_description=0x7f120282;
     public static int home_welcome=0x7f120283;
+    public static int incentive_program_current_level=0x7f12057c;
     public static int incentive_program_delivered_orders=0x7f12028b;
     public static int incentive_program_delivered_orders_number=0x7f12028c;
     public static int incentive_program_delivery_calculation_date=0x7f12028d;
@@ -419,6 +433,7 @@ public final class R {
     public static int incentive_program_level_current_profit_per_order=0x7f1202a3;
     public static int incentive_program_level_header=0x7f1202a4;
     public static int incentive_program_level_next_profit=0x7f1202a5;
+    public static int incentive_program_level_profit_per_order=0x7f12057d;
     public static int incentive_program_levels_explainer=0x7f1202a6;
     public static int incentive_program_levels_view_details=0x7f1202a7;
     public static int incentive_program_multiplications=0x7f1202a8;
@@ -461,7 +476,9 @@ public final class R {
     public static int leads_status_suspended=0x7f1202db;
     public static int learning_course_status=0x7f1202dc;
     public static int lessons_milestones=0x7f1202de;
+    public static int loading=0x7f12057e;
     public static int locked_on_you=0x7f1202e2;
+    public static int login_continue=0x7f12057f;
     public static int login_email_error=0x7f1202e3;
     public static int login_generic_error=0x7f1202e4;
     public static int login_login_button=0x7f1202e5;
@@ -471,6 +488,8 @@ public final class R {
     public static int login_phone_error=0x7f1202e9;
     public static int login_title=0x7f1202ea;
     public static int login_user_blocked_error=0x7f1202eb;
+    public static int login_with_email=0x7f120580;
+    public static int login_with_phone_number=0x7f120581;
     public static int merchant_insights_confirmation_rate_text=0x7f1202f1;
     public static int merchant_insights_confirmation_rate_title=0x7f1202f2;
     public static int merchant_insights_confirmed_orders_text=0x7f1202f3;
@@ -537,6 +556,7 @@ public final class R {
     public static int notification_center_topic_merchant_product_updates_label=0x7f120365;
     public static int notification_center_topic_platform_product_updates_label=0x7f120366;
     public static int notification_center_topic_suggestions_label=0x7f120367;
+    public static int ok=0x7f12036b;
     public static int onboarding_guide_step1_description=0x7f120371;
     public static int onboarding_guide_step1_headline=0x7f120372;
     public static int onboarding_guide_step2_description=0x7f120373;
@@ -557,6 +577,7 @@ public final class R {
     public static int orders_tab_header_orders=0x7f12039b;
     public static int orders_tab_header_tiktok_leads=0x7f12039c;
     public static int otp_error_already_taken_phone_number=0x7f12039e;
+    public static int permission_required=0x7f120583;
     public static int phone_number_confirmation_code_expiry=0x7f1203b1;
     public static int phone_number_confirmation_code_not_received=0x7f1203b2;
     public static int phone_number_confirmation_error_code_expired=0x7f1203b3;
@@ -570,6 +591,7 @@ public final class R {
     public static int phone_number_input_button=0x7f1203bb;
     public static int phone_number_input_message=0x7f1203bc;
     public static int phone_number_input_title=0x7f1203bd;
+    public static int phone_number_save_button=0x7f120584;
     public static int phone_number_verification_button=0x7f1203bf;
     public static int please_enter_address=0x7f1203c3;
     public static int please_enter_name=0x7f1203c5;
@@ -630,6 +652,7 @@ public final class R {
     public static int product_details_product_performance=0x7f120405;
     public static int product_details_product_performance_missing=0x7f120406;
     public static int product_details_product_performance_rate=0x7f120407;
+    public static int product_details_product_performance_request_button=0x7f120585;
     public static int product_details_product_running_out_in_1_day=0x7f120408;
     public static int product_details_product_running_out_quickly=0x7f120409;
     public static int product_details_product_will_go_invincible_body=0x7f12040a;
@@ -656,6 +679,7 @@ public final class R {
     public static int product_details_sku_performance_info=0x7f12041f;
     public static int product_details_start_new_cpa_calc_button=0x7f120420;
     public static int product_details_start_selling=0x7f120421;
+    public static int product_details_view_all_keywords=0x7f120586;
     public static int product_details_view_more=0x7f120422;
     public static int product_details_watch_cpa_tutorial_btn=0x7f120423;
     public static int product_review_feedback_header=0x7f120429;
@@ -677,7 +701,9 @@ public final class R {
     public static int questionnaire_progress_title=0x7f12044d;
     public static int questionnaire_send_button=0x7f12044e;
     public static int questionnaire_start_button=0x7f12044f;
+    public static int refer_now_cta=0x7f12058d;
     public static int referral_link=0x7f120455;
+    public static int save=0x7f12058e;
     public static int send_your_inquiry=0x7f12046d;
     public static int show_lessons=0x7f120473;
     public static int signup_continue_button=0x7f12047a;
@@ -692,6 +718,7 @@ public final class R {
     public static int signup_phone_field_hint=0x7f120483;
     public static int signup_screen_title=0x7f120484;
     public static int stores_accepting_requests=0x7f120492;
+    public static int stores_button_edit_products=0x7f12058f;
     public static int stores_create_dukan_button=0x7f120493;
     public static int stores_create_dukan_description=0x7f120494;
     public static int stores_create_dukan_title=0x7f120495;
@@ -748,6 +775,7 @@ public final class R {
     public static int stores_guide_2=0x7f1204c8;
     public static int stores_guide_3=0x7f1204c9;
     public static int stores_guide_4=0x7f1204ca;
+    public static int stores_guide_content=0x7f120590;
     public static int stores_guide_title=0x7f1204cb;
     public static int stores_link=0x7f1204cc;
     public static int stores_link_done_button=0x7f1204cd;
@@ -776,6 +804,7 @@ public final class R {
     public static int wallet_choose_wallet=0x7f1204fc;
     public static int wallet_delivery_rate_amount=0x7f1204fd;
     public static int wallet_delivery_rate_notice=0x7f1204fe;
+    public static int wallet_delivery_rate_notice_message=0x7f120592;
     public static int wallet_delivery_rate_notice_title=0x7f1204ff;
     public static int wallet_expected_profit_order_count=0x7f120500;
     public static int wallet_expected_profits_label=0x7f120501;
@@ -810,6 +839,7 @@ public final class R {
     public static int wallet_withdrawal_request_details_recipient=0x7f12051f;
     public static int wallet_withdrawal_request_details_rejection_reason=0x7f120520;
     public static int wallet_withdrawal_request_details_status=0x7f120521;
+    public static int withdraw=0x7f120593;
     public static int withdraw_message=0x7f120527;
     public static int withdrawal_aed=0x7f120528;
     public static int withdrawal_aed_full=0x7f120529;

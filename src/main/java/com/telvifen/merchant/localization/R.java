@@ -125,6 +125,7 @@ public final class R {
         public static int explore_products = 2131886439;
         public static int fans_and_acs = 2131886457;
         public static int favourites = 2131886458;
+        public static int fetching_data = 2131887483;
         public static int filter = 2131886461;
         public static int first_name = 2131886462;
         public static int forget_password = 2131886463;
@@ -256,6 +257,7 @@ public final class R {
         public static int reset_password_sms_success = 2131887196;
         public static int retry = 2131887197;
         public static int returned = 2131887198;
+        public static int save = 2131887502;
         public static int scan_product_location_title = 2131887199;
         public static int scanner_unavailable = 2131887200;
         public static int search = 2131887201;
@@ -297,6 +299,7 @@ public final class R {
         public static int succeeded = 2131887332;
         public static int telvifen_com = 2131887334;
         public static int telvifen_offers = 2131887335;
+        public static int telvifen_wallet = 2131887505;
         public static int there_are_orders_need_attention = 2131887338;
         public static int there_was_an_error = 2131887339;
         public static int there_was_an_error_try_later = 2131887340;
