@@ -17,12 +17,14 @@ public final class R {
     public static int activation_progress_home=0x7f080175;
     public static int activation_progress_reward=0x7f080176;
     public static int default_checkout=0x7f0801d2;
+    public static int ds_ic_sale_tag_filled=0x7f08043f;
     public static int empty_search=0x7f0801e2;
     public static int express_checkout=0x7f080235;
     public static int game_banner=0x7f0802a9;
     public static int ic_add=0x7f0802c5;
     public static int ic_add_to_cart=0x7f0802c6;
     public static int ic_add_to_cart_v2=0x7f0802c7;
+    public static int ic_add_to_store=0x7f080440;
     public static int ic_all_products=0x7f0802c8;
     public static int ic_analysis=0x7f0802c9;
     public static int ic_app_intro_1=0x7f0802ca;
@@ -31,6 +33,7 @@ public final class R {
     public static int ic_app_intro_4=0x7f0802cd;
     public static int ic_arrow_back=0x7f0802ce;
     public static int ic_arrow_forward=0x7f0802cf;
+    public static int ic_arrow_right=0x7f080441;
     public static int ic_babys=0x7f0802d0;
     public static int ic_back=0x7f0802d1;
     public static int ic_blender=0x7f0802d2;
@@ -73,6 +76,7 @@ public final class R {
     public static int ic_fashion=0x7f080303;
     public static int ic_favorite_filled=0x7f080304;
     public static int ic_favorites=0x7f080305;
+    public static int ic_feedback=0x7f080448;
     public static int ic_filter=0x7f080306;
     public static int ic_filter_orders=0x7f080307;
     public static int ic_forgot_password=0x7f080308;
@@ -80,6 +84,7 @@ public final class R {
     public static int ic_game_runner=0x7f08030e;
     public static int ic_gaming=0x7f08030f;
     public static int ic_goal=0x7f080310;
+    public static int ic_google=0x7f080449;
     public static int ic_google_colored=0x7f080311;
     public static int ic_happy=0x7f080312;
     public static int ic_heart=0x7f080313;
@@ -137,6 +142,8 @@ public final class R {
     public static int ic_questionmark=0x7f080350;
     public static int ic_questionnaire_previous=0x7f080351;
     public static int ic_ramadan=0x7f080352;
+    public static int ic_refresh_cart=0x7f08044e;
+    public static int ic_remove=0x7f08044f;
     public static int ic_repair=0x7f080353;
     public static int ic_runner=0x7f080354;
     public static int ic_sad=0x7f080355;
@@ -146,6 +153,7 @@ public final class R {
     public static int ic_search=0x7f080359;
     public static int ic_settings=0x7f08035a;
     public static int ic_share=0x7f08035b;
+    public static int ic_share_product=0x7f080450;
     public static int ic_sheets=0x7f08035c;
     public static int ic_shield=0x7f08035d;
     public static int ic_signup_form=0x7f08035e;
@@ -178,12 +186,14 @@ public final class R {
     public static int ic_united_arab_emirates=0x7f080379;
     public static int ic_visibility=0x7f08037a;
     public static int ic_wallet=0x7f08037b;
+    public static int ic_wallet_try_later=0x7f080451;
     public static int ic_warning=0x7f08037c;
     public static int ic_warning_new=0x7f08037d;
     public static int ic_watch=0x7f08037e;
     public static int ic_youcan=0x7f08037f;
     public static int ic_zid=0x7f080380;
     public static int mystery_box=0x7f0803cc;
+    public static int next_arrow=0x7f080452;
     public static int onboarding_guide_step1=0x7f0803e8;
     public static int onboarding_guide_step2=0x7f0803e9;
     public static int onboarding_guide_step3=0x7f0803ea;

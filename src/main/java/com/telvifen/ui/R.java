@@ -5,6 +5,32 @@ public final class R {
     private R() {
     }
 
+    public static final class drawable {
+        public static int ic_back = 2131231441;
+        public static int ic_broken_image = 2131231810;
+        public static int ic_category = 2131231459;
+        public static int ic_egypt = 2131231480;
+        public static int ic_empty = 2131231811;
+        public static int ic_empty_cart = 2131231812;
+        public static int ic_empty_category = 2131231813;
+        public static int ic_empty_orders = 2131231814;
+        public static int ic_error_not_found = 2131231815;
+        public static int ic_home = 2131231508;
+        public static int ic_iraq = 2131231513;
+        public static int ic_more = 2131231529;
+        public static int ic_notification_center = 2131231541;
+        public static int ic_notification_center_empty = 2131231542;
+        public static int ic_notification_center_product_suggestion_unavailable = 2131231543;
+        public static int ic_orders = 2131231550;
+        public static int ic_saudi_arabia = 2131231576;
+        public static int ic_search = 2131231577;
+        public static int ic_united_arab_emirates = 2131231609;
+        public static int placeholder = 2131231827;
+
+        private drawable() {
+        }
+    }
+
     public static final class string {
         public static int notification_center_empty_description = 2131886929;
         public static int notification_center_empty_headline = 2131886930;

@@ -6,6 +6,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_profile_edit_age_18_to_23 = 2131231818;
+        public static int ic_profile_edit_age_23_to_28 = 2131231819;
+        public static int ic_profile_edit_age_above_28 = 2131231820;
+        public static int ic_profile_edit_age_below_18 = 2131231821;
         public static int ic_profile_edit_female = 2131231561;
         public static int ic_profile_edit_male = 2131231562;
         public static int ic_profile_edit_store = 2131231563;
