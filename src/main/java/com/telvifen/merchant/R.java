@@ -207,6 +207,11 @@ public final class R {
     private drawable() {}
   }
 
+  public static final class font {
+    public static int get_app_font_family=0x7f090004;
+    private font() {}
+  }
+
   public static final class mipmap {
     public static int ic_launcher=0x7f0f0000;
     public static int ic_launcher_round=0x7f0f0001;

@@ -31,6 +31,28 @@ public final class R {
         }
     }
 
+    public static final class font {
+        public static int almarai_bold = 2131296256;
+        public static int almarai_extra_bold = 2131296257;
+        public static int almarai_light = 2131296258;
+        public static int almarai_regular = 2131296259;
+        public static int pangram_black = 2131296261;
+        public static int pangram_bold = 2131296262;
+        public static int pangram_extra_bold = 2131296263;
+        public static int pangram_extra_light = 2131296264;
+        public static int pangram_light = 2131296265;
+        public static int pangram_medium = 2131296266;
+        public static int pangram_regular = 2131296267;
+        public static int telvifen_bold = 2131296268;
+        public static int telvifen_extra_bold = 2131296269;
+        public static int telvifen_light = 2131296270;
+        public static int telvifen_medium = 2131296271;
+        public static int telvifen_regular = 2131296272;
+
+        private font() {
+        }
+    }
+
     public static final class string {
         public static int notification_center_empty_description = 2131886929;
         public static int notification_center_empty_headline = 2131886930;
@@ -49,6 +71,14 @@ public final class R {
         public static int notification_center_topic_suggestions_label = 2131886951;
 
         private string() {
+        }
+    }
+
+    public static final class style {
+        public static int CalenderViewCustomLight = 2131952142;
+        public static int CustomCalendarDark = 2131952143;
+
+        private style() {
         }
     }
 }
