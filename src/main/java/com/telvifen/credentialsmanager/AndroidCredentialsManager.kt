@@ -11,12 +11,12 @@ import com.badoo.reaktive.single.single
 import com.badoo.reaktive.subject.publish.PublishSubject
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig
-import com.google.android.gms.auth.api.credentials.a_2
-import com.google.android.gms.common.api.b_2
-import com.google.android.gms.common.api.h_2
-import d2.c_2
-import d2.e_2
-import d2.f_2
+import com.google.android.gms.auth.api.credentials.CredentialRequest
+import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsClient
+import com.google.android.gms.auth.api.credentials.CredentialsOptions
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
 
 /**
  * Bridges the credentials client's task callbacks to Reaktive types. The activity is used to
@@ -33,11 +33,11 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
         const val RC_READ = 12233345
     }
 
-    private val options = f_2.a_2()
-        .c()
-        .b()
+    private val options = CredentialsOptions.Builder()
+        .forceEnableSaveDialog()
+        .build()
 
-    val credentialsClient: e_2 = c_2.a(activity, options)
+    val credentialsClient: CredentialsClient = Credentials.getClient(activity, options)
     var credentialsSaverPublishSubject: PublishSubject<Unit>? = null
     var credentialsRetrieverPublishSubject: PublishSubject<Pair<String, String>>? = null
 
@@ -63,8 +63,8 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
                     // A null data intent or a missing extra falls through to the empty username or
                     // password error.
                     val credential = result.data?.getParcelableExtra<Credential>("com.google.android.gms.credentials.Credential")
-                    val username = credential?.n()
-                    val password = credential?.q()
+                    val username = credential?.id
+                    val password = credential?.password
                     // Both values are required. A partial credential is reported as an error,
                     // never as a half-filled pair.
                     if (username != null && password != null) {
@@ -86,26 +86,26 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
         credentialsRetrieverPublishSubject = PublishSubject()
 
         return single { emitter ->
-            val request: a_2 = a_2.a_3()
-                .b(
-                    CredentialPickerConfig.a_2()
-                        .b(2)
-                        .a()
+            val request: CredentialRequest = CredentialRequest.Builder()
+                .setCredentialPickerConfig(
+                    CredentialPickerConfig.Builder()
+                        .setPrompt(2)
+                        .build()
                 )
-                .d(true)
-                .c(false)
-                .a()
+                .setPasswordLoginSupported(true)
+                .setIdTokenRequested(false)
+                .build()
 
             // Success needs no user interaction. Resolvable failures continue through the RC_READ
             // round trip below.
-            credentialsClient.q(request)
+            credentialsClient.request(request)
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
 
                         localPrint("Retrieve successful")
 
-                        val username = task.result.c()?.n()
-                        val password = task.result.c()?.q()
+                        val username = task.result.credential?.id
+                        val password = task.result.credential?.password
 
                         if (username != null && password != null)
                             emitter.onSuccess(Pair(username, password))
@@ -114,12 +114,12 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
 
                     } else {
                         val exception = task.exception
-                        if (exception is h_2) {
+                        if (exception is ResolvableApiException) {
                             try {
                                 // The subscription below must exist before onCredentialsResult
                                 // runs, because a PublishSubject does not replay items emitted
                                 // earlier.
-                                exception.a(
+                                exception.startResolutionForResult(
                                     activity,
                                     RC_READ
                                 )
@@ -138,7 +138,7 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
                                 localPrint("Save failed")
                                 emitter.onError(Throwable("Failed to send resolution"))
                             }
-                        } else if (exception is b_2) {
+                        } else if (exception is ApiException) {
                             // The API was not able to retrieve or save a Credential.
                             // Check exception.getStatusCode() for more information.
                             val statusCode = exception.statusCode
@@ -163,10 +163,10 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
         credentialsSaverPublishSubject = PublishSubject()
 
         return completable { emitter ->
-            val credential = Credential.a_2(username)
-                .b(password)
-                .a()
-            credentialsClient.r(
+            val credential = Credential.Builder(username)
+                .setPassword(password)
+                .build()
+            credentialsClient.save(
                 credential
             ).addOnCompleteListener { task ->
 
@@ -175,11 +175,11 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
                     emitter.onComplete()
                 } else {
                     val exception = task.exception
-                    if (exception is h_2) {
+                    if (exception is ResolvableApiException) {
                         try {
                             // The outcome arrives later through onCredentialsResult with RC_SAVE.
                             // Any non-OK result code becomes "Resolution failed".
-                            exception.a(
+                            exception.startResolutionForResult(
                                 activity,
                                 RC_SAVE
                             )

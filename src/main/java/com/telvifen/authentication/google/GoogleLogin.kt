@@ -6,9 +6,9 @@ import com.badoo.reaktive.completable.completable
 import com.badoo.reaktive.completable.subscribe
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.subject.publish.PublishSubject
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.a_2
 import com.google.android.gms.tasks.Task
 import com.telvifen.authentication.AuthenticationUseCase
 import com.telvifen.authentication.SocialLogin
@@ -34,8 +34,8 @@ class GoogleLogin(private val activity: Activity) : SocialLogin {
             if (account != null) {
                 googlePublishSubject?.onNext(
                     SocialUser(
-                        account.k()!!, account.l()!!, account.o()!!,
-                        account.p()!!, SocialProvider.Google
+                        account.displayName!!, account.email!!, account.id!!,
+                        account.idToken!!, SocialProvider.Google
                     )
                 )
             } else {
@@ -49,17 +49,17 @@ class GoogleLogin(private val activity: Activity) : SocialLogin {
     override fun execute(authenticationUseCase: AuthenticationUseCase): Completable {
         googlePublishSubject = PublishSubject()
         val googleSignInOptions =
-            GoogleSignInOptions.a_2(GoogleSignInOptions.o)
-                .d(activity.getString(R.string.google_client_id))
-                .e()
-                .b()
-                .c()
-                .a()
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(activity.getString(R.string.google_client_id))
+                .requestEmail()
+                .requestProfile()
+                .requestId()
+                .build()
 
-        val mGoogleSignInClient = a_2.a(activity, googleSignInOptions)
-        mGoogleSignInClient.s()
+        val mGoogleSignInClient = GoogleSignIn.getClient(activity, googleSignInOptions)
+        mGoogleSignInClient.signOut()
         val signInIntent =
-            mGoogleSignInClient.q()
+            mGoogleSignInClient.signInIntent
         return completable { emitter ->
             googlePublishSubject?.subscribe(
                 onSubscribe = {
@@ -80,7 +80,7 @@ class GoogleLogin(private val activity: Activity) : SocialLogin {
         // Other request codes are ignored so results for other screens pass through.
         when (result.requestCode) {
             RC_SIGN_IN -> {
-                val task = a_2.c(result.data)
+                val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
                 handleSignInResult(task)
             }
         }
