@@ -11,11 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import com.google.android.exoplayer2.ui.e_2
-import y.d4_2
-import y.h2_2
-import y.o3_2
-import y.u_2
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
 
 /**
  * Buffer sizes are in milliseconds and passed in this order. The 500 ms playback thresholds stay
@@ -37,21 +37,21 @@ fun VideoPlayer(
     // changes.
     val simpleExoPlayer = remember {
 
-        val loadControl = u_2.a_2()
-            .b(MinBufferInMs, MaxBufferInMs, BufferForPlaybackInMs, BufferForPlaybackAfterRebufferInMs)
-            .a()
+        val loadControl = DefaultLoadControl.Builder()
+            .setBufferDurationsMs(MinBufferInMs, MaxBufferInMs, BufferForPlaybackInMs, BufferForPlaybackAfterRebufferInMs)
+            .build()
 
         // Create a player instance
-        d4_2.a_2(context)
-            .b(loadControl)
-            .a()
+        ExoPlayer.Builder(context)
+            .setLoadControl(loadControl)
+            .build()
     }
-    val mediaItem = h2_2.e(sourceUrl)
-    simpleExoPlayer.c0(mediaItem)
+    val mediaItem = MediaItem.fromUri(sourceUrl)
+    simpleExoPlayer.setMediaItem(mediaItem)
     // Keyed on sourceUrl, so these steps rerun only when the URL changes.
     LaunchedEffect(sourceUrl) {
         simpleExoPlayer.prepare()
-        simpleExoPlayer.J(object : o3_2.d_2 {
+        simpleExoPlayer.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 // Fires on every switch into playing, including each resume after a pause.
                 if(isPlaying) {
@@ -64,9 +64,9 @@ fun VideoPlayer(
     AndroidView(
         modifier = mModifier,
         factory = {
-            e_2(context).apply {
+            StyledPlayerView(context).apply {
                 player = simpleExoPlayer
-                u()
+                hideController()
                 useController = true
                 resizeMode = 0
                 layoutParams = FrameLayout.LayoutParams(
@@ -81,7 +81,7 @@ fun VideoPlayer(
     DisposableEffect(Unit) {
         onDispose {
             simpleExoPlayer.pause()
-            simpleExoPlayer.g0()
+            simpleExoPlayer.release()
         }
     }
 }
