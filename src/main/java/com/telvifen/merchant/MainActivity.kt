@@ -3,6 +3,7 @@ package com.telvifen.merchant
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -27,7 +28,6 @@ import com.telvifen.merchant.presentation.feature.main.MainSideEffect
 import com.telvifen.merchant.presentation.feature.main.MainViewModel
 import com.telvifen.merchant.questionnaire.domain.Questionnaire
 import com.telvifen.merchant.tracking.Extra
-import l3.b_2
 import org.kodein.di.DI
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
@@ -119,7 +119,7 @@ class MainActivity : BaseLocaleActivity<MainScreenState, MainViewModel>() {
     }
 
     private fun showNotificationDialog(messageTitle: String?, messageBody: String?) {
-        b_2(
+        AlertDialog.Builder(
             this,
             R.style.DialogTheme
         ).apply {

@@ -4,7 +4,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.b_2
 import androidx.compose.ui.unit.dp
 
 // Draws a 1dp line along the bottom edge.
@@ -14,8 +13,7 @@ private object Level3SelectorDrawBehind : Function1<DrawScope, Unit> {
      * gives y = 98px at both ends.
      */
     override fun invoke(drawBehind: DrawScope) {
-        b_2.C(
-            drawBehind,
+        drawBehind.drawLine(
             color = Color(0xFFD9D8DF),
             start = Offset(0f, drawBehind.size.height - drawBehind.toPx(1.dp)),
             end = Offset(drawBehind.size.width, drawBehind.size.height - drawBehind.toPx(1.dp)),
