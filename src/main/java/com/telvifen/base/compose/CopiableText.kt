@@ -15,7 +15,7 @@ fun CopiableText(
 ) {
     // The clipboard modifier comes first, and the caller's modifier is chained after it.
     Text(
-        modifier = Modifier.clipboard(text).then(modifier),
+        modifier = Modifier.clipboard(text = text).then(modifier),
         text = text,
         fontSize = fontSize,
         fontWeight = fontWeight,

@@ -104,7 +104,7 @@ private fun DateTimeDialogContent(
         ) {
             Spacer(Modifier.size(24.dp))
             // Shows the pending selection as the calendar reports dates, not a confirmed one.
-            Text(text = DateTools.display(selectedDate.value), fontSize = 24.sp,fontWeight = FontWeight.Bold, color = MaterialTheme.colors.onSurface)
+            Text(text = DateTools.run { selectedDate.value.display() }, fontSize = 24.sp,fontWeight = FontWeight.Bold, color = MaterialTheme.colors.onSurface)
             Spacer(Modifier.size(16.dp))
         }
         CustomCalendarView(

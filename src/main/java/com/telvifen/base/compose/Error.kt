@@ -33,10 +33,10 @@ import kotlinx.coroutines.launch
 fun ComposeErrorNotFoundScreen(modifier: Modifier = Modifier, onRetry: () -> Unit) {
     ComposeEmptyScreen(
         modifier = modifier,
-        drawableResId = painterResource(DrawableResources.ic_error_not_found),
-        titleResId = StringsResource.ErrorPageNotFound,
-        descriptionResId = StringsResource.ErrorPageNotFoundDescription,
-        retryClickAction = onRetry
+        painter = painterResource(DrawableResources.ic_error_not_found),
+        stateTitle = StringsResource.ErrorPageNotFound,
+        stateDescription = StringsResource.ErrorPageNotFoundDescription,
+        onActionClicked = onRetry
     )
 }
 

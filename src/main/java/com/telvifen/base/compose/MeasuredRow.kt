@@ -5,4 +5,4 @@ import androidx.compose.ui.layout.Placeable
 /**
  * A class for keeping all [Placeable]s of the same row and their sizes.
  */
-private data class MeasuredRow(val items: List<Placeable>, var width: Int, var height: Int)
+internal data class MeasuredRow(val items: MutableList<Placeable>, var width: Int, var height: Int)

@@ -21,7 +21,7 @@ import com.telvifen.merchant.localization.StringsResource
 fun TelvifenText(
     modifier: Modifier = Modifier,
     stringsResource: StringsResource,
-    fontSize: TextUnit,
+    fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = FontWeight.Normal,
     color: Color = TextGrayLight,
     textAlign: TextAlign? = null
@@ -36,7 +36,7 @@ fun TelvifenText(
 fun TelvifenText(
     modifier: Modifier = Modifier,
     text: String,
-    fontSize: TextUnit,
+    fontSize: TextUnit = TextUnit.Unspecified,
     maxLines: Int = 10,
     fontWeight: FontWeight? = FontWeight.Normal,
     color: Color = TextGrayLight,

@@ -24,7 +24,7 @@ import java.io.File
 fun TelvifenImage(
     modifier: Modifier = Modifier,
     imageUrl: String?,
-    contentDescription: String?,
+    contentDescription: String? = null,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = 1f,

@@ -28,7 +28,7 @@ fun TelvifenTheme(
     // stay square.
     MaterialTheme(
         colors = if (darkTheme) brandDarkColors else brandLightColors,
-        typography = if (locale == "ar") telvifenArabicTypography else telvifenEnglishTypography,
+        typography = if (locale == "ar") TelvifenArabicTypography else TelvifenEnglishTypography,
         shapes = Shapes(
             small = RoundedCornerShape(4.dp),
             medium = RoundedCornerShape(4.dp),

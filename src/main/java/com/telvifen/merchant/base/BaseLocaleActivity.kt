@@ -29,7 +29,7 @@ abstract class BaseLocaleActivity<SS : BaseScreenState, VM : BaseViewModel<SS>> 
                 .subscribe(onNext = { screenState ->
                     screenState.locale?.let { displayableLocale ->
                         displayableLocale.locale()?.let { locale ->
-                            applyLocale(this, locale)
+                            applyLocale(locale)
                         }
                     }
                 })

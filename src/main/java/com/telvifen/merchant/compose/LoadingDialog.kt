@@ -45,7 +45,7 @@ fun LoadingDialog() {
             ) {
                 // The 16dp padding keeps the spinner clear of the circle's edge.
                 CircularProgressIndicator(
-                    color = DSTheme.colors.primary.main,
+                    color = DSTheme.colors.main.primary,
                     strokeWidth = 4.dp,
                     modifier = Modifier.padding(16.dp)
                 )

@@ -52,7 +52,7 @@ fun ComposeSearchBar(
         // The field is disabled outside search, so the clickable handler is what opens the search
         // screen.
         SearchField(
-            hint = StringsResource.WhatAreYouLookingFor.stringValue(),
+            label = StringsResource.WhatAreYouLookingFor.stringValue(),
             enabled = isSearching,
             modifier = Modifier
                 .fillMaxWidth()
@@ -65,7 +65,7 @@ fun ComposeSearchBar(
                     }
                 }
                 .align(Alignment.CenterVertically),
-            onSearchPerformed = {
+            onSearch = {
                 onSearchPerformed(it)
             }
         )

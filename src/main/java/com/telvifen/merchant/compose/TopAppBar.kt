@@ -81,7 +81,7 @@ fun ComposeTopAppBar(
     // title row stays visible.
     val isSearch = "search" == destination?.route
 
-    val elValue = elevation(scrollableState = scrollableState)
+    val elValue = scrollableState.elevation()
 
     Surface(
         color = MaterialTheme.colors.background,

@@ -8,9 +8,7 @@ import androidx.compose.ui.input.key.key
 private class ConfirmationCodeBackspaceHandler(
     private val index: Int,
     private val focusRequesters: Array<FocusRequester>,
-) : (
-    event: KeyEvent,
-) -> Boolean {
+) : (KeyEvent) -> Boolean {
 
     override fun invoke(
         event: KeyEvent,

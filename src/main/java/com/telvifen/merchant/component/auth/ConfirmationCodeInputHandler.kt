@@ -10,9 +10,7 @@ private class ConfirmationCodeInputHandler(
     private val index: Int,
     private val digits: List<Digit>,
     private val focusRequesters: Array<FocusRequester>,
-) : (
-    value: String,
-) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(
         value: String,

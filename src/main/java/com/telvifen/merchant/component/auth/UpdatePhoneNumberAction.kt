@@ -5,9 +5,7 @@ import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerifica
 
 private class UpdatePhoneNumberAction(
     private val onEvent: (event: PhoneNumberVerificationViewEvent) -> Unit,
-) : (
-    value: String,
-) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(
         value: String,

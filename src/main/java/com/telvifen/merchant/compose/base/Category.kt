@@ -83,11 +83,11 @@ fun ComposeCategory(
         TextWithMinimumLines(
             modifier = Modifier.fillMaxWidth(),
             text = categoryDisplayName,
-            minLinesNumber = 2,
+            minLines = 2,
             textAlign = TextAlign.Center,
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
-            maxLinesNumber = 2,
+            maxLines = 2,
             fontSize = 12.sp,
         )
     }

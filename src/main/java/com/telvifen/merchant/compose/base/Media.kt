@@ -59,7 +59,7 @@ fun MediaComposable(
     onVideoPlayed: () -> Unit = {},
 ) {
     if (media is DisplayableMedia.Video) {
-        VideoPlayer(modifier = Modifier, url = media.url, onPlayed = onVideoPlayed)
+        VideoPlayer(modifier = Modifier, sourceUrl = media.url, onVideoPlayed = onVideoPlayed)
     }
     else if (media is DisplayableMedia.Image) {
         // The zoom dialog is shown only while this flag is true.
@@ -80,7 +80,7 @@ fun MediaComposable(
             .maybeComposeClickable(allowZoom, openDialog, onZoomClicked, onImageClick)
         TelvifenImage(
             modifier = imageModifier,
-            url = media.large,
+            imageUrl = media.large,
             contentDescription = "",
             contentScale = contentScale,
             showOriginal = showOriginal
@@ -132,7 +132,7 @@ private fun ZoomingDialog(
                         translationX = offset.value.x,
                         translationY = offset.value.y
                     ),
-                url = media.original,
+                imageUrl = media.original,
                 contentDescription = "",
                 contentScale = contentScale,
                 showOriginal = true
@@ -211,7 +211,7 @@ fun MediaComposable(
     onVideoPlayed: () -> Unit = {},
 ) {
     if (media is DisplayableMedia.Video) {
-        VideoPlayer(modifier = modifier, url = media.url, onPlayed = onVideoPlayed)
+        VideoPlayer(modifier = modifier, sourceUrl = media.url, onVideoPlayed = onVideoPlayed)
     }
     else if (media is DisplayableMedia.Image) {
         val openDialog = remember { mutableStateOf(false) }
@@ -228,7 +228,7 @@ fun MediaComposable(
         })
         TelvifenImage(
             modifier = imageModifier,
-            url = media.large,
+            imageUrl = media.large,
             contentDescription = "",
             contentScale = contentScale
         )

@@ -55,15 +55,15 @@ fun NoSearchProductsScreen(
         TelvifenText(
             text = StringsResource.NoResults.stringValue() + " \"${searchTerm}\"",
             fontSize = 18.sp,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = MaterialTheme.colors.Black,
             fontWeight = FontWeight.Bold
         )
         Spacer(modifier = Modifier.height(15.dp))
         TelvifenText(
-            text = StringsResource.SorryNoResultsAvailable,
+            stringsResource = StringsResource.SorryNoResultsAvailable,
             fontSize = 15.sp,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = MaterialTheme.colors.Black,
             fontWeight = FontWeight.Light
         )
@@ -78,12 +78,12 @@ fun NoSearchProductsScreen(
         }
 
         Spacer(modifier = Modifier.height(20.dp))
-        ComposeMessageDivider(text = StringsResource.Or)
+        ComposeMessageDivider(stringsResource = StringsResource.Or)
         Spacer(modifier = Modifier.height(20.dp))
         TelvifenText(
-            text = StringsResource.IfYouCanNotFindProductRequestIt,
+            stringsResource = StringsResource.IfYouCanNotFindProductRequestIt,
             fontSize = 15.sp,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = MaterialTheme.colors.Black,
             fontWeight = FontWeight.Light
         )
@@ -94,7 +94,7 @@ fun NoSearchProductsScreen(
         TelvifenButton(onClick = {
             onRequestNewProductClicked(searchTerm)
             navController.navigateToScreen("request-new-product?term=${searchTerm}")
-        }, secondary = true) {
+        }, isOutlined = true) {
             Text(text = StringsResource.RequestNewProduct.stringValue())
         }
     }

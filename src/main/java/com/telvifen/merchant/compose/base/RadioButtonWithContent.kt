@@ -182,11 +182,3 @@ private fun RadioMarker(modifier: Modifier = Modifier, size: Dp = 26.dp, selecte
         }
     }
 }
-
-/**
- * Chooses whether an option's content shows only while it is selected or at all times.
- */
-enum class RadioContentVisibility {
-    WHEN_SELECTED,
-    ALWAYS_SHOW
-}

@@ -63,12 +63,12 @@ fun ComposeSuccessWithMessageAndActionScreen(modifier: Modifier = Modifier, onCl
             )
             Spacer(modifier = Modifier.height(20.dp))
             TelvifenText(
-                text = StringsResource.YourRequestWasSubmitted, fontSize = 14.sp,
+                stringsResource = StringsResource.YourRequestWasSubmitted, fontSize = 14.sp,
                 fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, color = MaterialTheme.colors.Black
             )
             Spacer(modifier = Modifier.height(20.dp))
             TelvifenButton(onClick = { onClick() }) {
-                TelvifenText(text = StringsResource.Done)
+                TelvifenText(stringsResource = StringsResource.Done)
             }
         })
 }

@@ -165,7 +165,7 @@ private fun ComposeWalletTransactionPreview() {
     // row.
     ComposeWalletTransaction(
         paymentHistory = PaymentHistory(
-            transactionId = "1234",
+            id = "1234",
             amount = 12,
             paymentWay = "cash",
             status = Status.SUCCEEDED,

@@ -73,7 +73,7 @@ fun QuantityDiscountBanner(
             // side (right in LTR, left in RTL).
             VariantPrimaryButton(
                 modifier = Modifier.align(Alignment.End),
-                buttonText = stringResource(id = R.string.quantity_discount_banner_button),
+                text = stringResource(id = R.string.quantity_discount_banner_button),
                 onClick = onDismiss,
             )
         }

@@ -198,7 +198,7 @@ fun ComposeOrderCard(
                     // modified area as the text and copy icon.
                     Row(
                         modifier = Modifier
-                            .clipboard(orderBusinessId)
+                            .clipboard(text = orderBusinessId)
                             .padding(2.dp),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top,

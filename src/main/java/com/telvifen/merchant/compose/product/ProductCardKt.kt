@@ -82,7 +82,7 @@ fun ComposeProductCard(
     // main image or no small size.
     ComposeProductCard(
         variant = variant,
-        imageUrl = variant.mainImage?.small.orEmpty(),
+        imageUrl = variant.getMainImage()?.small.orEmpty(),
         productId = variant.id,
         hasOtherVariants = variant.hasOtherVariants,
         productName = variant.name,
@@ -169,7 +169,7 @@ private fun ComposeProductCard(
             // The timer needs both start and end. A flash sale missing either still gets the
             // flash-sale border but no timer. requireNotNull restates the end check for the call.
             if(flashSale?.start != null && flashSale.end != null){
-                SaleTimer(modifier = Modifier.align(Alignment.TopCenter), endTime = requireNotNull(flashSale.end))
+                SaleTimer(modifier = Modifier.align(Alignment.TopCenter), countdownUntil = requireNotNull(flashSale.end))
             }
         }
     }
@@ -600,9 +600,9 @@ fun RemainingLockedForDaysHours(
             DSTheme.colors.status.product.available.content
         }
         LabelWithIcon(
-            iconResId = R.drawable.ic_timer,
+            iconResource = R.drawable.ic_timer,
             text = stringResource(com.telvifen.merchant.localization.R.string.product_card_locked_remaining_days, days),
-            textColor = color
+            backgroundColor = color
         )
     }else if(hours != null){
         val color = if (lockingAvailability.lowDays) {
@@ -611,9 +611,9 @@ fun RemainingLockedForDaysHours(
             DSTheme.colors.status.product.available.content
         }
         LabelWithIcon(
-            iconResId = R.drawable.ic_timer,
+            iconResource = R.drawable.ic_timer,
             text = stringResource(com.telvifen.merchant.localization.R.string.product_card_locked_remaining_hours, hours),
-            textColor = color
+            backgroundColor = color
         )
     }
 
@@ -637,11 +637,11 @@ private fun UnavailableOverlay(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TelvifenText(
-            text = StringsResource.SorryItemNotAvailable,
+            stringsResource = StringsResource.SorryItemNotAvailable,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
             color = MaterialTheme.colors.Black,
-            align = TextAlign.Center
+            textAlign = TextAlign.Center
         )
 
         Spacer(Modifier.height(15.dp))
@@ -654,7 +654,7 @@ private fun UnavailableOverlay(
             ),
             content = {
                 TelvifenText(
-                    text = StringsResource.DeleteAction,
+                    stringsResource = StringsResource.Delete,
                     color = MaterialTheme.colors.White
                 )
             }

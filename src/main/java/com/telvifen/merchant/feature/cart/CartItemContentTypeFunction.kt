@@ -5,6 +5,6 @@ import com.telvifen.merchant.presentation.feature.cart.entity.DisplayableCartIte
 /**
  * This uses the same index lookup, so items must match the list size the lazy list uses.
  */
-class CartItemContentTypeFunction(private val contentType: (DisplayableCartItem) -> Any?, private val items:List<DisplayableCartItem>) : (index: Int) -> Any?  {
+class CartItemContentTypeFunction(private val contentType: (DisplayableCartItem) -> Any?, private val items:List<DisplayableCartItem>) : (Int) -> Any?  {
     override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -455,7 +455,7 @@ private fun ComposeVariantAttribute(cartItem: DisplayableCartItem, type: Attribu
                 textResource = textResource,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
-                textColor = MaterialTheme.colors.TextLightGray
+                color = MaterialTheme.colors.TextLightGray
             )
             Spacer(Modifier.width(5.dp))
             when (type) {
@@ -499,7 +499,7 @@ private fun NotAvailableToSeller(
             textResource = StringsResource.SorryItemNotAvailable,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
-            textColor = MaterialTheme.colors.Black
+            color = MaterialTheme.colors.Black
         )
         Spacer(modifier = Modifier.height(15.dp))
         TelvifenButton(

@@ -160,7 +160,7 @@ internal fun CustomerFeedbackScreenContent(
                     PrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = LocalizationR.string.send),
-                        enabled = state.isSendButtonEnabled
+                        isEnabled = state.isSendButtonEnabled
                     ) {
                         onEvent(CustomerFeedbackViewEvent.SubmitClick)
                     }

@@ -199,7 +199,7 @@ fun LearningCourses(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth(),
-                title = stringResource(id = R.string.home_courses_see_all),
+                text = stringResource(id = R.string.home_courses_see_all),
             ) {
                 onViewEvent(HomeViewEvent.CourseSeeAllClick)
             }

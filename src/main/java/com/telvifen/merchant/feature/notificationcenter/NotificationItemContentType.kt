@@ -8,7 +8,7 @@ import com.telvifen.merchant.presentation.feature.notificationcenter.Notificatio
 public class NotificationItemContentType(
     private val contentType: (NotificationCenterViewState.Notification) -> Any?,
     private val items: List<NotificationCenterViewState.Notification>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
 
 // region COMPOSITION
 

@@ -9,7 +9,7 @@ import com.telvifen.merchant.presentation.feature.notificationcenter.Notificatio
 public class NotificationItemKey(
     private val key: (item: NotificationCenterViewState.Notification) -> Any,
     private val items: List<NotificationCenterViewState.Notification>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
 
 // region COMPOSITION
 

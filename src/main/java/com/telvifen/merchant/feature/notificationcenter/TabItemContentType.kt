@@ -8,7 +8,7 @@ import com.telvifen.merchant.presentation.feature.notificationcenter.Notificatio
 public class TabItemContentType(
     private val contentType: (NotificationCenterViewState.Content.Tab) -> Any?,
     private val items: List<NotificationCenterViewState.Content.Tab>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
 
 // region COMPOSITION
 

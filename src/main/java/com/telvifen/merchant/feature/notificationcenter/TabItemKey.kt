@@ -9,7 +9,7 @@ import com.telvifen.merchant.presentation.feature.notificationcenter.Notificatio
 public class TabItemKey(
     private val key: (item: NotificationCenterViewState.Content.Tab) -> Any,
     private val items: List<NotificationCenterViewState.Content.Tab>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
 
 // region COMPOSITION
 

@@ -236,7 +236,7 @@ private fun ComposeOrderCancellation(
                     contentColor = Red
                 )
             ) {
-                TelvifenText(clipboardText = "", type = StringsResource.Cancel)
+                TelvifenText(clipboardText = "", fontWeight = StringsResource.Cancel)
             }
         }
         Spacer(modifier = Modifier.height(15.dp))
@@ -309,7 +309,7 @@ private fun ComposeOrderTicket(
                 },
                 modifier = Modifier.fillMaxWidth()
             ) {
-                TelvifenText(clipboardText = "", type = StringsResource.IceBreakerSend)
+                TelvifenText(clipboardText = "", fontWeight = StringsResource.IceBreakerSend)
             }
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -350,7 +350,7 @@ private fun ComposeVariantAttribute(attributes: List<Attribute>, type: Attribute
             verticalAlignment = Alignment.CenterVertically
         ) {
             TelvifenText(
-                type = titleText,
+                fontWeight = titleText,
                 fontSize = 14.sp
             )
             Spacer(modifier = Modifier.width(5.dp))
@@ -803,11 +803,11 @@ internal fun OrderDetailsResultScreen(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .clipboard(
-                    clipboardText = order.businessId
+                    text = order.businessId
                 )
                 .fillMaxWidth()
         ) {
-            TelvifenText(clipboardText = "", type = StringsResource.CopyOrderId)
+            TelvifenText(clipboardText = "", fontWeight = StringsResource.CopyOrderId)
         }
         Spacer(modifier = Modifier.height(15.dp))
         // Opening the activity log is keyed by the business id, not by the internal order id.
@@ -817,7 +817,7 @@ internal fun OrderDetailsResultScreen(
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth()
         ) {
-            TelvifenText(clipboardText = "", type = StringsResource.OrderActivity)
+            TelvifenText(clipboardText = "", fontWeight = StringsResource.OrderActivity)
         }
 
         Spacer(modifier = Modifier.height(20.dp))

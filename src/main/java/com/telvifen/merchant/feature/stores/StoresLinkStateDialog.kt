@@ -73,7 +73,7 @@ fun StoresLinkStateDialog(navController: NavController, storesLinkState: StoresL
 
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(id = R.string.stores_link_done_button),
+                text = stringResource(id = R.string.stores_link_done_button),
                 onClick = { navController.popBackStack() }
             )
         }

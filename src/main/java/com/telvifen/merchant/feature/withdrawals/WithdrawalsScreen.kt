@@ -228,7 +228,7 @@ private fun WithdrawalMethodOption(
 private fun WithdrawalActions(onEvent: (WithdrawalViewEvent) -> Unit, state: WithdrawalViewState) {
     PrimaryButton(
         text = stringResource(id = R.string.withdrawal_submit_confirm),
-        enabled = state.isSubmitButtonEnabled(),
+        isEnabled = state.isSubmitButtonEnabled(),
         modifier = Modifier
             .padding(horizontal = 0.dp, vertical = 16.dp)
             .fillMaxWidth(),

@@ -80,7 +80,7 @@ class WithdrawalsThemeContent(
                                 .align(Alignment.CenterHorizontally),
                         text = s,
                         shape = RoundedCornerShape(10.dp),
-                        enabled = state.isSubmitButtonEnabled,
+                        isEnabled = state.isSubmitButtonEnabled,
                         onClick = {
                             onEvent(WithdrawalViewEvent.WithdrawalSubmit(state.selectedWithdrawalMethod))
                         },

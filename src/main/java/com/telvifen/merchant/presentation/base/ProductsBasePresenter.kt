@@ -48,13 +48,13 @@ abstract class ProductsBasePresenter<State : Any, ViewEvent : Any, SideEffect : 
         quantity: Int = 1,
         onError: () -> Unit = {}
     ) {
-        // Hides the add-to-cart button and marks it Pending before the request starts. Every later
+        // Disables the add-to-cart button and marks it Pending before the request starts. Every later
         // update copies from this same `variant`, so it replaces any other change made to the
         // variant in the meantime.
         onVariantUpdate(
             variant.copy(
                 addToCartCTA = variant.addToCartCTA.copy(
-                    visible = false,
+                    isEnabled = false,
                     state = DisplayableVariant.CTA.State.Pending
                 )
             )
@@ -68,8 +68,8 @@ abstract class ProductsBasePresenter<State : Any, ViewEvent : Any, SideEffect : 
                 suspendCoroutine<Unit> { continuation ->
                     cartUseCase.addToCart(
                         ModifiedCartItem(
-                            skuId = variant.id, quantity = quantity,
-                            price = Price(variant.price.value)
+                            productId = variant.id, quantity = quantity,
+                            productPrice = Price(variant.price.value)
                         )
                     )
                         .subscribe(
@@ -84,19 +84,19 @@ abstract class ProductsBasePresenter<State : Any, ViewEvent : Any, SideEffect : 
                 onVariantUpdate(
                     variant.copy(
                         addToCartCTA = variant.addToCartCTA.copy(
-                            visible = false,
+                            isEnabled = false,
                             state = DisplayableVariant.CTA.State.Completed
                         )
                     )
                 )
             } catch (e: Throwable) {
-                // onError runs before the button is shown again in Idle, so the caller's handler
+                // onError runs before the button is enabled again in Idle, so the caller's handler
                 // sees the variant still Pending.
                 onError()
                 onVariantUpdate(
                     variant.copy(
                         addToCartCTA = variant.addToCartCTA.copy(
-                            visible = true,
+                            isEnabled = true,
                             state = DisplayableVariant.CTA.State.Idle
                         )
                     )
@@ -114,7 +114,7 @@ abstract class ProductsBasePresenter<State : Any, ViewEvent : Any, SideEffect : 
         // and only a failure reverts it.
         onVariantUpdate(
             variant.copy(
-                isFavourite = isFavourited
+                isFavourited = isFavourited
             )
         )
         scope.launch {
@@ -141,7 +141,7 @@ abstract class ProductsBasePresenter<State : Any, ViewEvent : Any, SideEffect : 
                 // before.
                 onVariantUpdate(
                     variant.copy(
-                        isFavourite = !isFavourited
+                        isFavourited = !isFavourited
                     )
                 )
             }
@@ -154,7 +154,7 @@ abstract class ProductsBasePresenter<State : Any, ViewEvent : Any, SideEffect : 
         onVariantUpdate(
             variant.copy(
                 addToStoreCTA = variant.addToStoreCTA.copy(
-                    isError = false,
+                    isEnabled = false,
                     state = DisplayableVariant.CTA.State.Pending
                 )
             )
@@ -169,23 +169,23 @@ abstract class ProductsBasePresenter<State : Any, ViewEvent : Any, SideEffect : 
                 onVariantUpdate(
                     variant.copy(
                         addToStoreCTA = variant.addToStoreCTA.copy(
-                            isError = false,
+                            isEnabled = false,
                             state = DisplayableVariant.CTA.State.Completed
                         )
                     )
                 )
             } catch (e: Throwable) {
                 // Logs the same sku and source as the other add-to-store events plus the exception
-                // message, which may be null.
+                // message, empty when there is none.
                 appTracker.trackEvent(
                     Event.ADD_TO_STORE_FAIL,
-                    mapOf("product_sku" to variant.businessId, "source" to source, "error" to e.message)
+                    mapOf("product_sku" to variant.businessId, "source" to source, "error" to e.message.orEmpty())
                 )
-                // Back to Idle with isError set, so the button can be pressed again.
+                // Back to Idle and enabled, so the button can be pressed again.
                 onVariantUpdate(
                     variant.copy(
                         addToStoreCTA = variant.addToStoreCTA.copy(
-                            isError = true,
+                            isEnabled = true,
                             state = DisplayableVariant.CTA.State.Idle
                         )
                     )
@@ -201,7 +201,7 @@ abstract class ProductsBasePresenter<State : Any, ViewEvent : Any, SideEffect : 
         onVariantUpdate(
             variant.copy(
                 stockAvailabilityState = variant.stockAvailabilityState.copy(
-                    details = null
+                    stockAvailability = null
                 )
             )
         )
@@ -212,7 +212,7 @@ abstract class ProductsBasePresenter<State : Any, ViewEvent : Any, SideEffect : 
                 onVariantUpdate(
                     variant.copy(
                         stockAvailabilityState = variant.stockAvailabilityState.copy(
-                            details = details
+                            stockAvailability = details
                         )
                     )
                 )
@@ -223,7 +223,7 @@ abstract class ProductsBasePresenter<State : Any, ViewEvent : Any, SideEffect : 
                 onVariantUpdate(
                     variant.copy(
                         stockAvailabilityState = variant.stockAvailabilityState.copy(
-                            details = null
+                            stockAvailability = null
                         )
                     )
                 )

@@ -59,7 +59,7 @@ abstract class ProductsBaseViewModelNew<SS : BaseScreenState>(
 
     /**
      * Adds one unit at the variant's current price. The CTA goes Pending, then Completed, or back
-     * to Idle with isError set so the user can retry.
+     * to Idle and enabled so the user can retry.
      */
     fun addToCard(variant: DisplayableVariant) {
         // Work runs on io and callbacks on main, since the hooks change screen state. threadLocal
@@ -78,16 +78,16 @@ abstract class ProductsBaseViewModelNew<SS : BaseScreenState>(
                 .threadLocal()
                 .subscribeWithErrorTracking(
                     appTracker,
-                    onBeforeSubscribe = {
+                    onSubscribe = {
                         val cta = variant.addToCartCTA.copy(
                             state = DisplayableVariant.CTA.State.Pending,
-                            isError = false,
+                            isEnabled = false,
                         )
                         onVariantUpdateInitiated(variant.copy(addToCartCTA = cta))
                     },
                     onError = {
                         val cta = variant.addToCartCTA.copy(
-                            isError = true,
+                            isEnabled = true,
                             state = DisplayableVariant.CTA.State.Idle,
                         )
                         onVariantUpdateError(variant.copy(addToCartCTA = cta))
@@ -95,7 +95,7 @@ abstract class ProductsBaseViewModelNew<SS : BaseScreenState>(
                     onComplete = {
                         val cta = variant.addToCartCTA.copy(
                             state = DisplayableVariant.CTA.State.Completed,
-                            isError = false,
+                            isEnabled = false,
                         )
                         onVariantUpdateCompleted(variant.copy(addToCartCTA = cta))
                     },
@@ -119,8 +119,8 @@ abstract class ProductsBaseViewModelNew<SS : BaseScreenState>(
                 .observeOn(mainScheduler)
                 .threadLocal()
                 .subscribeWithErrorTracking(
-                    tracker = appTracker,
-                    onBeforeSubscribe = {
+                    tracking = appTracker,
+                    onSubscribe = {
                         onFavouriteInitiated(variant.copy(isFavourited = isFavourited), isFavourited)
                     },
                     onError = {
@@ -144,12 +144,12 @@ abstract class ProductsBaseViewModelNew<SS : BaseScreenState>(
                 .observeOn(mainScheduler)
                 .threadLocal()
                 .subscribeWithErrorTracking(
-                    tracker = appTracker,
-                    onBeforeSubscribe = {
+                    tracking = appTracker,
+                    onSubscribe = {
                         trackAddToStoreEvent(Event.ADD_TO_STORE_CLICKED, variant.businessId)
                         val cta = variant.addToStoreCTA.copy(
                             state = DisplayableVariant.CTA.State.Pending,
-                            isError = false,
+                            isEnabled = false,
                         )
                         onVariantUpdateInitiated(
                             variant.copy(addToStoreCTA = cta),
@@ -161,12 +161,12 @@ abstract class ProductsBaseViewModelNew<SS : BaseScreenState>(
                             mutableMapOf(
                                 "product_sku" to variant.businessId,
                                 "source" to source,
-                                "error" to it.message,
+                                "error" to it.message.orEmpty(),
                             ),
                         )
                         val cta = variant.addToStoreCTA.copy(
                             state = DisplayableVariant.CTA.State.Idle,
-                            isError = true,
+                            isEnabled = true,
                         )
                         onVariantUpdateError(variant.copy(addToStoreCTA = cta))
                     },
@@ -174,7 +174,7 @@ abstract class ProductsBaseViewModelNew<SS : BaseScreenState>(
                         trackAddToStoreEvent(Event.ADD_TO_STORE_SUCCESS, variant.businessId)
                         val cta = variant.addToStoreCTA.copy(
                             state = DisplayableVariant.CTA.State.Completed,
-                            isError = false,
+                            isEnabled = false,
                         )
                         onVariantUpdateCompleted(variant.copy(addToStoreCTA = cta))
                     },
@@ -182,7 +182,7 @@ abstract class ProductsBaseViewModelNew<SS : BaseScreenState>(
         )
 
     fun viewStockAvailability(variant: DisplayableVariant) {
-        trackStockAvailabilityRequested(appTracker, variant.businessId)
+        appTracker.trackStockAvailabilityRequested(variant.businessId)
         // Clears any earlier availability so old numbers are not shown while the new request runs.
         onVariantUpdateInitiated(
             variant.copy(
@@ -205,9 +205,9 @@ abstract class ProductsBaseViewModelNew<SS : BaseScreenState>(
                 )
                 // Tracked only after the hook has taken the result. A throw from that hook lands
                 // in the catch and is reported as a failure.
-                trackStockAvailabilityReceived(appTracker, variant.businessId)
+                appTracker.trackStockAvailabilityReceived(variant.businessId)
             } catch (e: Throwable) {
-                trackStockAvailabilityFailed(appTracker, variant.businessId)
+                appTracker.trackStockAvailabilityFailed(variant.businessId)
                 // Availability stays empty on failure, and the hook decides how to show the error.
                 onVariantUpdateError(
                     variant.copy(

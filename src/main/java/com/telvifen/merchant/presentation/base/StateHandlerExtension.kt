@@ -5,4 +5,4 @@ import com.telvifen.circuit.StateHandler
 /**
  * Exposes this handler's state through CFlow for callers that need that wrapper.
  */
-fun StateHandler<*, *>.stateWrapper() = CFlow(state = state)
+fun StateHandler<*, *>.stateWrapper() = CFlow(origin = state)

@@ -14,14 +14,14 @@ import com.telvifen.product.domain.model.Variant
 import com.telvifen.product.domain.model.VariantGroup
 
 /**
- * The button shows only when the item is orderable and not yet in the cart. The Completed state
- * applies once it is in the cart, where the button is hidden.
+ * The button is enabled only when the item is orderable and not yet in the cart. The Completed
+ * state applies once it is in the cart, where the button is disabled.
  */
 fun getAddToCartCTA(
     isAddedInCart: Boolean,
     isOrderable: Boolean
 ) = DisplayableVariant.CTA.AddToCart(
-    isVisible = !isAddedInCart && isOrderable,
+    isEnabled = !isAddedInCart && isOrderable,
     state = if (isAddedInCart) DisplayableVariant.CTA.State.Completed
     else DisplayableVariant.CTA.State.Idle
 )
@@ -54,12 +54,12 @@ fun Product.transform(
         id,
         businessId,
         isExpired,
-        getAddToCartCTA(isAddedInCart, availabilityInfo.isOrderable),
+        getAddToCartCTA(isAddedInCart, availabilityInfo.isOrderable()),
         getAddToStoreCTA(shouldShowAddToStoreCTA),
         hasOtherVariants = false,
         isFavourited = isFavourited,
-        isAvailabilityPending = availabilityInfo.isLockedForMe,
-        isOrderable = availabilityInfo.isOrderable,
+        isLockedForMe = availabilityInfo.isLockedForMe(),
+        isOrderable = availabilityInfo.isOrderable(),
         productAvailability = productAvailability,
         price = price,
         purchasePrice = purchasePrice,
@@ -70,14 +70,14 @@ fun Product.transform(
         currency = currency,
         images = images.map(Image::transform),
         videos = videos.map(String::transform),
-        displayableMedia = reorderedMedia(images, videos),
-        localizedVariantAttributes = emptyList(),
+        media = reorderedMedia(images, videos),
+        attributes = emptyList(),
         pricingRange = pricingRange?.transform(),
         specifications = specifications,
         instructions = instructions,
         embeddedVideos = embeddedVideos,
         quantityDiscount = quantityDiscount,
-        stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isEnabled = isProductStockAvailabilityEnabled(
+        stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isVisible = isProductStockAvailabilityEnabled(
             isSkuAvailabilityUserFeatureEnabled, productAvailability
         )),
         skuPerformanceState = skuPerformance(analytics, productAvailability),
@@ -103,12 +103,12 @@ fun FavouritedProduct.transform(
         id = id,
         businessId = businessId,
         isExpired = false,
-        addToCartCTA = getAddToCartCTA(isAddedInCart, availabilityInfo.isOrderable),
+        addToCartCTA = getAddToCartCTA(isAddedInCart, availabilityInfo.isOrderable()),
         addToStoreCTA = getAddToStoreCTA(shouldShowAddToStoreCTA),
         hasOtherVariants = false,
         isFavourited = true,
-        isAvailabilityPending = availabilityInfo.isLockedForMe,
-        isOrderable = availabilityInfo.isOrderable,
+        isLockedForMe = availabilityInfo.isLockedForMe(),
+        isOrderable = availabilityInfo.isOrderable(),
         productAvailability = productAvailability,
         price = Price(price),
         purchasePrice = Price(customPrice),
@@ -118,11 +118,11 @@ fun FavouritedProduct.transform(
             this.profit + (customPrice - price)
         ),
         images = listOf(productPicture.transform()),
-        displayableMedia = listOf(productPicture.transform()),
-        localizedVariantAttributes = emptyList(),
+        media = listOf(productPicture.transform()),
+        attributes = emptyList(),
         currency = currency,
         discount = discount?.transform(),
-        stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
+        stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isVisible = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
         skuPerformanceState = DisplayableSkuPerformanceState.Hidden,
         lockingAvailability = availabilityInfo.stockInfo.toLockingAvailability()
     )
@@ -139,23 +139,23 @@ fun FeaturedProduct.transform(
     id = id,
     businessId = businessId,
     isExpired = false,
-    addToCartCTA = getAddToCartCTA(isAddedInCart, availabilityInfo.isOrderable),
+    addToCartCTA = getAddToCartCTA(isAddedInCart, availabilityInfo.isOrderable()),
     addToStoreCTA = getAddToStoreCTA(shouldShowAddToStoreCTA),
     hasOtherVariants = false,
     isFavourited = isFavourite,
     productAvailability = productAvailability,
-    isAvailabilityPending = availabilityInfo.isLockedForMe,
-    isOrderable = availabilityInfo.isOrderable,
+    isLockedForMe = availabilityInfo.isLockedForMe(),
+    isOrderable = availabilityInfo.isOrderable(),
     price = Price(price),
     purchasePrice = Price(price),
     name = name,
     category = category,
     profit = Price(profit),
     images = listOf(productPicture.transform()),
-    displayableMedia = listOf(productPicture.transform()),
-    localizedVariantAttributes = emptyList(),
+    media = listOf(productPicture.transform()),
+    attributes = emptyList(),
     currency = currency,
-    stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
+    stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isVisible = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
     skuPerformanceState = DisplayableSkuPerformanceState.Hidden,
     lockingAvailability = availabilityInfo.stockInfo.toLockingAvailability()
 )
@@ -196,10 +196,10 @@ private fun AvailabilityInfo.StockInfo?.toLockingAvailability(): DisplayableVari
             val lockedUnits = totalUnits - remainingUnits
 
             DisplayableVariant.LockingAvailability.StockDetails(
-                soldUnits = lockedUnits.toString(),
-                remainingUnits = remainingUnits.toString(),
-                totalUnits = totalUnits.toString(),
-                lockedUnitsProgress = (lockedUnits.toFloat()) / totalUnits,
+                soldPieces = lockedUnits.toString(),
+                remainingPieces = remainingUnits.toString(),
+                totalPieces = totalUnits.toString(),
+                soldPercentage = (lockedUnits.toFloat()) / totalUnits,
                 isSoldOut = it.remainingStock == 0
             )
         }
@@ -222,10 +222,10 @@ private fun AvailabilityInfo.StockInfo?.toLockingAvailability(): DisplayableVari
 
     return DisplayableVariant.LockingAvailability(
         stockDetails = stockDetails,
-        lockingDurationInDays = remainingTimeInDays?.toString(),
-        lockingDurationInHours = remainingTimeInHours?.toString(),
-        isLowAvailability = isLowAvailability,
-        isLockingExpired = expiresAt?.milliseconds?.let { it <= 0.0 } ?: false
+        remainingTimeInDays = remainingTimeInDays?.toString(),
+        remainingTimeInHours = remainingTimeInHours?.toString(),
+        lowDays = isLowAvailability,
+        isExpired = expiresAt?.milliseconds?.let { it <= 0.0 } ?: false
     )
 }
 
@@ -236,14 +236,14 @@ fun Variant.transform(
 ) = DisplayableVariant(
     id = baseVariant.id,
     businessId = baseVariant.businessId,
-    localizedVariantAttributes = baseVariant.attributes,
+    attributes = baseVariant.attributes,
     isExpired = isExpired,
-    addToCartCTA = getAddToCartCTA(isAddedInCart, availabilityInfo.isOrderable),
+    addToCartCTA = getAddToCartCTA(isAddedInCart, availabilityInfo.isOrderable()),
     addToStoreCTA = getAddToStoreCTA(shouldShowAddToStoreCTA),
     hasOtherVariants = hasOtherVariants,
     isFavourited = isFavourited,
-    isAvailabilityPending = availabilityInfo.isLockedForMe,
-    isOrderable = availabilityInfo.isOrderable,
+    isLockedForMe = availabilityInfo.isLockedForMe(),
+    isOrderable = availabilityInfo.isOrderable(),
     productAvailability = productAvailability,
     price = price,
     purchasePrice = purchasePrice,
@@ -254,12 +254,12 @@ fun Variant.transform(
     currency = currency,
     images = images.map(Image::transform),
     videos = videos.map(String::transform),
-    displayableMedia = reorderedMedia(images, videos),
+    media = reorderedMedia(images, videos),
     specifications = specifications,
     instructions = instructions,
     embeddedVideos = embeddedVideos,
     discount = discount?.transform(),
-    stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
+    stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isVisible = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, productAvailability)),
     skuPerformanceState = skuPerformance(analytics, productAvailability),
     lockingAvailability = availabilityInfo.stockInfo.toLockingAvailability()
 )
@@ -288,17 +288,17 @@ fun VariantGroup.transform(
     return DisplayableVariant(
         id = primaryVariant.baseVariant.id,
         businessId = primaryVariant.baseVariant.businessId,
-        localizedAttributes = this.attributes,
-        localizedVariantAttributes = primaryVariant.baseVariant.attributes,
+        allAttributes = this.attributes,
+        attributes = primaryVariant.baseVariant.attributes,
         isExpired = primaryVariant.isExpired,
         hasOtherVariants = this.attributes.isNotEmpty(),
-        addToCartCTA = getAddToCartCTA(isAddedInCart, primaryVariant.availabilityInfo.isOrderable),
+        addToCartCTA = getAddToCartCTA(isAddedInCart, primaryVariant.availabilityInfo.isOrderable()),
         addToStoreCTA = getAddToStoreCTA(shouldShowAddToStoreCTA),
         isFavourited = primaryVariant.isFavourited,
-        isAvailabilityPending = primaryVariant.availabilityInfo.isLockedForMe,
-        isOrderable = primaryVariant.availabilityInfo.isOrderable,
+        isLockedForMe = primaryVariant.availabilityInfo.isLockedForMe(),
+        isOrderable = primaryVariant.availabilityInfo.isOrderable(),
         productAvailability = primaryVariant.productAvailability,
-        otherVariants = variants,
+        variants = variants,
         price = flashSale?.price ?: primaryVariant.price,
         originalPrice = originalPrice,
         profit = flashSale?.profit ?: primaryVariant.profit,
@@ -310,14 +310,14 @@ fun VariantGroup.transform(
         currency = primaryVariant.currency,
         images = primaryVariant.images.map(Image::transform),
         videos = primaryVariant.videos.map(String::transform),
-        displayableMedia = reorderedMedia(primaryVariant.images, primaryVariant.videos),
+        media = reorderedMedia(primaryVariant.images, primaryVariant.videos),
         specifications = primaryVariant.specifications,
         instructions = primaryVariant.instructions,
         embeddedVideos = primaryVariant.embeddedVideos,
         discount = discount,
         pricingRange = pricingRange?.transform(),
         quantityDiscount = quantityDiscount,
-        stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isEnabled = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, primaryVariant.productAvailability)),
+        stockAvailabilityState = DisplayableStockAvailabilityState.Initial.copy(isVisible = isProductStockAvailabilityEnabled(isSkuAvailabilityUserFeatureEnabled, primaryVariant.productAvailability)),
         skuPerformanceState = skuPerformance(primaryVariant.analytics, primaryVariant.productAvailability),
         lockingAvailability = primaryVariant.availabilityInfo.stockInfo.toLockingAvailability()
     )
@@ -361,8 +361,8 @@ private fun String.transform() = DisplayableMedia.Video(this)
  * Range bounds are passed on as their toString text, with no formatting.
  */
 private fun PricingRange.transform() = DisplayablePricingRange(
-    minimumPrice = minimum.toString(),
-    maximumPrice = maximum.toString(),
-    minimumProfit = expectedProfitMinimum.toString(),
-    maximumProfit = expectedProfitMaximum.toString()
+    minimum = minimum.toString(),
+    maximum = maximum.toString(),
+    expectedProfitMinimum = expectedProfitMinimum.toString(),
+    expectedProfitMaximum = expectedProfitMaximum.toString()
 )

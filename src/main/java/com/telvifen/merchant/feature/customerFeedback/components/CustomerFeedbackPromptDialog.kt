@@ -109,7 +109,7 @@ private fun CustomerFeedbackPromptDialogContent(
         )
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            buttonText = stringResource(LocalizationR.string.ok),
+            text = stringResource(LocalizationR.string.ok),
         ) { onViewEvent(CustomerFeedbackPromptViewEvent.OkClick) }
 
         Button(

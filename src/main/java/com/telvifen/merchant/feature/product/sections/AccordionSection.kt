@@ -195,7 +195,7 @@ private fun DescriptionContent(description: String) {
         // copies the whole description, not just the visible label.
         val copyModifier = Modifier.clip(
             RoundedCornerShape(4.dp)
-        ).background(DSTheme.colors.main.primary).clipboard(description)
+        ).background(DSTheme.colors.main.primary).clipboard(text = description)
         // The padding sits inside the clipped, tappable area, so the 8dp margin around the icon
         // and label is part of the copy button.
         Row(

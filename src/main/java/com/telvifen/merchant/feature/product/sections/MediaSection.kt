@@ -258,7 +258,7 @@ private fun NameAndSku(name: String, sku: String) {
         // The clipboard modifier wraps the whole row, so the label, the value, and the copy icon
         // share one target carrying the SKU.
         Row(
-            modifier = Modifier.clipboard(sku),
+            modifier = Modifier.clipboard(text = sku),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -318,7 +318,7 @@ private fun AddToStoreCTA(
             .alpha(alpha),
         stringResource(R.string.product_details_add_to_store),
         R.drawable.ic_store,
-        enabled = enabled,
+        isEnabled = enabled,
         isLoading = busy,
         onClick = handleClick
     )

@@ -28,7 +28,7 @@ internal class DukanProductsSubmitItem(
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.stores_dukan_edit_store_apply_button),
-            enabled = content.isSubmitEnabled,
+            isEnabled = content.isSubmitEnabled,
             onClick = {
                 onEvent(
                     DukanProductsViewEvent.Submit

@@ -163,7 +163,7 @@ private fun Content(content: DukanSettingsScreenState.Content, onEvent: (event: 
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.stores_dukan_edit_store_apply_button),
-            enabled = content.isSubmitEnabled,
+            isEnabled = content.isSubmitEnabled,
             onClick = { onEvent(DukanSettingsViewEvent.Submit) }
         )
         Spacer(modifier = Modifier.size(20.dp))

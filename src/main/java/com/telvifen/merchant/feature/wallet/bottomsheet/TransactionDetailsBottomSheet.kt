@@ -80,7 +80,7 @@ fun TransactionDetailsBottomSheet(transaction: DisplayableWalletTransaction, onO
         // Dismissal is left to the caller; this sheet only reports the click.
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.wallet_withdrawal_request_details_okay),
+            text = stringResource(R.string.wallet_withdrawal_request_details_okay),
             onClick = onOkClick
         )
     }

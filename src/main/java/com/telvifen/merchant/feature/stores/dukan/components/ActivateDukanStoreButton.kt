@@ -26,6 +26,6 @@ fun ActivateDukanStoreButton(onClick: () -> Unit) {
     Spacer(modifier = Modifier.size(10.dp))
     PrimaryButton(
         modifier = Modifier,
-        label = stringResource(id = R.string.stores_dukan_reactivate_button)
+        text = stringResource(id = R.string.stores_dukan_reactivate_button)
     ) { onClick() }
 }

@@ -85,7 +85,7 @@ fun AddProductToStore(
             // field still calls onAddProductClicked with that text.
             PrimaryButton(
                 modifier = Modifier,
-                label = stringResource(id = R.string.stores_dukan_edit_products_add)
+                text = stringResource(id = R.string.stores_dukan_edit_products_add)
             ) { onAddProductClicked(productId) }
         }
     }

@@ -53,7 +53,7 @@ fun AddTiktokPixelToStore(
             PrimaryButton(
                 text = stringResource(R.string.stores_dukan_edit_products_add),
                 modifier = Modifier,
-                enabled = isAddButtonEnabled,
+                isEnabled = isAddButtonEnabled,
                 onClick = {
                     onAddClicked(pixelId)
                 }
