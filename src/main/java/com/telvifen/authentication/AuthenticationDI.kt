@@ -25,8 +25,8 @@ object AuthenticationDI {
         // Built anew on each lookup, yet always wrapping the one singleton HttpClientAuthApi.
         bindProvider {
             UsersApi(
-                api = instance<HttpClientAuthApi>(),
-                apiSettings = instance<TokenCache>(),
+                httpClient = instance<HttpClientAuthApi>(),
+                tokenCache = instance<TokenCache>(),
                 mapper = instance<ApiToModelMapper>()
             )
         }
@@ -40,8 +40,8 @@ object AuthenticationDI {
 
         bindProvider {
             WalletAuthRepository(
-                authenticationApi = instance(),
-                walletAuthCache = instance()
+                api = instance(),
+                cache = instance()
             )
         }
 
@@ -62,8 +62,8 @@ object AuthenticationDI {
 
         bindProvider {
             AuthenticationRepository(
-                api = instance(),
-                credentialsCache = instance(),
+                usersApi = instance(),
+                authCredentialCache = instance(),
                 userFeaturesCache = instance(),
                 verificationStateCache = instance(),
                 optInCache = instance(),

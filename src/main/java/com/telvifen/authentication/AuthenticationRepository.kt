@@ -18,8 +18,9 @@ import com.telvifen.authentication.model.SocialUser
 import com.telvifen.merchant.auth.data.local.OptInCache
 import com.telvifen.merchant.auth.data.local.VerificationStateCache
 import com.telvifen.merchant.userfeatures.infrastructure.local.UserFeaturesCache
+import com.telvifen.merchant.userfeatures.infrastructure.local.UserFeaturesCache.Companion.toDataModel
 
-class AuthenticationRepository(
+class AuthenticationRepository internal constructor(
     private val usersApi: UsersApi,
     private val authCredentialCache: AuthCredentialCache,
     private val userFeaturesCache: UserFeaturesCache,
@@ -42,7 +43,7 @@ class AuthenticationRepository(
         return usersApi.login(username, password)
             .flatMap { loggedInUser ->
                 val andThen = userFeaturesCache.putUserFeature(
-                    UserFeaturesCache.toDataModel(loggedInUser.features)
+                    loggedInUser.features.toDataModel()
                 )
                     .onErrorComplete()
                     .andThen(
@@ -61,7 +62,7 @@ class AuthenticationRepository(
         return usersApi.signOut()
             .doOnAfterComplete {
                 optInCache.clear()
-                walletAuthCache.setAuthenticated(false)
+                walletAuthCache.isAuthenticated = false
             }
     }
 
@@ -71,7 +72,7 @@ class AuthenticationRepository(
                 loggedInUser.verificationState?.let { verificationState ->
                     verificationStateCache.put(verificationState)
                 }
-                userFeaturesCache.putUserFeature(UserFeaturesCache.toDataModel(loggedInUser.features))
+                userFeaturesCache.putUserFeature(loggedInUser.features.toDataModel())
                     .onErrorComplete()
                     .asSingle(loggedInUser)
             }

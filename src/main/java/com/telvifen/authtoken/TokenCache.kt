@@ -8,7 +8,7 @@ import com.telvifen.authtoken.cache.transform
 import com.telvifen.authtoken.model.TokenInfo
 import com.telvifen.merchant.persistence.Settings
 
-internal class TokenCache(private val settings: Settings) {
+class TokenCache(private val settings: Settings) {
 
     /**
      * Saves the token as SerializableTokenInfo under one fixed key.

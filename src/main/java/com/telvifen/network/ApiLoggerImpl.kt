@@ -8,12 +8,12 @@ class ApiLoggerImpl(private val buildInfo: BuildInfo, private val crashlytics: F
 
     override fun error(cause: Throwable) {
         // Crashlytics records the error in every build; logcat output is debug-only.
-        if (buildInfo.isDebug()) Log.e("HttpClient", cause.message, cause)
+        if (buildInfo.isDebug) Log.e("HttpClient", cause.message, cause)
         crashlytics.recordException(cause)
     }
 
     override fun log(message: String) {
-        if (buildInfo.isDebug()) Log.d("HttpClient", message)
+        if (buildInfo.isDebug) Log.d("HttpClient", message)
         // Every log line also becomes a Crashlytics breadcrumb, in all builds.
         crashlytics.log(message)
     }

@@ -11,7 +11,7 @@ import io.ktor.http.encodedPath
 suspend inline fun <reified Response> HttpClient.delete(path: String): Response {
     val httpClient = httpClient()
     val builder = HttpRequestBuilder()
-    buildHeaders(builder, null)
+    buildHeaders(builder)
     builder.build(urlProvider, path, null, emptyMap<String, String>(), ContentType.Json)
     builder.method = io.ktor.http.HttpMethod.Delete
     // Response is reified so body<Response>() can deserialize into the caller's type; these
@@ -25,7 +25,7 @@ suspend inline fun <reified Response> HttpClient.get(
 ): Response {
     val httpClient = httpClient()
     val builder = HttpRequestBuilder()
-    buildHeaders(builder, null)
+    buildHeaders(builder)
     builder.build(urlProvider, path, null, queryParameters, ContentType.Json)
     builder.method = io.ktor.http.HttpMethod.Get
     return HttpStatement(builder, httpClient).execute().call.body<Response>()
@@ -38,7 +38,7 @@ suspend inline fun <reified Body, reified Response> HttpClient.patch(
 ): Response {
     val httpClient = httpClient()
     val builder = HttpRequestBuilder()
-    buildHeaders(builder, null)
+    buildHeaders(builder)
     builder.build(urlProvider, path, body, queryParameters, ContentType.Json)
     builder.method = io.ktor.http.HttpMethod.Patch
     return HttpStatement(builder, httpClient).execute().call.body<Response>()
@@ -55,7 +55,7 @@ suspend inline fun <reified Body, reified Response> HttpClient.post(
 ): Response {
     val httpClient = httpClient()
     val builder = HttpRequestBuilder()
-    buildHeaders(builder, null)
+    buildHeaders(builder)
     builder.build(urlProvider, path, body, queryParameters, contentType)
     builder.method = io.ktor.http.HttpMethod.Post
     return HttpStatement(builder, httpClient).execute().call.body<Response>()
@@ -68,7 +68,7 @@ suspend inline fun <reified Body, reified Response> HttpClient.put(
 ): Response {
     val httpClient = httpClient()
     val builder = HttpRequestBuilder()
-    buildHeaders(builder, null)
+    buildHeaders(builder)
     builder.build(urlProvider, path, body, queryParameters, ContentType.Json)
     builder.method = io.ktor.http.HttpMethod.Put
     return HttpStatement(builder, httpClient).execute().call.body<Response>()

@@ -54,37 +54,33 @@ open class HttpClient(
     val authorizationHandler: AuthorizationHandler,
     val urlProvider: UrlProvider,
     private val clientEngine: HttpClientEngine,
-    private val apiLogger: ApiLogger,
-    private val apiExceptionMonitor: ApiExceptionMonitor,
+    internal val apiLogger: ApiLogger,
+    internal val apiExceptionMonitor: ApiExceptionMonitor,
     val buildInfo: BuildInfo,
     val deviceInfoRepository: DeviceInfoRepository,
     val tokenCache: TokenCache,
     val countryPreferenceManager: CountryPreferenceManager,
-    private val appTracker: AppTracker
+    internal val appTracker: AppTracker
 ) {
     /**
      * An empty selection and a failed lookup both become null, and a null country means the
      * country header is left off. The call blocks until the selection resolves.
      */
     private fun getSelectedCountry(): Country? =
-        countryPreferenceManager.selectedCountry.asSingle(null).onErrorReturnValue(null).blockingGet()
+        countryPreferenceManager.getSelectedCountry().asSingle(null).onErrorReturnValue(null).blockingGet()
 
     /**
      * One Ktor client is built on first use and shared by all requests. Its plugins are installed
      * once, so the bearer tokens it caches last for the life of this object.
      */
     private val httpClientInstance: io.ktor.client.HttpClient by lazy {
-        io.ktor.client.HttpClient(clientEngine) {
-            installAuth(this)
-            installContentNegotiation(this)
-            installLogging(this)
-        }
+        io.ktor.client.HttpClient(clientEngine, HttpClientConfigurer(this))
     }
 
     open fun httpClient(): io.ktor.client.HttpClient = httpClientInstance
 
     // Bridges the token Single into a suspending call for the bearer provider
-    private suspend fun getTokens(): BearerTokens = suspendCoroutine<TokenInfo> {continuation ->
+    internal suspend fun getTokens(): BearerTokens = suspendCoroutine<TokenInfo> {continuation ->
         authorizationHandler.getToken()
             .subscribe(
                 onSuccess = {
@@ -100,17 +96,16 @@ open class HttpClient(
         BearerTokens(it.token, it.refreshToken)
     }
 
-    private fun installAuth(config: HttpClientConfig<*>) {
+    internal fun installAuth(config: HttpClientConfig<*>) {
         config.install(Auth) {
-            bearer {
-                // Ktor calls loadTokens only when it has no cached tokens and keeps the result, so
-                // the token source is asked once until clearAuthToken drops the cache.
-                loadTokens { getTokens() }
-            }
+            // Ktor calls loadTokens only when it has no cached tokens and keeps the result, so
+            // the token source is asked once until clearAuthToken drops the cache; a 401 refreshes
+            // them.
+            bearer(HttpClientAuthConfigurer(this@HttpClient))
         }
     }
 
-    private fun installContentNegotiation(config: HttpClientConfig<*>) {
+    internal fun installContentNegotiation(config: HttpClientConfig<*>) {
         config.install(ContentNegotiation) {
             // Response fields the target model does not declare are skipped instead of failing
             // decoding.
@@ -118,7 +113,7 @@ open class HttpClient(
         }
     }
 
-    private fun installLogging(config: HttpClientConfig<*>) {
+    internal fun installLogging(config: HttpClientConfig<*>) {
         config.install(Logging) {
             logger = apiLogger
             level = LogLevel.ALL

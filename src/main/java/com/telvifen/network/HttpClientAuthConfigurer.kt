@@ -13,7 +13,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 
-private class HttpClientAuthConfigurer(val client: HttpClient) : (BearerAuthConfig) -> Unit {
+internal class HttpClientAuthConfigurer(val client: HttpClient) : (BearerAuthConfig) -> Unit {
     override operator fun invoke(bearer: BearerAuthConfig) {
         bearer.loadTokens {
             // If reading cached tokens fails, null is returned and requests are sent without a

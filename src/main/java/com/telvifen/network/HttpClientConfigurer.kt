@@ -5,7 +5,7 @@ import io.ktor.client.HttpClientConfig
 /**
  * http client configurer
  */
-private class HttpClientConfigurer(private val client: HttpClient) : (HttpClientConfig<*>) -> Unit {
+internal class HttpClientConfigurer(private val client: HttpClient) : (HttpClientConfig<*>) -> Unit {
     override operator fun invoke(config: HttpClientConfig<*>) {
         // NOTE: we need to check it for the purposes of client exceptions handling
         config.expectSuccess = true

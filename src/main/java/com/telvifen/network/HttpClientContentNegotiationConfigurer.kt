@@ -1,5 +1,6 @@
 package com.telvifen.network
 
+import com.telvifen.merchant.utils.json
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 

@@ -72,9 +72,9 @@ suspend inline fun <reified T> HttpClient.request(path : String, pathParameter:S
 
     val client = httpClient()
     val response =  client.request {
-        buildUrl(path , pathParameter)
+        buildUrl(this, path, pathParameter)
 
-        buildHeaders()
+        buildHeaders(this)
         this.method = method
         // Properties are sent as a flat JSON object; without them the body stays empty.
         setBody(properties?.let {

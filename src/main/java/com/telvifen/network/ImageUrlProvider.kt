@@ -9,7 +9,7 @@ class ImageUrlProvider(
      * Checked on every read; debug builds get BASE_URL_DEV, all others BASE_URL_PROD.
      */
     val url: String get() {
-        return if (buildInfo.isDebug()) BASE_URL_DEV else BASE_URL_PROD
+        return if (buildInfo.isDebug) BASE_URL_DEV else BASE_URL_PROD
     }
 }
 

@@ -8,7 +8,7 @@ import com.telvifen.authentication.model.LoggedInUser
 import com.telvifen.authentication.model.SocialProvider
 import com.telvifen.authentication.model.SocialUser
 import com.telvifen.merchant.auth.data.remote.response.ApiActualVerificationState
-import com.telvifen.merchant.auth.data.remote.response.ApiVerificationState
+import com.telvifen.merchant.user.data.remote.response.ApiVerificationState
 import com.telvifen.merchant.auth.domain.entity.VerificationState
 
 class ApiToModelMapper {
@@ -38,9 +38,9 @@ private fun ApiActualVerificationState.toDomain(): VerificationState {
  */
 private fun ApiVerificationState.toDomain(): VerificationState {
     return VerificationState(
-        registrationCompleted = phoneNumberVerified && merchantDataVerified,
-        phoneNumberVerified = phoneNumberVerified,
-        merchantDataVerified = merchantDataVerified
+        isRegistrationCompleted = phoneNumberVerified && merchantDataVerified,
+        isPhoneNumberVerified = phoneNumberVerified,
+        isMerchantDataVerified = merchantDataVerified
     )
 }
 

@@ -13,6 +13,6 @@ class HttpClientWalletAuthApi(
      * states.
      */
     fun checkWalletAuthState(path: String): Single<ApiResponse<List<ApiWalletAuthState>>> = with(httpClient) {
-        get<List<ApiWalletAuthState>>(path)
+        get<ApiResponse<List<ApiWalletAuthState>>>(path)
     }
 }

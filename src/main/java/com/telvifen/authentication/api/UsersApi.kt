@@ -67,7 +67,7 @@ class UsersApi(
     }
 
     fun login(username: String, password: String): Single<LoggedInUser> {
-        val request = ApiSigninUser(password = password, email = username)
+        val request = ApiSigninUser(password = password, username = username)
 
         // Unlike loginSocial, errors here are not mapped to UserBlocked.
         return this.httpClient.login(LOGIN_PATH, request)

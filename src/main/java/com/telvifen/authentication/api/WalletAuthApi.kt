@@ -3,7 +3,7 @@ package com.telvifen.authentication.api
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
 
-internal class WalletAuthApi(private val httpClient: HttpClientWalletAuthApi) {
+class WalletAuthApi(private val httpClient: HttpClientWalletAuthApi) {
 
     /**
      * True only if id exactly matches an entry in some comma-split tagerIds; entries aren't

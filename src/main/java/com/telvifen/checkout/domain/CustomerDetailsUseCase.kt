@@ -37,8 +37,8 @@ class CustomerDetailsUseCase(
     ): Completable = single<CustomerDetails.Province> {
         // Checked before CustomerDetails is built, so a missing province is reported ahead of
         // every other validation error.
-        if (province != null) onSuccess(province)
-        else onError(MissingProvinceError)
+        if (province != null) it.onSuccess(province)
+        else it.onError(MissingProvinceError)
     }.flatMapCompletable {
         CustomerDetails(
             fullName, phoneNumber, phoneNumber2, it, address, notes,
@@ -56,18 +56,18 @@ class CustomerDetailsUseCase(
         getSelectedCountryUseCase()
             .flatMap { country ->
                 maybe {
-                    if (details.fullName.isBlank()) onError(MissingFullNameError)
-                    else if (details.address.isBlank()) onError(MissingAddressError)
-                    else if (details.phoneNumber.isBlank()) onError(MissingPhoneNumberError)
-                    else if (isPhoneNumberInvalid(country, details.phoneNumber)) onError(
+                    if (details.fullName.isBlank()) it.onError(MissingFullNameError)
+                    else if (details.address.isBlank()) it.onError(MissingAddressError)
+                    else if (details.phoneNumber.isBlank()) it.onError(MissingPhoneNumberError)
+                    else if (isPhoneNumberInvalid(country, details.phoneNumber)) it.onError(
                         InvalidPhoneNumberError
                     )
                     else if (isAlternatePhoneNumberInvalid(
                             country,
                             details.phoneNumber2
                         )
-                    ) onError(InvalidPhoneNumber2Error)
-                    else onSuccess(details)
+                    ) it.onError(InvalidPhoneNumber2Error)
+                    else it.onSuccess(details)
                 }
             }
 

@@ -17,6 +17,6 @@ class NetworkDependenciesImpl(
      * Each call wraps a new ApiLoggerImpl in filtered(). Nothing is cached, so repeated calls
      * return separate instances.
      */
-    override fun apiLogger(): ApiLogger = filtered(ApiLoggerImpl(buildInfo, crashlytics))
+    override fun apiLogger(): ApiLogger = ApiLoggerImpl(buildInfo, crashlytics).filtered()
     override fun networkErrorProvider(): NetworkErrorProvider = NetworkErrorProviderImpl(context)
 }

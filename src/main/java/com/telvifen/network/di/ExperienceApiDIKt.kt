@@ -39,7 +39,7 @@ internal fun CountryPreferenceManager.asCountryIdProvider() = object : CountryId
 internal fun TokenCache.asAccessTokenProvider() = object : AccessTokenProvider {
     // Null when nothing is cached; otherwise both tokens are passed on as a pair.
     override fun provideTokens(): AccessTokens? =
-        token.blockingGet()?.let { AccessTokens(it.token, it.refreshToken) }
+        getToken().blockingGet()?.let { AccessTokens(it.token, it.refreshToken) }
 }
 
 internal fun TokenCache.asAccessTokenUpdater() = object : AccessTokenUpdater {

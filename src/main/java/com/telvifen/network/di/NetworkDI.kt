@@ -41,7 +41,7 @@ object NetworkDI {
         HttpClient(
           authorizationHandler = instance(),
           urlProvider = instance(),
-          httpClientEngine = instance(),
+          clientEngine = instance(),
           apiLogger = instance<NetworkDependencies>().apiLogger(),
           apiExceptionMonitor = instance(),
           buildInfo = instance(),

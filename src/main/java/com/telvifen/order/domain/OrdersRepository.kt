@@ -18,12 +18,12 @@ import com.telvifen.product.domain.model.Variant
 
 interface OrdersRepository {
     /**
-     * Suspending, unlike the Reaktive-returning members below. Callers must handle a null result
-     * as well as a thrown failure.
+     * Suspending, unlike the Reaktive-returning members below. Callers must handle a thrown
+     * failure.
      */
-    suspend fun getOrderFinancials(products: List<OrderableProduct>, province: String?): OrderFinancials?
+    suspend fun getOrderFinancials(products: List<OrderableProduct>, province: String?): OrderFinancials
 
-    suspend fun getOrderWithVariants(id: String): Pair<Order, List<Variant>>?
+    suspend fun getOrderWithVariants(id: String): Pair<Order, List<Variant>>
 
     fun placeOrder(placeableOrder: PlaceableOrder): Single<PlacedOrder>
 

@@ -27,11 +27,11 @@ object OrderInfrastructureDI {
         bindProvider { HttpClientOrdersApi(instance()) }
         bindProvider {
             OrdersApi(
-                api = instance<HttpClientOrdersApi>(),
+                httpClient = instance<HttpClientOrdersApi>(),
                 buildInfo = instance(),
-                getSuspensionReasonUseCase = instance(),
-                getRejectionReasonUseCase = instance(),
-                client = instance(),
+                getSuspensionReason = instance(),
+                getRejectionReason = instance(),
+                api = instance(),
             )
         }
         bindProvider { GetSuspensionReasonUseCase() }
@@ -39,7 +39,7 @@ object OrderInfrastructureDI {
         // One order summary cache per signed-in user
         bind<OrderSummaryMemoryCache>() with scoped(UserScope).singleton {
             // Entries expire after 15 minutes, passed as 900000 milliseconds.
-            val cache = MemoryCache<OrderSummaryMemoryCache.Key, OrderSummary>(15.minutes.inWholeMilliseconds)
+            val cache = MemoryCache<OrderSummaryMemoryCache.Key, OrderSummary>(15.minutes.inWholeMilliseconds.toDouble())
             OrderSummaryMemoryCache(cache)
         }
         // The cache is looked up with the current UserRepository instance as the UserScope
@@ -47,10 +47,10 @@ object OrderInfrastructureDI {
         // first built.
         bindSingleton<OrdersRepository> {
             OrdersRepositoryImpl(
-                api = instance(),
+                ordersApi = instance(),
                 productsRepository = instance(),
                 countriesRepository = instance(),
-                cache = on(instance<UserRepository>()).instance(),
+                orderSummaryCache = on(instance<UserRepository>()).instance(),
                 featureManager = instance(),
             )
         }

@@ -84,15 +84,15 @@ class OrdersRepositoryImpl(
                         // Both suspension statuses map to the same Suspended state.
                         OrderStatus.SUSPENDED,OrderStatus.DELIVERY_SUSPENDED -> OrderTrackingState.Suspended(
                             it.date,
-                            suspendedReason = it.suspendedReason
+                            reason = it.suspendedReason
                         )
                         OrderStatus.CUSTOMER_REJECTED -> OrderTrackingState.Rejected(
-                            date = it.date,
-                            rejectedReason = it.rejectedReason
+                            rejectedDate = it.date,
+                            reason = it.rejectedReason
                         )
                         else -> OrderTrackingState.Other(
-                            date = it.date,
-                            status = it.status
+                            updatedDate = it.date,
+                            orderStatus = it.status
                         )
                     }
                 }
@@ -113,17 +113,17 @@ class OrdersRepositoryImpl(
             ordersApi.getOrderFinancials(
                 products = products,
                 province = province,
-                countryCode = country.isoCode3
+                country = country.isoCode3
             )
 
         val data = response.data
 
         return OrderFinancials(
-            minimumOrderValue = data.totalPrice.toPrice(),
-            netProfit = data.totalNetProfit.toPrice(),
-            grossProfit = data.totalProfit.toPrice(),
+            totalPrice = data.totalPrice.toPrice(),
+            totalNetProfit = data.totalNetProfit.toPrice(),
+            totalProfit = data.totalProfit.toPrice(),
             vat = data.vat.toPrice(),
-            shippingPrice = data.shippingFee?.toPrice()
+            shippingFee = data.shippingFee?.toPrice()
         )
     }
 
@@ -149,7 +149,7 @@ class OrdersRepositoryImpl(
             // so the returned list holds only the variants before that product.
             order.orderProductsDetails.forEach { orderProductDetails ->
                 variants.add(
-                    if (featureManager.isOrdersV2ApiEnabled()) {
+                    if (featureManager.isOrdersV2ApiEnabled) {
                         productsRepository.viewVariantByProdId(orderProductDetails.businessId)
                             .blockingGet() as Variant
                     } else {
@@ -176,13 +176,13 @@ class OrdersRepositoryImpl(
         country: String?
     ): Single<List<Order>> {
         val getOrders =
-            if (featureManager.isOrdersV2ApiEnabled()){
+            if (featureManager.isOrdersV2ApiEnabled){
                 ordersApi.getOrdersV2(
                     page = page,
                     pageSize = pageSize,
                     fromDate = fromDate,
                     toDate = toDate,
-                    orderId = orderBusinessId,
+                    orderBusinessId = orderBusinessId,
                     status = status,
                     country = country
                 )
@@ -192,7 +192,7 @@ class OrdersRepositoryImpl(
                     pageSize = pageSize,
                     fromDate = fromDate,
                     toDate = toDate,
-                    orderId = orderBusinessId,
+                    orderBusinessId = orderBusinessId,
                     status = status,
                     country = country
                 )

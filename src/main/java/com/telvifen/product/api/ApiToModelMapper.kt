@@ -83,10 +83,10 @@ internal fun ApiProduct.transform(isQuantityDiscountEnabled: Boolean): Product =
         id = id,
         businessId = businessId,
         isExpired = isExpired,
-        private = false,
+        isFavourited = false,
         productAvailability = productAvailability.transform(),
-        price = Price(amount = price),
-        purchasePrice = Price(amount = purchasePrice),
+        price = Price(price = price),
+        purchasePrice = Price(price = purchasePrice),
         name = localizedName.get() ?: name,
         description = localizedDescription.get() ?: description,
         specifications = specifications,
@@ -98,9 +98,9 @@ internal fun ApiProduct.transform(isQuantityDiscountEnabled: Boolean): Product =
                 it
             )
         }?.currency ?: Egypt().currency,
-        profit = Price(amount = profit),
-        images = media.filter { it.isImage() }.map { it.toImage() },
-        videos = media.filter { it.isVideo() },
+        profit = Price(price = profit),
+        images = getMedia().filter { it.isImage() }.map { it.toImage() },
+        videos = getMedia().filter { it.isVideo() },
         embeddedVideos = embeddedVideos ?: emptyList(),
         instructions = instructions,
         discount = sale?.transform() ?: secondProductDiscount?.transform(),
@@ -119,7 +119,7 @@ internal fun ApiProduct.transform(isQuantityDiscountEnabled: Boolean): Product =
         } else {
             null
         },
-        quantityPriceRange = if (isQuantityDiscountEnabled) {
+        quantityDiscount = if (isQuantityDiscountEnabled) {
             // Quantity pricing is dropped entirely when the flag is off, even if the API sent a
             // quantity discount.
             quantityDiscount?.let {
@@ -137,8 +137,8 @@ internal fun ApiSecondProductDiscount.transform(): Discount.SecondProductDiscoun
     if (!enabled) return null
 
     return Discount.SecondProductDiscount(
-        discountedPrice = discountedPrice,
-        merchantProfit = merchantProfit
+        price = discountedPrice,
+        profit = merchantProfit
     )
 }
 
@@ -156,11 +156,11 @@ private fun ApiPricingRange.transform(): PricingRange =
 internal fun ApiCategory.transform(): Category =
     Category(
         id = id,
-        name = name,
-        slug = text,
-        isFeatured = featured,
-        priority = sorting,
-        icon = icon ?: name
+        englishName = name,
+        arabicName = text,
+        featured = featured,
+        sorting = sorting,
+        iconName = icon ?: name
     )
 
 /**
@@ -175,13 +175,13 @@ internal fun ApiFeaturedProduct.transform(countryCode: String?) =
         productAvailability = productAvailability.transform(),
         price = price,
         profit = profit,
-        image = productPicture.toImage(),
+        productPicture = productPicture.toImage(),
         currency = countryCode?.let {
             CountryResolver.retrieveMultitenancyEnabledCountriesFromIsoCode3(
                 it
             )
         }?.currency ?: EGP,
-        private = false,
+        isFavourite = false,
         availabilityInfo = availabilityInfo.transform(this.isAvailableToSeller),
 
     )
@@ -196,7 +196,7 @@ internal fun ApiVariantGroup.transform() =
         primaryVariant = primaryVariant.transform(favourite = false),
         variants = emptyList(),
         attributes = apiAttributesTransform(attributeSets),
-        flashSale = primaryVariant.sale?.transform(),
+        discount = primaryVariant.sale?.transform(),
     )
 
 internal fun ApiBaseVariantGroup.transform() =
@@ -210,35 +210,35 @@ internal fun ApiBaseVariantGroup.transform() =
 internal fun ApiBaseVariant.transform() =
     BaseVariant(
         id = id,
-        productId = businessId,
+        businessId = businessId,
         attributes = apiVariantAttributesTransform(
-            attributes = attributes
+            apiAttributes = attributes
         )
     )
 
 /**
- * isExplicit counts every API attribute, including types other than color and size that the
+ * hasOtherVariants counts every API attribute, including types other than color and size that the
  * attribute mapping drops.
  */
 internal fun ApiVariant.transform(favourite: Boolean): Variant {
     return Variant(
-        base = BaseVariant(
+        baseVariant = BaseVariant(
             id = id,
-            productId = prodId,
+            businessId = prodId,
             attributes = apiVariantAttributesTransform(attributes)
         ),
         isExpired = isExpired,
-        isFavourite = favourite,
+        isFavourited = favourite,
         productAvailability = productAvailability.transform(),
-        price = Price(amount = price),
-        purchasePrice = Price(amount = purchasePrice),
+        price = Price(price = price),
+        purchasePrice = Price(price = purchasePrice),
         name = localizedName.get() ?: name,
         description = localizedDescription.get() ?: description,
         specifications = specifications,
         instructions = instructions,
         embeddedVideos = embeddedVideos ?: emptyList(),
         category = category,
-        profit = Price(amount = profit),
+        profit = Price(price = profit),
         images = media.filter { it.isImage() }.map { it.toImage() },
         videos = media.filter { it.isVideo() },
         currency = country?.let {
@@ -246,8 +246,8 @@ internal fun ApiVariant.transform(favourite: Boolean): Variant {
                 it
             )
         }?.currency ?: Egypt().currency,
-        isExplicit = attributes.isNotEmpty(),
-        flashSale = sale?.transform(),
+        hasOtherVariants = attributes.isNotEmpty(),
+        discount = sale?.transform(),
         analytics = if (analytics?.featureAvailable == true) {
             // These rates are passed through as they are, whereas the product mapping converts
             // them with toFloat.
@@ -280,7 +280,7 @@ internal fun ApiFavouritedProduct.transform(countryCode: String?) =
         price = customPrice,
         customPrice = customPrice,
         profit = profit,
-        image = productPicture.toImage(),
+        productPicture = productPicture.toImage(),
         currency = countryCode?.let {
             CountryResolver.retrieveMultitenancyEnabledCountriesFromIsoCode3(
                 it
@@ -316,10 +316,10 @@ internal fun ApiProductAvailability.transform(): ProductAvailability =
 
 internal fun ApiSale.transform(): Discount.FlashSale {
     return Discount.FlashSale(
-        productPrice = productPrice,
-        productProfit = productProfit,
-        startsAt = saleStartsAt?.let { DateTime.parse(string = it).local },
-        expiresAt = saleExpiresAt?.let { DateTime.parse(string = it).local }
+        price = productPrice,
+        profit = productProfit,
+        start = saleStartsAt?.let { DateTime.parse(it).local },
+        end = saleExpiresAt?.let { DateTime.parse(it).local }
     )
 }
 
@@ -341,17 +341,17 @@ internal fun String.toImage(): Image = Image(
 )
 
 /**
- * The result is never marked favourite, and it is explicit only when attributes is non-empty.
+ * The result is never marked favourite, and it has other variants only when attributes is non-empty.
  */
 internal fun Product.toVariant(attributes: List<Attribute>): Variant {
     return Variant(
-        base = BaseVariant(
+        baseVariant = BaseVariant(
             id = id,
-            productId = businessId,
+            businessId = businessId,
             attributes = attributes
         ),
         isExpired = isExpired,
-        isFavourite = false,
+        isFavourited = false,
         productAvailability = productAvailability,
         price = price,
         purchasePrice = purchasePrice,
@@ -365,7 +365,7 @@ internal fun Product.toVariant(attributes: List<Attribute>): Variant {
         images = images,
         videos = videos,
         currency = currency,
-        isExplicit = attributes.isNotEmpty(),
+        hasOtherVariants = attributes.isNotEmpty(),
         analytics = analytics,
         keywords = keywords,
         availabilityInfo = availabilityInfo

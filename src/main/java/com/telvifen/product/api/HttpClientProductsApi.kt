@@ -34,14 +34,14 @@ class HttpClientProductsApi(
 ) {
 
   fun addToFavourites(path: String):  Completable {
-    return httpClient.patchToCompletable(path)
+    return httpClient.patchToCompletable<Unit>(path)
   }
 
   fun categories(path: String):  Single<ApiResponse<List<ApiCategory>>> {
     val _body: Map<String, Any?>? = null
     val _method: HttpMethod = HttpMethod.Get
     val _finalizedParams: Map<String, Any?> = emptyMap()
-    val _paramRepository: String = httpClient.escape("")
+    val _paramRepository: String = with(httpClient) { "".escape() }
     
     
 
@@ -85,7 +85,7 @@ class HttpClientProductsApi(
     val _body: Map<String, Any?>? = mapOf("price" to price,)
     val _method: HttpMethod = HttpMethod.Patch
     val _finalizedParams: Map<String, Any?> = emptyMap()
-    val _paramRepository: String = httpClient.escape("")
+    val _paramRepository: String = with(httpClient) { "".escape() }
     
 
     return singleFromCoroutine<Unit> {
@@ -125,7 +125,7 @@ class HttpClientProductsApi(
     val _body: Map<String, Any?>? = null
     val _method: HttpMethod = HttpMethod.Get
     val _finalizedParams: Map<String, Any?> = emptyMap()
-    val _paramRepository: String = httpClient.escape("")
+    val _paramRepository: String = with(httpClient) { "".escape() }
     
     
 
@@ -162,7 +162,7 @@ class HttpClientProductsApi(
     val _body: Map<String, Any?>? = null
     val _method: HttpMethod = HttpMethod.Get
     val _finalizedParams: Map<String, Any?> = emptyMap()
-    val _paramRepository: String = httpClient.escape("")
+    val _paramRepository: String = with(httpClient) { "".escape() }
     
     
 
@@ -212,7 +212,7 @@ class HttpClientProductsApi(
     val _body: Map<String, Any?>? = null
     val _method: HttpMethod = HttpMethod.Get
     val _finalizedParams: Map<String, Any?> = emptyMap()
-    val _paramRepository: String = httpClient.escape("")
+    val _paramRepository: String = with(httpClient) { "".escape() }
     
     
 
@@ -251,7 +251,7 @@ class HttpClientProductsApi(
     val _finalizedParams: Map<String, Any?> = emptyMap()
     // The variant id is escaped before buildUrl receives it; the id-free endpoints in this class
     // hand over an escaped empty string instead.
-    val _paramRepository: String = httpClient.escape(variantId)
+    val _paramRepository: String = with(httpClient) { variantId.escape() }
     
 
     return singleFromCoroutine<ApiBaseVariantGroup> {
@@ -289,7 +289,7 @@ class HttpClientProductsApi(
     val _finalizedParams: Map<String, Any?> = emptyMap()
     // productId is escaped here, before the request is built, in the same way as variantId in
     // variantGroupByVariant.
-    val _paramRepository: String = httpClient.escape(productId)
+    val _paramRepository: String = with(httpClient) { productId.escape() }
     
 
     return singleFromCoroutine<ApiResponse<ApiProduct>> {

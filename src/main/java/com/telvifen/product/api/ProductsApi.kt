@@ -84,8 +84,8 @@ class ProductsApi internal constructor(
                 baseVariantGroup.variants.first { it.id == variantId }.let {
                     VariantGroup(
                         id = baseVariantGroup.id,
-                        selectedVariant = product.toVariant(it.attributes.apiVariantAttributesTransform()),
-                        variantAttributes = baseVariantGroup.attributeSets.apiAttributesTransform(),
+                        primaryVariant = product.toVariant(apiVariantAttributesTransform(it.attributes)),
+                        attributes = apiAttributesTransform(baseVariantGroup.attributeSets),
                         variants = baseVariantGroup.variants.map { variant -> variant.transform() },
                         discount = product.discount,
                         pricingRange = product.pricingRange,

@@ -100,7 +100,7 @@ class ProductsRepositoryImpl(
             productsApi.categories().map {
                 it.map {
                     it.copy(
-                        name = getLocalizedCategoryTextFromArabic(it.arabicName),
+                        arabicName = getLocalizedCategoryTextFromArabic(it.arabicName),
                         englishName = it.englishName
                     )
                 }
@@ -189,7 +189,7 @@ class ProductsRepositoryImpl(
 
     private fun refreshFromApi(country: String?): Single<List<String>> =
         productsApi.favourites(
-            country = country
+            countryCode = country
         ).map { it.map { it.id } }.doOnAfterSuccess { ids ->
             lastCatalogUpdateTimestamp.value = getNowInMillis()
             // The timestamp is set before the ids are replaced, and the list is cleared before the
@@ -200,9 +200,9 @@ class ProductsRepositoryImpl(
 
     override fun favourites(onlyLockedForMe: Boolean): Single<List<FavouritedProduct>> =
         countriesRepository.withSelectedCountry { country ->
-            productsApi.favourites(onlyLocked = onlyLockedForMe,
+            productsApi.favourites(onlyLockedForMe = onlyLockedForMe,
 
-                country = country)
+                countryCode = country)
         }
 
     override suspend fun favouritesSuspended(): List<FavouritedProduct> {
@@ -216,7 +216,7 @@ class ProductsRepositoryImpl(
      */
     override fun featuredProducts(groupType: Int): Single<List<FeaturedProduct>> =
         countriesRepository.withSelectedCountry { country ->
-            featuredProductsCache[groupType, country]
+            featuredProductsCache.get(groupType, country)
                 ?.let { singleOf(it) }
                 ?: zip(
                     fetchFeaturedProductsFromApi(
@@ -235,8 +235,8 @@ class ProductsRepositoryImpl(
         groupType: Int,
         country: String?
     ): Single<List<FeaturedProduct>> = productsApi.featuredProducts(
-        group = groupType,
-        country = country
+        type = groupType,
+        countryCode = country
     ).map {
         // Saves the list as the API returned it, before the favourite flags are merged in by the
         // caller.
@@ -269,7 +269,7 @@ class ProductsRepositoryImpl(
                 val isFavourite = favourites.any { favourite ->
                     variantGroup.variants.any { it.id == favourite }
                 }
-                variantGroup.copy(primaryVariant = primaryVariant.copy(isFavourite = isFavourite))
+                variantGroup.copy(primaryVariant = primaryVariant.copy(isFavourited = isFavourite))
             }
 
     private fun getNowInMillis(): Long {

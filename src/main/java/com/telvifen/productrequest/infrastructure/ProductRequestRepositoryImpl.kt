@@ -31,7 +31,7 @@ class ProductRequestRepositoryImpl(
             val otherCategory =
                 Category(
                     "other",
-                    if (LocaleTools.getLocale() == Locale.ARABIC) "أخرى" else "Other",
+                    if (LocaleTools.locale == Locale.ARABIC) "أخرى" else "Other",
                     "other",
                     false,
                     0,
@@ -49,7 +49,7 @@ class ProductRequestRepositoryImpl(
         completable { emitter ->
             trackingManager.trackEvent(
                 event = Event.SEARCH_TAB_EMPTY_SUBMIT_REQUEST_PRODUCT,
-                eventParams =
+                eventArgs =
                     mapOf(
                         "term" to term,
                         "category_id" to category.id,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serializes to an object with a single "email" field.
  */
 @Serializable
-internal data class ApiForgotPassword(
+data class ApiForgotPassword(
     val email: String
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * names.
  */
 @Serializable
-internal data class ApiLoggedInUser(
+data class ApiLoggedInUser(
     @SerialName("_id") val id: String,
     @SerialName("TagerID") val businessId: String,
     val firstName: String,

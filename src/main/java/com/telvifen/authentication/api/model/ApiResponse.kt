@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Generic API response wrapper for JSON parsing.
  */
 @Serializable
-internal data class ApiResponse<T>(
+data class ApiResponse<T>(
     val data: T,
 )

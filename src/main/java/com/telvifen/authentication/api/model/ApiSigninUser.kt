@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Request model for user sign-in API.
  */
 @Serializable
-internal data class ApiSigninUser(
+data class ApiSigninUser(
     val password: String,
     val username: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys, so renaming one changes the payload.
  */
 @Serializable
-internal data class ApiSignupUser(
+data class ApiSignupUser(
     val password: String,
     val fullName: String,
     val phoneNum: String,

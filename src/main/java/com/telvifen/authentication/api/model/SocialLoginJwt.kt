@@ -1,7 +1,7 @@
 package com.telvifen.authentication.api.model
 
 import com.telvifen.merchant.auth.data.remote.response.ApiActualVerificationState
-import com.telvifen.merchant.auth.data.remote.response.ApiVerificationState
+import com.telvifen.merchant.user.data.remote.response.ApiVerificationState
 import kotlinx.serialization.Serializable
 
 @Serializable

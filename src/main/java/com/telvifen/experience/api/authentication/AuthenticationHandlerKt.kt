@@ -25,7 +25,7 @@ internal suspend fun RefreshTokensParams.refreshToken(client: HttpClient, token:
         // 401, which would recurse.
         markAsRefreshTokenRequest()
         url { path("/api/users/refresh-token") }
-        setBody(RefreshTokenRequest(token = token))
+        setBody(RefreshTokenRequest(refreshToken = token))
     }.body<RefreshTokenResponse>().accessToken
 }
 

@@ -34,7 +34,7 @@ private suspend fun HttpResponse.toApiError(): ApiError {
     return try {
         this.body()
     } catch (ignore: Throwable) {
-        ApiError(customMessage = this.bodyAsText())
+        ApiError(message = this.bodyAsText())
     }
 }
 
@@ -76,35 +76,35 @@ private suspend fun ClientRequestException.toClientApiException(): ApiException.
     return when (this.response.status) {
         HttpStatusCode.BadRequest -> {
             ApiException.Client.BadRequest(
-                code = apiErrorCode,
+                errorCode = apiErrorCode,
                 message = this.message,
             )
         }
 
         HttpStatusCode.Unauthorized -> {
             ApiException.Client.Unauthorized(
-                code = apiErrorCode,
+                errorCode = apiErrorCode,
                 message = this.message,
             )
         }
 
         HttpStatusCode.Forbidden -> {
             ApiException.Client.Forbidden(
-                code = apiErrorCode,
+                errorCode = apiErrorCode,
                 message = this.message,
             )
         }
 
         HttpStatusCode.NotFound -> {
             ApiException.Client.NotFound(
-                code = apiErrorCode,
+                errorCode = apiErrorCode,
                 message = this.message,
             )
         }
 
         HttpStatusCode.Conflict -> {
             ApiException.Client.Conflict(
-                code = apiErrorCode,
+                errorCode = apiErrorCode,
                 message = this.message,
             )
         }
@@ -112,7 +112,7 @@ private suspend fun ClientRequestException.toClientApiException(): ApiException.
         else -> {
             // Any other 4xx keeps only its numeric status, for example 429, and no error code.
             ApiException.Client.General(
-                httpStatusCode = this.response.status.value,
+                statusCode = this.response.status.value,
                 message = this.message,
             )
         }

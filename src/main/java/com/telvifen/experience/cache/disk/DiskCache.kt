@@ -2,6 +2,7 @@ package com.telvifen.experience.cache.disk
 
 import com.russhwolf.settings.Settings
 import com.telvifen.experience.cache.LocalCache
+import com.telvifen.experience.cache.LocalCache.Value
 import com.telvifen.experience.cache.ifNull
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException

@@ -1,6 +1,7 @@
 package com.telvifen.experience.cache.memory
 
 import com.telvifen.experience.cache.LocalCache
+import com.telvifen.experience.cache.LocalCache.Value
 import com.telvifen.experience.cache.ifNull
 
 class MemoryCache<Key, Content>(

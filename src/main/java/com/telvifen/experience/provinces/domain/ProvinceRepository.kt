@@ -5,7 +5,7 @@ import com.telvifen.experience.provinces.domain.entity.Province
 /**
  * provinces repository interface
  */
-internal interface ProvinceRepository {
+interface ProvinceRepository {
 
     /**
      * Takes a three-letter ISO country code; suspends, so call it from a coroutine.

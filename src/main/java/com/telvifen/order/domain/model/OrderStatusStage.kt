@@ -22,7 +22,7 @@ enum class OrderStatusStage(val color: Long, private val englishText: String, pr
      */
     override fun toString(): String {
         // Only Arabic selects the Arabic text; any other locale gets English.
-        return if (LocaleTools.getLocale() == Locale.Arabic) {
+        return if (LocaleTools.locale == Locale.Arabic) {
             arabicText
         } else englishText
     }

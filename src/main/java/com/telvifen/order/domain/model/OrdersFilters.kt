@@ -1,8 +1,10 @@
 package com.telvifen.order.domain.model
 
 import com.soywiz.klock.DateTime
-import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.hours
+import com.soywiz.klock.milliseconds
 import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.display
 import com.telvifen.order.infrastructure.api.transform
 
 class OrdersFilters {
@@ -31,12 +33,12 @@ class OrdersFilters {
         get() = filterOrderStatus
 
     fun getDisplayableFromDate(): String {
-        return DateTools.display(filterFromDate)
+        return filterFromDate.display()
     }
 
     fun getDisplayableToDate(): String {
         // The stored end date lies just past the selected day, so step back into that day first
-        return DateTools.display((filterToDate - TimeSpan.fromHours(1)).startOfDay)
+        return (filterToDate - 1.hours).startOfDay.display()
     }
 
     fun setFromDate(fromDate: String) {
@@ -70,7 +72,7 @@ class OrdersFilters {
          * End of today plus 1 ms is the next midnight, so the default range has an exclusive upper
          * bound.
          */
-        private val ToDate: DateTime = DateTime.now().endOfDay + TimeSpan.fromMilliseconds(1)
+        private val ToDate: DateTime = DateTime.now().endOfDay + 1.milliseconds
 
         val fromDate: DateTime
             get() = FromDate

@@ -47,9 +47,9 @@ private fun ApiOrder.Source.transform(): Order.Source {
 }
 
 /**
- * miscellaneousProfit is profit minus vatProfit, with a null vatProfit counted as 0, so profit 120
- * and VAT 20 give 100. miscellaneousTotal is cashOnDelivery minus the sum of line totals, so 500
- * against lines of 200 and 250 gives 50. orderId falls back to orderID when it is empty.
+ * netProfit is profit minus vatProfit, with a null vatProfit counted as 0, so profit 120 and VAT
+ * 20 give 100. shippingFee is cashOnDelivery minus the sum of line totals, so 500 against lines of
+ * 200 and 250 gives 50. businessId is orderId, falling back to orderID when it is empty.
  */
 fun ApiOrder.transform(
     getSuspensionReason: GetSuspensionReasonUseCase,
@@ -57,12 +57,12 @@ fun ApiOrder.transform(
 ): Order =
     Order(
         id = id,
-        orderId = orderId.ifEmpty { orderID },
+        businessId = orderId.ifEmpty { orderID },
         receiverName = receiverName,
         createdAt = DateTools.format(createdAt),
         status = status.transform(),
         notes = notes,
-        shippingNote = shippingNotes,
+        shippingNotes = shippingNotes,
         phoneNumber = phoneNumber,
         phoneNumber2 = phoneNumber2,
         streetName = streetName,
@@ -70,21 +70,21 @@ fun ApiOrder.transform(
             OrderProductDetails(
                 price = Price(it.totalPrice),
                 quantity = it.quantity,
-                productId = it.productId,
+                id = it.productId,
                 businessId = it.productId,
-                totalOrderProfit = Price(it.totalProfit)
+                profit = Price(it.totalProfit)
             )
         },
         profit = Price(profit),
         vatProfit = vatProfit?.let { Price(it) },
-        miscellaneousProfit = Price(profit - (vatProfit ?: 0.0)),
-        totalOrderProfit = Price(cashOnDelivery),
-        miscellaneousTotal = Price(
+        netProfit = Price(profit - (vatProfit ?: 0.0)),
+        total = Price(cashOnDelivery),
+        shippingFee = Price(
             cashOnDelivery
                     - orderLines.sumOf { it.totalPrice }),
         country = CountryResolver.retrieveMultitenancyEnabledCountriesFromIsoCode3(countryCode),
-        suspensionReason = suspendedReason?.let { getSuspensionReason(it.toInt()) },
-        rejectionReason = rejectedReason?.let { getRejectionReason(it.toInt()) },
+        deliverySuspendedReason = suspendedReason?.let { getSuspensionReason.invoke(it.toInt()) },
+        rejectedReason = rejectedReason?.let { getRejectionReason(it.toInt()) },
         source = orderSource?.transform()
     )
 
@@ -195,23 +195,23 @@ fun OrderStatusStage.transform(): OrderStatus =
     }
 
 /**
- * productsPrices holds line totals, not unit prices, so price 50 with quantity 3 sends 150. The
- * product lists are parallel and share the index order of products. appVersion joins the two
- * values with a dash, so "android" and 120 give "android-120".
+ * productPriceSummations holds line totals, not unit prices, so price 50 with quantity 3 sends
+ * 150. The product lists are parallel and share the index order of products. orderReceivedBy joins
+ * the two values with a dash, so "android" and 120 give "android-120".
  */
 fun PlaceableOrder.transform(appVersionCode: Int, platform: String) = ApiPlaceableOrder(
     receiverName = this.receiverName,
-    productsPrices = this.products.map { it.price.value * it.quantity },
-    productsQuantity = this.products.map { it.quantity },
-    productsIds = this.products.map { it.id },
-    productsBusinessIds = this.products.map { it.businessId },
+    productPriceSummations = this.products.map { it.price.value * it.quantity },
+    productQuantities = this.products.map { it.quantity },
+    productIds = this.products.map { it.id },
+    productBusinessIds = this.products.map { it.businessId },
     notes = this.notes,
     phoneNumber = this.phoneNumber,
     phoneNumber2 = this.phoneNumber2,
     streetName = this.streetName,
-    cityName = this.province,
-    source = this.orderSource.transform(),
-    appVersion = "$platform-$appVersionCode"
+    province = this.province,
+    orderSource = this.orderSource.transform(),
+    orderReceivedBy = "$platform-$appVersionCode"
 )
 
 
@@ -223,11 +223,11 @@ fun PlaceableOrderSource.transform(): ApiPlaceableOrderSource {
 }
 
 /**
- * The API's regularRate is carried as amount. discountedRate keeps its name.
+ * Both rates keep their names.
  */
 fun ApiShippingCost.transform() = ShippingCost(
     discountedRate = discountedRate,
-    amount = regularRate
+    regularRate = regularRate
 )
 
 fun ApiPlacedOrder.transform() = PlacedOrder(
@@ -250,11 +250,11 @@ fun ApiOrderTrackingWrapper.Doc.transform(
     getRejectionReason: GetRejectionReasonUseCase
 ): OrderTracking =
     OrderTracking(
-        trackingStage = orderStatus.transform(),
+        status = orderStatus.transform(),
         businessId = businessId,
-        lastUpdate = DateTools.formatWithHours(updatedAt),
-        suspensionReason = suspendedReason?.let { getSuspensionReason(it.toInt()) },
-        rejectionReason = rejectedReason?.let { getRejectionReason(it.toInt()) }
+        date = DateTools.formatWithHours(updatedAt),
+        suspendedReason = suspendedReason?.let { getSuspensionReason.invoke(it.toInt()) },
+        rejectedReason = rejectedReason?.let { getRejectionReason(it.toInt()) }
     )
 
 /**
@@ -267,10 +267,10 @@ fun ApiOrderTrackingWrapper.Data.transform(
 ): OrderTracking =
     OrderTracking(
         businessId = requireNotNull(businessId),
-        lastUpdate = DateTools.formatWithHours(requireNotNull(updatedAt)),
-        trackingStage = requireNotNull(orderStatus).transform(),
-        suspensionReason = suspendedReason?.let { getSuspensionReason(it.toInt()) },
-        rejectionReason = rejectedReason?.let { getRejectionReason(it.toInt()) }
+        date = DateTools.formatWithHours(requireNotNull(updatedAt)),
+        status = requireNotNull(orderStatus).transform(),
+        suspendedReason = suspendedReason?.let { getSuspensionReason.invoke(it.toInt()) },
+        rejectedReason = rejectedReason?.let { getRejectionReason(it.toInt()) }
     )
 
 /**

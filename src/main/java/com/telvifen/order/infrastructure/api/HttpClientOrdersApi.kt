@@ -3,7 +3,7 @@ package com.telvifen.order.infrastructure.api
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.single.Single
 import com.soywiz.klock.DateTime
-import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.toApiFormat
 import com.telvifen.network.HttpClient
 import com.telvifen.order.domain.model.OrderStatus
 import com.telvifen.order.infrastructure.api.model.ApiCalculateOrderCost
@@ -111,18 +111,18 @@ class HttpClientOrdersApi(private val httpClient: HttpClient) {
         fromDate?.let {
             // The formatted date is percent-encoded before it goes into the map, unlike orderId
             // and country below, which are added as given.
-            queryParams["createdDateFrom"] = DateTools.toApiFormat(it).encodeURLQueryComponent()
+            queryParams["createdDateFrom"] = it.toApiFormat().encodeURLQueryComponent()
         }
 
         toDate?.let {
-            queryParams["createdDateTo"] = DateTools.toApiFormat(it).encodeURLQueryComponent()
+            queryParams["createdDateTo"] = it.toApiFormat().encodeURLQueryComponent()
         }
 
         orderBusinessId?.let { queryParams["orderId"] = it }
         country?.let { queryParams["country"] = it }
         // Locale.ROOT keeps the lowercasing the same on every device; a default-locale lowercase
         // can change letters such as "I" under some locales.
-        status?.let { queryParams["status"] = transform(it).toString().lowercase(Locale.ROOT) }
+        status?.let { queryParams["status"] = it.transform().toString().lowercase(Locale.ROOT) }
 
 
         return httpClient.get(

@@ -5,8 +5,10 @@ import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
 import com.soywiz.klock.DateTime
 import com.telvifen.merchant.utils.BuildInfo
-import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.toApiFormat
+import com.telvifen.merchant.utils.DateTools.toYYYYMMDDFormat
 import com.telvifen.network.HttpClient
+import com.telvifen.network.post
 import com.telvifen.order.domain.model.DeliveryAndConfirmationRate
 import com.telvifen.order.domain.model.Order
 import com.telvifen.order.domain.model.OrderStatus
@@ -99,8 +101,8 @@ class OrdersApi(
     ): Single<List<Order>> {
         // Dates are formatted for the API, then query-encoded because they travel inside the
         // filter; a null date stays null.
-        val from = fromDate?.let { DateTools.toApiFormat(it) }?.encodeURLQueryComponent()
-        val to = toDate?.let { DateTools.toApiFormat(it) }?.encodeURLQueryComponent()
+        val from = fromDate?.let { it.toApiFormat() }?.encodeURLQueryComponent()
+        val to = toDate?.let { it.toApiFormat() }?.encodeURLQueryComponent()
         // A missing status is sent as UNKNOWN, since the filter always carries a status.
         val apiOrderStatus = status?.transform() ?: ApiOrderStatus.UNKNOWN
         val filter = ApiFilter(apiOrderStatus, orderBusinessId, from, to, country = country)
@@ -157,8 +159,8 @@ class OrdersApi(
         // Both dates must be present; if either is null, no date query is sent at all.
         val queries = if (fromDate != null && toDate != null) {
             mapOf(
-                "fromDate" to DateTools.toYYYYMMDDFormat(fromDate),
-                "toDate" to DateTools.toYYYYMMDDFormat(toDate)
+                "fromDate" to fromDate.toYYYYMMDDFormat(),
+                "toDate" to toDate.toYYYYMMDDFormat()
             )
         } else {
             emptyMap()
@@ -194,8 +196,8 @@ class OrdersApi(
             }
         val payload = ApiOrderFinancialsRequest(
             products = apiOrderableProducts,
-            shippingCountry = country,
-            shippingRegion = province,
+            country = country,
+            province = province,
         )
         return api.post(GET_ORDER_FINANCIALS_PATH, payload)
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * required, so decoding fails when any of them is absent.
  */
 @Serializable
-internal data class ApiFeaturedProduct(
+data class ApiFeaturedProduct(
     @SerialName("_id")
     val id: String,
     @SerialName("prodID")

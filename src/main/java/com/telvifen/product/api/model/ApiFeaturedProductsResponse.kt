@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Expects JSON shaped {"data": {"products": [...]}}; decoding fails if either key is missing.
  */
 @Serializable
-internal data class ApiFeaturedProductsResponse(
+data class ApiFeaturedProductsResponse(
     @SerialName("data") val data: ApiProducts
 ) {
     @Serializable

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Either translation may be absent or null, so both default to null.
  */
 @Serializable
-internal data class ApiLocalized(
+data class ApiLocalized(
   @SerialName("en") val english: String? = null,
   @SerialName("ar") val arabic: String? = null
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * values are accepted.
  */
 @Serializable
-internal enum class ApiProductAvailability {
+enum class ApiProductAvailability {
     @SerialName("available")
     AVAILABLE,
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys discountedPrice and merchantProfit are read into price and profit.
  */
 @Serializable
-internal data class ApiQuantityDiscount(
+data class ApiQuantityDiscount(
     @SerialName("discountedPrice")
     val price: Double,
 

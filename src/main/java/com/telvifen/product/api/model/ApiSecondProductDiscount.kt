@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both amounts may be null even when enabled is true, so readers must handle null.
  */
 @Serializable
-internal data class ApiSecondProductDiscount(
+data class ApiSecondProductDiscount(
     val enabled: Boolean,
     val discountedPrice: Double?,
     val merchantProfit: Double?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Type and value are free strings; no allowed set of types is checked here.
  */
 @Serializable
-internal data class ApiVariantAttribute(
+data class ApiVariantAttribute(
     val type: String,
     val value: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A response without "data" decodes to an empty list instead of failing.
  */
 @Serializable
-internal data class ApiVariantResponse(
+data class ApiVariantResponse(
     val data: List<ApiVariant> = emptyList(),
 )

@@ -1,6 +1,7 @@
 package com.telvifen.experience.api.configuration.model
 
 import io.ktor.http.URLProtocol
+import io.ktor.http.Url
 
 /**
  * Sealed, so every configuration is declared in this file and a `when` over ApiConfig can be
@@ -40,5 +41,14 @@ public sealed interface ApiConfig {
             override val port: Int = 0
             override val protocol: URLProtocol = URLProtocol.HTTPS
         }
+    }
+
+    /**
+     * The backend named by the system property `telvifen.api.url` (e.g. http://127.0.0.1:8080).
+     */
+    public class Custom(url: Url) : ApiConfig {
+        override val host: String = url.host
+        override val port: Int = url.port
+        override val protocol: URLProtocol = url.protocol
     }
 }

@@ -8,7 +8,7 @@ import com.telvifen.experience.provinces.data.local.model.ProvinceModel
 internal class ProvinceCache(
     override val memoryCache: MemoryCache<Key, Array<ProvinceModel>>,
     override val diskCache: DiskCache<Key, Array<ProvinceModel>>,
-) : LocalCacheStrategy<Key, Array<ProvinceModel>> {
+) : LocalCacheStrategy<ProvinceCache.Key, Array<ProvinceModel>> {
     fun get(country: String) = get(Key(country = country))
 
     fun set(country: String, provinces: Array<ProvinceModel>) = set(Key(country = country), provinces)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * or null. orderID and orderId are separate keys and are kept apart.
  */
 @Serializable
-internal data class ApiOrder(
+data class ApiOrder(
     @SerialName("_id")
     val id: String = "",
     val orderID: String = "",
@@ -38,7 +38,7 @@ internal data class ApiOrder(
      * No defaults here, so a line missing any key fails decoding of the whole order.
      */
     @Serializable
-    internal data class OrderLine(
+    data class OrderLine(
         val productId: String,
         val productName: String,
         val quantity: Int,
@@ -52,5 +52,5 @@ internal data class ApiOrder(
      * be omitted.
      */
     @Serializable
-    internal data class Source(val leadId: String?, val leadPlatform: String? = null)
+    data class Source(val leadId: String?, val leadPlatform: String? = null)
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Constants can be renamed freely, but changing a SerialName breaks matching with the API.
  */
 @Serializable
-internal enum class ApiOrderStatus {
+enum class ApiOrderStatus {
     // Order flow.
     @SerialName("order_received")
     ORDER_RECEIVED,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Field names are the JSON keys; with no defaults, a response missing any of them fails to decode.
  */
 @Serializable
-internal data class ApiOrderSummary(
+data class ApiOrderSummary(
     val pending: Int,
     val confirmed: Int,
     val suspended: Int,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Unwraps the response body, whose summary sits under the "data" key.
  */
 @Serializable
-internal data class ApiOrderSummaryWrapper(
+data class ApiOrderSummaryWrapper(
     @SerialName("data")
     val orderSummary: ApiOrderSummary
 )
