@@ -5,7 +5,7 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.key
 
-private class ConfirmationCodeBackspaceHandler(
+internal class ConfirmationCodeBackspaceHandler(
     private val index: Int,
     private val focusRequesters: Array<FocusRequester>,
 ) : (KeyEvent) -> Boolean {

@@ -5,7 +5,7 @@ import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerifica
 import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerificationViewEvent.UpdateDigit
 import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerificationViewState.Digit
 
-private class ConfirmationCodeInputHandler(
+internal class ConfirmationCodeInputHandler(
     private val onEvent: (event: PhoneNumberVerificationViewEvent) -> Unit,
     private val index: Int,
     private val digits: List<Digit>,

@@ -12,7 +12,7 @@ import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerifica
 import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerificationViewEvent.SubmitPhoneNumber
 
 @Composable
-private fun PhoneNumberSubmitIcon(
+internal fun PhoneNumberSubmitIcon(
     onEvent: (event: PhoneNumberVerificationViewEvent) -> Unit,
 ) {
     Image(

@@ -115,12 +115,12 @@ fun ColumnScope.PhoneNumberVerificationContent(
             backgroundColor = MaterialTheme.colors.InfoLight,
             icon = Icons.Outlined.Info,
             text = stringResource(R.string.phone_number_confirmation_info),
-            textColor = MainText,
+            contentColor = MainText,
         )
         Spacer(Modifier.height(20.dp))
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             // The editable field and the read-only number with its edit icon are mutually
-            // exclusive. EditPhoneNumber and ConfirmPhoneNumber switch between them through state.
+            // exclusive. EditPhoneNumber and SubmitPhoneNumber switch between them through state.
             if (state.isPhoneEditFieldVisible) {
                 Row(
                     modifier =
@@ -132,23 +132,15 @@ fun ColumnScope.PhoneNumberVerificationContent(
                     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                         // Keyed on onEvent so the same lambda is reused across recompositions
                         // until the callback itself changes.
-                        val onValueChangeAction = remember(onEvent) {
-                            { phoneNumber: String -> onEvent(PhoneNumberVerificationViewEvent.PhoneNumberChanged(phoneNumber)) }
-                        }
-                        val trailingIcon: @Composable () -> Unit = {
-                            Icon(
-                                imageVector = Icons.Rounded.Check,
-                                contentDescription = null,
-                                modifier = Modifier.clickable { onEvent(PhoneNumberVerificationViewEvent.ConfirmPhoneNumber) },
-                            )
-                        }
+                        val onValueChangeAction = remember(onEvent) { UpdatePhoneNumberAction(onEvent) }
+                        val trailingIcon: @Composable () -> Unit = { PhoneNumberSubmitIcon(onEvent) }
                         // The field shows its error styling whenever state.isPhoneNumberValid is
                         // false, including before any input.
                         MainTextField(
                             modifier = Modifier.fillMaxWidth(),
-                            label = "phone number",
-                            value = state.phoneNumber,
-                            leadingIcon = { Text(text = state.countryCode) },
+                            tag = "phone number",
+                            fieldValue = state.phoneNumber,
+                            leadingIcon = { PhoneCountryCode(state) },
                             trailingIcon = trailingIcon,
                             isError = !state.isPhoneNumberValid,
                             onValueChange = onValueChangeAction,
@@ -208,14 +200,9 @@ fun ColumnScope.PhoneNumberVerificationContent(
                         color = SecondaryTextDark,
                     )
                     Spacer(Modifier.height(8.dp))
-                    // The keyboard controller can be null, so hiding is skipped then. ResendCode
-                    // is still sent either way.
-                    val onClickAction = remember(keyboardController, onEvent) {
-                        {
-                            keyboardController?.hide()
-                            onEvent(PhoneNumberVerificationViewEvent.ResendCode)
-                        }
-                    }
+                    // The keyboard controller can be null, so hiding is skipped then. Resend is
+                    // still sent either way.
+                    val onClickAction = remember(keyboardController, onEvent) { ResendPhoneNumberAction(keyboardController, onEvent) }
                     Text(
                         text = stringResource(R.string.phone_number_confirmation_resend_code),
                         fontSize = 16.sp,
@@ -268,27 +255,15 @@ private fun ConfirmationCode(
     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
             Row(Modifier.align(Alignment.Center)) {
-                // Each edit is sent as DigitChanged(index, value) before focus moves. Focus then
-                // advances only when the new value is non-empty and this is not the last field, so
-                // clearing a digit keeps focus where it is.
+                // Each edit is sent as UpdateDigit(index, value) before focus moves to the next
+                // field; backspace moves the focus to the previous digit.
                 digits.forEachIndexed { index, textFieldValue ->
                     OutlinedTextField(
                         value = textFieldValue.value,
-                        onValueChange = { value ->
-                            onEvent(PhoneNumberVerificationViewEvent.DigitChanged(index, value))
-                            if (value.isNotEmpty() && index < digits.size - 1) focusRefs[index + 1].requestFocus()
-                        },
+                        onValueChange = ConfirmationCodeInputHandler(onEvent, index, digits, focusRefs),
                         modifier =
                             Modifier
-                                .onKeyEvent { event ->
-                                    // Backspace moves the focus to the previous digit
-                                    if (event.key == Key.Backspace && index > 0) focusRefs[index - 1].requestFocus()
-                                    // Returning false leaves the backspace unconsumed, so the
-                                    // field still deletes its own character after focus is
-                                    // requested on the previous one. The first field has no
-                                    // previous one and only deletes.
-                                    false
-                                }
+                                .onKeyEvent(ConfirmationCodeBackspaceHandler(index, focusRefs))
                                 .size(64.dp)
                                 .focusRequester(focusRefs[index]),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerificationViewEvent
 import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerificationViewEvent.Resend
 
-private class ResendPhoneNumberAction(
+internal class ResendPhoneNumberAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val onEvent: (event: PhoneNumberVerificationViewEvent) -> Unit,
 ) : () -> Unit {

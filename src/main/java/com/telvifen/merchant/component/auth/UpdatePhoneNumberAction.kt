@@ -3,7 +3,7 @@ package com.telvifen.merchant.component.auth
 import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerificationViewEvent
 import com.telvifen.merchant.feature.phonenumberverification.PhoneNumberVerificationViewEvent.UpdatePhoneNumber
 
-private class UpdatePhoneNumberAction(
+internal class UpdatePhoneNumberAction(
     private val onEvent: (event: PhoneNumberVerificationViewEvent) -> Unit,
 ) : (String) -> Unit {
 

@@ -53,7 +53,7 @@ import com.telvifen.merchant.feature.profileedit.R
 import com.telvifen.merchant.feature.profileedit.model.DisplayableCategory
 import com.telvifen.merchant.user.domain.entity.User
 
-private val BorderShape = RoundedCornerShape(12.dp)
+internal val BorderShape = RoundedCornerShape(12.dp)
 
 @Composable
 fun ProfileEditContent(
@@ -107,14 +107,14 @@ fun ProfileEditContent(
                 when (option) {
                     // This when is used as a value, so it must cover every Gender constant. Adding
                     // one breaks compilation until it gets an icon here and a name below.
-                    User.Profile.Gender.MALE -> R.drawable.ic_profile_edit_male
-                    User.Profile.Gender.FEMALE -> R.drawable.ic_profile_edit_female
+                    User.Profile.Gender.Male -> R.drawable.ic_profile_edit_male
+                    User.Profile.Gender.Female -> R.drawable.ic_profile_edit_female
                 }
             },
             getOptionName = { option ->
                 when (option) {
-                    User.Profile.Gender.MALE -> R.string.profile_edit_male_gender_option_label
-                    User.Profile.Gender.FEMALE -> R.string.profile_edit_female_gender_option_label
+                    User.Profile.Gender.Male -> R.string.profile_edit_male_gender_option_label
+                    User.Profile.Gender.Female -> R.string.profile_edit_female_gender_option_label
                 }
             }
         ) { onEvent(ProfileEditViewEvent.UpdateGenderField(it)) }
@@ -130,18 +130,18 @@ fun ProfileEditContent(
                 when (option) {
                     // As with gender, every Age constant needs an icon here and a name below, or
                     // this stops compiling.
-                    User.Profile.Age.BELOW_18 -> R.drawable.ic_profile_edit_age_below_18
-                    User.Profile.Age.BETWEEN_18_AND_23 -> R.drawable.ic_profile_edit_age_18_to_23
-                    User.Profile.Age.BETWEEN_23_AND_28 -> R.drawable.ic_profile_edit_age_23_to_28
-                    User.Profile.Age.ABOVE_28 -> R.drawable.ic_profile_edit_age_above_28
+                    User.Profile.Age.Teen -> R.drawable.ic_profile_edit_age_below_18
+                    User.Profile.Age.Young -> R.drawable.ic_profile_edit_age_18_to_23
+                    User.Profile.Age.Adult -> R.drawable.ic_profile_edit_age_23_to_28
+                    User.Profile.Age.Senior -> R.drawable.ic_profile_edit_age_above_28
                 }
             },
             getOptionName = { option ->
                 when (option) {
-                    User.Profile.Age.BELOW_18 -> R.string.profile_edit_age_below_18_option_label
-                    User.Profile.Age.BETWEEN_18_AND_23 -> R.string.profile_edit_age_18_to_23_option_label
-                    User.Profile.Age.BETWEEN_23_AND_28 -> R.string.profile_edit_age_23_to_28_option_label
-                    User.Profile.Age.ABOVE_28 -> R.string.profile_edit_age_above_28_option_label
+                    User.Profile.Age.Teen -> R.string.profile_edit_age_below_18_option_label
+                    User.Profile.Age.Young -> R.string.profile_edit_age_18_to_23_option_label
+                    User.Profile.Age.Adult -> R.string.profile_edit_age_23_to_28_option_label
+                    User.Profile.Age.Senior -> R.string.profile_edit_age_above_28_option_label
                 }
             }
         ) { onEvent(ProfileEditViewEvent.UpdateAgeField(it)) }
@@ -176,9 +176,10 @@ fun ProfileEditContent(
                 .height(60.dp),
             contentAlignment = Alignment.Center
         ) {
-            AnimatedVisibility(visible = state.isLoading) {
-                IndeterminateProgress()
-            }
+            androidx.compose.animation.AnimatedVisibility(
+                visible = state.isLoading,
+                content = `ComposableSingletons$ProfileEditContentKt`.lambda_1
+            )
         }
 
         // Whether the button is enabled comes only from the state. Loading does not disable it
@@ -243,7 +244,7 @@ private fun NationalityField(
             enabled = false,
             readOnly = true,
             label = { Text(stringResource(label)) },
-            trailingIcon = { Icon(Icons.Default.ArrowDropDown, contentDescription = null) },
+            trailingIcon = `ComposableSingletons$ProfileEditContentKt`.lambda_2,
             isError = isError,
             colors = TextFieldDefaults.outlinedTextFieldColors(textColor = MaterialTheme.colors.onBackground),
         )
@@ -320,7 +321,7 @@ private fun CategoriesField(
 private fun <T> SingleSelectionField(
     modifier: Modifier,
     @StringRes label: Int,
-    value: T,
+    value: T?,
     options: List<T>,
     getOptionIcon: (T) -> Int,
     getOptionName: (T) -> Int,

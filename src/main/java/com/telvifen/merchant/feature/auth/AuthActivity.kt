@@ -63,16 +63,16 @@ class AuthActivity : AppCompatActivity(), DIAware {
             navController = rememberNavHostController()
             TelvifenTheme {
                 AuthNavigation(
-                    navHostController = navController,
+                    navController = navController,
                     socialLogin = socialLogin,
                     credentialsManager = credentialsManager,
-                    args = bundleOf("pendingDeeplink" to intent.extras?.getString("pendingDeeplink"))
+                    authExtrasBundle = bundleOf("pendingDeeplink" to intent.extras?.getString("pendingDeeplink"))
                 )
             }
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // navController is assigned only during the first composition, so an intent that arrives
         // before setContent has run is dropped instead of throwing

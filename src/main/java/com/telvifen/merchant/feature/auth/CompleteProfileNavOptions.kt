@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * Pressing back from complete profile then skips the signup screen.
  */
-private fun CompleteProfileNavOptions(): NavOptionsBuilder.() -> Unit = {
+internal fun CompleteProfileNavOptions(): NavOptionsBuilder.() -> Unit = {
     // Drop the signup screen, inclusive, from the back stack
     popUpTo(
         "signup",

@@ -5,6 +5,6 @@ import androidx.navigation.PopUpToBuilder
 /**
  * Without inclusive, the signup entry itself would stay on the back stack.
  */
-private fun CompleteProfilePopUpTo(): PopUpToBuilder.() -> Unit = {
+internal fun CompleteProfilePopUpTo(): PopUpToBuilder.() -> Unit = {
     inclusive = true
 }

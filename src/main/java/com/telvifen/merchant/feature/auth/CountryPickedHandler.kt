@@ -8,7 +8,7 @@ import com.telvifen.merchant.feature.signup.SignupViewEvent
 /**
  * Sends the chosen country first, then closes the picker dialog.
  */
-private fun CountryPickedHandler(
+internal fun CountryPickedHandler(
     onEvent: (SignupViewEvent) -> Unit,
     countryDialogVisibility: MutableState<Boolean>,
 ): (Country) -> Unit = { onEvent(SignupViewEvent.UpdateCountry(it)); countryDialogVisibility.value = false }

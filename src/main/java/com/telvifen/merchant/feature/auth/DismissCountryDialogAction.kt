@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the country dialog without sending an event, so the selection stays unchanged.
  */
-private fun DismissCountryDialogAction(countryDialogVisibility: MutableState<Boolean>): () -> Unit {
+internal fun DismissCountryDialogAction(countryDialogVisibility: MutableState<Boolean>): () -> Unit {
     return { countryDialogVisibility.value = false }
 }

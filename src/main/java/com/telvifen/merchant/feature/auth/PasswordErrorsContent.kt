@@ -16,7 +16,7 @@ import com.telvifen.merchant.feature.signup.SignupViewState
 /**
  * Content for an animated block, so the spacer and the error list appear and disappear together.
  */
-private fun PasswordErrorsContent(state: SignupViewState): @Composable AnimatedVisibilityScope.() -> Unit = {
+internal fun PasswordErrorsContent(state: SignupViewState): @Composable AnimatedVisibilityScope.() -> Unit = {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

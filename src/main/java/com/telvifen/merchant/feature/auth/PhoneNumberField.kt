@@ -21,41 +21,39 @@ import com.telvifen.merchant.feature.signup.SignupViewState
 /**
  * Phone number field composable
  */
-internal class PhoneNumberField(
-    private val phoneNumberFocusRequester: FocusRequester,
-    private val state: SignupViewState,
-    private val passwordFocusRequester: FocusRequester,
-    private val countryDialogVisibility: MutableState<Boolean>,
-    private val onEvent: (SignupViewEvent) -> Unit,
+@Composable
+internal fun PhoneNumberField(
+    phoneNumberFocusRequester: FocusRequester,
+    state: SignupViewState,
+    passwordFocusRequester: FocusRequester,
+    countryDialogVisibility: MutableState<Boolean>,
+    onEvent: (SignupViewEvent) -> Unit,
 ) {
-    @Composable
-    operator fun invoke() {
-        // The shown text is state.phoneNumber.value. Typing only sends an UpdateField event, so
-        // the field shows new text once a new state reaches this class. The hint follows the
-        // selected country, and the number keyboard's Next key moves focus to the password field.
-        MainTextField(
-            value = state.phoneNumber.value,
-            modifier = Modifier
-                .fillMaxWidth()
-                .focusRequester(phoneNumberFocusRequester),
-            testTag = "phone number",
-            label = stringResource(R.string.signup_phone_field_hint),
-            hint = state.phoneCountry.selectedCountry.phoneNumberHint,
-            error = state.phoneNumber.containsError,
-            optionalIcon = {
-                CountryCode(state.phoneCountry.selectedCountry) {
-                    // Only opens the country dialog. The code and hint shown here come from
-                    // state.phoneCountry.
-                    countryDialogVisibility.value = true
-                }
-            },
-            keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Number,
-                imeAction = ImeAction.Next,
-            ),
-            keyboardActions = KeyboardActions(onNext = { passwordFocusRequester.requestFocus() }),
-        ) { phone ->
-            onEvent(SignupViewEvent.UpdateField(state.phoneNumber, phone))
-        }
+    // The shown text is state.phoneNumber.value. Typing only sends an UpdateField event, so
+    // the field shows new text once a new state arrives. The hint follows the
+    // selected country, and the number keyboard's Next key moves focus to the password field.
+    MainTextField(
+        fieldValue = state.phoneNumber.value,
+        modifier = Modifier
+            .fillMaxWidth()
+            .focusRequester(phoneNumberFocusRequester),
+        tag = "phone number",
+        label = stringResource(R.string.signup_phone_field_hint),
+        placeholder = state.phoneCountry.selectedCountry.phoneNumberHint,
+        isError = state.phoneNumber.containsError,
+        leadingIcon = {
+            CountryCode(state.phoneCountry.selectedCountry) {
+                // Only opens the country dialog. The code and hint shown here come from
+                // state.phoneCountry.
+                countryDialogVisibility.value = true
+            }
+        },
+        keyboardOptions = KeyboardOptions(
+            keyboardType = KeyboardType.Number,
+            imeAction = ImeAction.Next,
+        ),
+        keyboardActions = KeyboardActions(onNext = { passwordFocusRequester.requestFocus() }),
+    ) { phone ->
+        onEvent(SignupViewEvent.UpdateField(state.phoneNumber, phone))
     }
 }

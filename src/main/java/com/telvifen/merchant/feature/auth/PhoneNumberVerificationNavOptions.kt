@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * Pressing back from phone verification then skips the signup screen.
  */
-private fun PhoneNumberVerificationNavOptions(): NavOptionsBuilder.() -> Unit = {
+internal fun PhoneNumberVerificationNavOptions(): NavOptionsBuilder.() -> Unit = {
     // Drop the signup screen, inclusive, from the back stack
     popUpTo(
         "signup",

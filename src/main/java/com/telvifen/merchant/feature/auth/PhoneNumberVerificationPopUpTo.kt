@@ -5,6 +5,6 @@ import androidx.navigation.PopUpToBuilder
 /**
  * Without inclusive, the signup entry itself would stay on the back stack.
  */
-private fun PhoneNumberVerificationPopUpTo(): PopUpToBuilder.() -> Unit = {
+internal fun PhoneNumberVerificationPopUpTo(): PopUpToBuilder.() -> Unit = {
     inclusive = true
 }

@@ -61,6 +61,8 @@ fun PhoneNumberVerificationScreen(navController: NavController) {
             is PhoneNumberVerificationSideEffect.GoToSuccessVerification -> {
                 context.goToScreen(MainActivity::class.java)
             }
+
+            is PhoneNumberVerificationSideEffect.Close -> {}
         }
     }
     ScreenContent(
@@ -77,8 +79,8 @@ private fun ScreenContent(
     controller: NavController
 ) {
     AuthScreenHeader(
-        controller = controller,
-        tab = AuthTab.SIGNUP
+        navController = controller,
+        currentTab = AuthTab.SIGNUP
     ) {
         // weight(1f) only compiles inside a Column or Row scope, so AuthScreenHeader's content
         // lambda must provide one. The Column takes the height left below the header.
@@ -92,7 +94,7 @@ private fun ScreenContent(
             ScreenStepper(3, 2)
             Spacer(Modifier.height(10.dp))
             PhoneNumberVerificationContent(
-                buttonText = stringResource(R.string.phone_number_confirmation_send_button),
+                submitButtonLabel = stringResource(R.string.phone_number_confirmation_send_button),
                 state = state,
                 onEvent = onEvent
             )

@@ -58,7 +58,6 @@ import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.auth.PasswordError
-import com.telvifen.merchant.compose.auth.PasswordErrorsView
 import com.telvifen.merchant.compose.base.CountriesDropDownMenu
 import com.telvifen.merchant.compose.base.ScreenStepper
 import com.telvifen.merchant.feature.signup.SignupPresenter
@@ -67,28 +66,18 @@ import com.telvifen.merchant.feature.signup.SignupViewState
 
 @Composable
 fun SignUpScreen(navController: NavController) {
-    val presenter: SignupPresenter = rememberInstance()
+    val presenter: SignupPresenter = rememberInstance(null)
     // rememberCoroutineScope returns the same scope on every recomposition and cancels it when
     // SignUpScreen leaves composition, so presenter work started in it ends with the screen.
     presenter.scope = rememberCoroutineScope()
     val viewState = presenter.state.collectAsState().value
     val context = LocalContext.current
     LaunchOnce {
-        presenter.onEvent(LaunchSignupEvent)
+        SignUpScreenInitEffect(presenter)
     }
-    presenter.onSideEffect { sideEffect ->
-        when (sideEffect) {
-            is NavigateToSideEffect -> {
-                // The route wrapper is unwrapped to its raw value for NavController.
-                navController.navigate(sideEffect.route.value)
-            }
-            is SignupErrorPromptSideEffect -> {
-                // Uses the Context captured from composition, because the side-effect handler is
-                // not itself composable.
-                sideEffect.network.toast(context)
-            }
-        }
-    }
+    // Uses the Context captured from composition, because the side-effect handler is not itself
+    // composable.
+    presenter.onSideEffect(SignUpSideEffectHandler(navController, context))
     ScreenContent(
         viewState,
         presenter::onEvent,
@@ -106,11 +95,11 @@ private fun ScreenContent(
     // it.
     val keyboardController = LocalSoftwareKeyboardController.current
     // This resets to false whenever ScreenContent leaves and re-enters composition.
-    var countryDialogVisibility by remember {
+    val countryDialogVisibility = remember {
         mutableStateOf(false)
     }
 
-    AuthScreenHeader(controller = navController, tab = AuthTab.SIGNUP) {
+    AuthScreenHeader(navController = navController, currentTab = AuthTab.SIGNUP) {
         Column(
             modifier = Modifier
                 .fillMaxHeight()
@@ -128,8 +117,8 @@ private fun ScreenContent(
                 ) {
                     // This screen always shows step index 1 of 3.
                     ScreenStepper(
-                        totalSteps = 3,
-                        currentStepIndex = 1
+                        stepsNumber = 3,
+                        currentStep = 1
                     )
                     Spacer(Modifier.height(24.dp))
                     val error = state.error
@@ -158,6 +147,7 @@ private fun ScreenContent(
                     // focus flag survive recomposition but are recreated if isInitialized turns
                     // false and back to true.
                     val emailFocusRequester = remember { FocusRequester() }
+                    val phoneNumberFocusRequester = remember { FocusRequester() }
                     val passwordFocusRequester = remember { FocusRequester() }
                     val passwordConfirmationFocusRequester = remember { FocusRequester() }
                     val passwordFocused = remember {
@@ -169,39 +159,27 @@ private fun ScreenContent(
                             imeAction = ImeAction.Next
                         ),
                         keyboardActions = KeyboardActions(
-                            onNext = {
-                                emailFocusRequester.requestFocus()
-                            }
+                            onNext = FocusPhoneNumberAction(phoneNumberFocusRequester)
                         ),
                         modifier = Modifier
                             .fillMaxWidth()
                             .focusRequester(emailFocusRequester),
-                        testTag = "email",
-                        value = state.email.value,
-                        onValueChange = {
-                            onEvent(
-                                EmailFieldChangedEvent(
-                                    it,
-                                    state.email
-                                )
-                            )
-                        },
+                        tag = "email",
+                        fieldValue = state.email.value,
+                        onValueChange = EmailChange(onEvent, state),
                         placeholder = stringResource(id = R.string.signup_email_field_hint),
                         isError = state.email.containsError
                     )
                     Spacer(Modifier.height(20.dp))
                     // The phone number is always entered left-to-right
                     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                        // Previous and Next move focus to the email and password fields, skipping
-                        // the country dropdown.
+                        // Next moves focus to the password field, skipping the country dropdown.
                         PhoneNumberField(
+                            phoneNumberFocusRequester = phoneNumberFocusRequester,
                             state = state,
-                            onCountryClick = { countryDialogVisibility = true },
-                            onEvent = onEvent,
-                            keyboardActions = KeyboardActions(
-                                onPrevious = { emailFocusRequester.requestFocus() },
-                                onNext = { passwordFocusRequester.requestFocus() }
-                            )
+                            passwordFocusRequester = passwordFocusRequester,
+                            countryDialogVisibility = countryDialogVisibility,
+                            onEvent = onEvent
                         )
                     }
                     Spacer(Modifier.height(20.dp))
@@ -223,24 +201,15 @@ private fun ScreenContent(
                                 // loss.
                                 passwordFocused.value = it.isFocused
                             },
-                        testTag = "password",
-                        value = state.password.value,
-                        onValueChange = {
-                            onEvent(
-                                PasswordFieldChangedEvent(
-                                    it,
-                                    state.password
-                                )
-                            )
-                        },
-                        placeholder = stringResource(id = R.string.signup_password_field_hint),
+                        tag = "password",
+                        fieldValue = state.password.value,
+                        onValueChange = PasswordChange(onEvent, state),
+                        label = stringResource(id = R.string.signup_password_field_hint),
                         isError = state.password.containsError
                     )
                     // The password rule list is shown only while the password field has focus,
                     // driven by the flag set in onFocusChanged.
-                    AnimatedVisibility(visible = passwordFocused.value) {
-                        PasswordErrorsView(errors = state.password.errors.mapToUi())
-                    }
+                    AnimatedVisibility(visible = passwordFocused.value, content = PasswordErrorsContent(state))
                     Spacer(Modifier.height(20.dp))
                     // This is the last field, so Next only hides the keyboard instead of moving
                     // focus.
@@ -257,14 +226,10 @@ private fun ScreenContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .focusRequester(passwordConfirmationFocusRequester),
-                        testTag = "confirmPassword",
-                        value = state.passwordConfirmation.value,
-                        onValueChange = {
-                            onEvent(
-                                ConfirmPasswordChangedEvent(it, state.password)
-                            )
-                        },
-                        placeholder = stringResource(id = R.string.signup_password_confirmation_field_hint),
+                        tag = "confirmPassword",
+                        fieldValue = state.passwordConfirmation.value,
+                        onValueChange = PasswordConfirmationChange(onEvent, state),
+                        label = stringResource(id = R.string.signup_password_confirmation_field_hint),
                         isError = state.passwordConfirmation.containsError
                     )
                     Spacer(Modifier.height(12.dp))
@@ -285,10 +250,7 @@ private fun ScreenContent(
             }
             // The keyboard is hidden before the submit event is sent.
             TelvifenButton(
-                onClick = {
-                    keyboardController?.hide()
-                    onEvent(SignupButtonClickEvent)
-                },
+                onClick = SubmitKeyboardAction(keyboardController, onEvent),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 30.dp)
@@ -311,12 +273,9 @@ private fun ScreenContent(
             // choice.
             CountriesDropDownMenu(
                 countries = state.phoneCountry.countries,
-                show = countryDialogVisibility,
-                onCountrySelected = {
-                    onEvent(PhoneCountryChangedEvent(it))
-                    countryDialogVisibility = false
-                },
-                onDismissDropdown = { countryDialogVisibility = false }
+                isExpanded = countryDialogVisibility.value,
+                onValueChange = CountryPickedHandler(onEvent, countryDialogVisibility),
+                onDismissRequest = DismissCountryDialogAction(countryDialogVisibility)
             )
         }
     }
@@ -363,7 +322,7 @@ private fun ErrorView(error: SignupViewState.Error) {
  * The when has no else branch, so adding a value to the password error type stops compilation
  * until it is mapped here; map keeps the presenter's order.
  */
-private fun List<SignupViewState.Field.Password.Error>.mapToUi(): List<PasswordError> = map {
+internal fun List<SignupViewState.Field.Password.Error>.mapToUi(): List<PasswordError> = map {
     when (it) {
         SignupViewState.Field.Password.Error.MinimumLength -> PasswordError.MinimumLength
         SignupViewState.Field.Password.Error.AlphaNumeric -> PasswordError.AlphaNumeric

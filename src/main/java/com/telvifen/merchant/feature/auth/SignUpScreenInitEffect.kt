@@ -6,6 +6,6 @@ import com.telvifen.merchant.feature.signup.SignupViewEvent
 /**
  * Each call sends Init again; callers decide how often this runs.
  */
-suspend fun SignUpScreenInitEffect(presenter: SignupPresenter) {
+internal suspend fun SignUpScreenInitEffect(presenter: SignupPresenter) {
     presenter.onEvent(SignupViewEvent.Init)
 }

@@ -11,7 +11,7 @@ import com.telvifen.merchant.feature.signup.SignupSideEffect
 /**
  * Maps each signup side effect to where the user goes next.
  */
-private fun SignUpSideEffectHandler(
+internal fun SignUpSideEffectHandler(
     navController: NavController,
     context: Context,
 ): (SignupSideEffect) -> Unit = { effect ->

@@ -7,7 +7,7 @@ import com.telvifen.merchant.feature.signup.SignupViewEvent
 /**
  * Hides the keyboard before submitting; a null controller only skips hiding.
  */
-private fun SubmitKeyboardAction(
+internal fun SubmitKeyboardAction(
     keyboardController: SoftwareKeyboardController?,
     onEvent: (SignupViewEvent) -> Unit,
 ): () -> Unit = {

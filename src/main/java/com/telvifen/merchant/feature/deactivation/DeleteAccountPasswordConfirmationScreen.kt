@@ -36,6 +36,7 @@ import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
+import com.telvifen.merchant.compose.base.ComposeLoadingScreen
 import com.telvifen.merchant.feature.signIn.ErrorBanner
 import com.telvifen.merchant.presentation.feature.deactivateaccount.DeactivateAccountPresenter
 import com.telvifen.merchant.presentation.feature.deactivateaccount.DeactivateAccountSideEffect
@@ -82,7 +83,7 @@ fun DeleteAccountPasswordConfirmationScreen(navController: NavHostController) {
     if (state.showLoading) {
         Dialog(
             onDismissRequest = { viewModel.onEvent(DeactivateAccountViewEvent.HideDialog) },
-            content = { LoadingScreen() }
+            content = { ComposeLoadingScreen() }
         )
     }
 }
@@ -110,7 +111,7 @@ fun PasswordSection(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 20.dp),
             tag = "password",
-            value = state.password,
+            fieldValue = state.password,
             label = stringResource(id = R.string.signup_password_field_hint),
             onValueChange = { onEvent(DeactivateAccountViewEvent.UpdatePasswordValue(it)) },
             keyboardOptions = KeyboardOptions(
@@ -140,6 +141,8 @@ fun ScreenContent(
                     text = stringResource(id = R.string.invalid_password)
                 )
             }
+
+            else -> {}
         }
     }
     Column(

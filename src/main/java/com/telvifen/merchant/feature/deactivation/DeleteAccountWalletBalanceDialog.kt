@@ -87,7 +87,7 @@ fun AddActionButtons(onClick: () -> Unit, onDismiss: () -> Unit) {
     TelvifenButton(
         onDismiss,
         modifier = Modifier.fillMaxWidth(),
-        isPrimary = true,
+        isOutlined = false,
         cornerRadius = 10.dp,
         content = { Text(text = stringResource(R.string.cancel_withdraw)) },
     )

@@ -40,7 +40,7 @@ import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.MainTextField
 import com.telvifen.base.theme.TelvifenTheme
 import com.telvifen.base.theme.CyanMedium
-import com.telvifen.base.theme.error as telvifenError
+import com.telvifen.base.theme.Error as telvifenError
 import com.telvifen.base.theme.SecondaryText
 import com.telvifen.base.theme.Success
 import com.telvifen.circuit.android.onSideEffect
@@ -151,18 +151,19 @@ internal fun ForgotPasswordScreenContent(
             // Whether the option is selected comes only from the presenter's resetMode. Tapping
             // just reports EMAIL and waits for the new state.
             RadioButtonWithContent(
-                title = {
+                label = {
                 },
                 selected = state.resetMode == ResetMode.EMAIL,
-                onOptionSelected = {
+                onSelect = {
                     onEvent(ForgotPasswordEvent.ResetModeSelected(ResetMode.EMAIL))
                 },
-                drawable = com.telvifen.merchant.R.drawable.ic_envelope,
-                header = {
+                iconResource = com.telvifen.merchant.R.drawable.ic_envelope,
+                content = {
                     MainTextField(
                         label = stringResource(com.telvifen.merchant.localization.R.string.email_address),
-                        hint = "",
-                        value = state.email, onValueChange = {
+                        placeholder = "",
+                        tag = "email",
+                        fieldValue = state.email, onValueChange = {
                             onEvent(ForgotPasswordEvent.EmailChanged(it))
                         })
                 }
@@ -204,8 +205,9 @@ private fun PreviewForgotPasswordScreen() {
             ) {
                 MainTextField(
                     label = stringResource(com.telvifen.merchant.localization.R.string.email_address),
-                    hint = "",
-                    value = "test"
+                    placeholder = "",
+                    tag = "email",
+                    fieldValue = "test"
                 ) {
                 }
             }

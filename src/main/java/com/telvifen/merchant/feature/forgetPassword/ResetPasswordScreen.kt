@@ -68,7 +68,7 @@ import com.telvifen.merchant.localization.R as LocalizationR
 private fun PreviewResetPasswordScreen() {
     TelvifenTheme {
         // Sets isLoading to false so the preview shows the form without the loader.
-        ResetPasswordScreenContent(state = ResetPasswordViewState().copy(isLoading = false), onEvent = {})
+        ResetPasswordScreenContent(state = ResetPasswordViewState.Initial.copy(isLoading = false), onEvent = {})
     }
 }
 
@@ -78,7 +78,7 @@ fun ResetPasswordScreen(
     id: String,
     token: String
 ) {
-    val presenter = rememberInstance<ResetPasswordPresenter>()
+    val presenter = rememberInstance<ResetPasswordPresenter>(null)
     // The presenter runs its work in a scope tied to this composition
     val coroutineScope = rememberCoroutineScope()
     // This runs on every recomposition, but it always hands over the same remembered scope, so the
@@ -171,7 +171,7 @@ private fun ResetPasswordScreenContent(
                             )
                             .fillMaxWidth()
                             .padding(top = 0.dp),
-                        errors = listOf(error),
+                        errors = listOf(error.text()),
                         backgroundColor = Color(0xFFEC7063).copy(alpha = 0.12F),
                         roundedCorner = 16.dp,
                         close = {}
@@ -205,8 +205,8 @@ private fun ResetPasswordScreenContent(
                     .onFocusChanged {
                         isPasswordFocused = it.isFocused
                     },
-                testTag = "new_password",
-                value = state.password.value,
+                tag = "new_password",
+                fieldValue = state.password.value,
                 label = stringResource(id = LocalizationR.string.new_password),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
@@ -217,20 +217,20 @@ private fun ResetPasswordScreenContent(
                         confirmPasswordFocusRequester.requestFocus()
                     }
                 ),
-                onValueChanged = {
+                onValueChange = {
                     onEvent(ResetPasswordEvent.UpdatePassword(it))
                 }
             )
             Spacer(modifier = Modifier.height(12.dp))
             AnimatedVisibility(visible = isPasswordFocused) {
                 // Null errors are passed through as null, not as an empty list.
-                PasswordErrors(errors = state.password.errors?.mapToUi())
+                PasswordErrors(passwordRegexErrors = state.password.errors?.mapToUi())
             }
             Spacer(modifier = Modifier.height(20.dp))
             MainPasswordField(
                 modifier = Modifier.focusRequester(confirmPasswordFocusRequester),
-                testTag = "confirm_password",
-                value = state.passwordConfirmation.value,
+                tag = "confirm_password",
+                fieldValue = state.passwordConfirmation.value,
                 label = stringResource(id = LocalizationR.string.confirm_password),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
@@ -241,13 +241,12 @@ private fun ResetPasswordScreenContent(
                         keyboardController?.hide()
                     }
                 ),
-                onValueChanged = {
+                onValueChange = {
                     onEvent(ResetPasswordEvent.UpdatePasswordConfirmation(it))
                 }
             )
             Spacer(modifier = Modifier.height(12.dp))
-            // Visibility follows containsError, but the content needs fieldError. If containsError
-            // is true while fieldError is null, the space animates in with nothing in it.
+            // Visibility follows containsError; fieldError gives the text for it.
             AnimatedVisibility(visible = state.passwordConfirmation.containsError) {
                 state.passwordConfirmation.fieldError?.let { message ->
                     ErrorSnackBar(
@@ -319,3 +318,12 @@ private fun List<ResetPasswordViewState.Field.Password.Error>.mapToUi(): List<Pa
         }
     }
 }
+
+@Composable
+private fun ResetPasswordViewState.Error.text(): String = when (this) {
+    is ResetPasswordViewState.Error.General -> message
+    ResetPasswordViewState.Error.InvalidPassword -> stringResource(id = R.string.invalid_password)
+}
+
+private val ResetPasswordViewState.Field.PasswordConfirmation.fieldError: String?
+    @Composable get() = if (containsError) stringResource(id = R.string.signup_password_rule_matching) else null

@@ -71,7 +71,7 @@ class ForgotPasswordPresenter(
 
     private fun onEmailChanged(email: String) {
         val buttonEnabled = isEmailValid(email)
-        updateState(state.value.copy(email = email, buttonEnabled = buttonEnabled))
+        updateState(state.value.copy(email = email, sendButtonEnabled = buttonEnabled))
     }
 
     private fun onPhoneCodeSelected(phoneCode: String) {
@@ -82,7 +82,7 @@ class ForgotPasswordPresenter(
         // Validity is checked against the currently stored phone code. Selecting a new code does
         // not recompute buttonEnabled.
         val buttonEnabled = isPhoneNumberValid(phoneNumber, state.value.phoneCode)
-        updateState(state.value.copy(phoneNumber = phoneNumber, buttonEnabled = buttonEnabled))
+        updateState(state.value.copy(phoneNumber = phoneNumber, sendButtonEnabled = buttonEnabled))
     }
 
     private fun onResetModeSelected(resetMode: ResetMode) {
@@ -93,7 +93,7 @@ class ForgotPasswordPresenter(
             SMS -> isPhoneNumberValid(state.value.phoneNumber, state.value.phoneCode)
             NONE -> false
         }
-        updateState(state.value.copy(resetMode = resetMode, buttonEnabled = buttonEnabled))
+        updateState(state.value.copy(resetMode = resetMode, sendButtonEnabled = buttonEnabled))
     }
 
     /**
@@ -161,8 +161,8 @@ class ForgotPasswordPresenter(
      * Passing null clears the banner.
      */
     private fun setBanner(banner: Banner?) =
-        updateState(state.value.copy(banner = banner))
+        updateState(state.value.copy(banner = banner ?: Banner.NONE))
 
     private fun setButtonEnabled(buttonEnabled: Boolean) =
-        updateState(state.value.copy(buttonEnabled = buttonEnabled))
+        updateState(state.value.copy(sendButtonEnabled = buttonEnabled))
 }

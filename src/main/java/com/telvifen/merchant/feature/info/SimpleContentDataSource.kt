@@ -9,13 +9,14 @@ import com.telvifen.merchant.info.infrastructure.api.model.InfoContent
  * Strings are resolved through the context on each call, so they follow its current locale.
  */
 class SimpleContentDataSource(private val context: Context) : InfoContentDataSource {
-    override fun getPrivacyPolicyContent(): InfoContent {
-        val title = context.getString(R.string.privacy_policy_title)
-        val content = context.getString(R.string.privacy_policy_content)
-        return InfoContent(
-            title = title,
-            content = content
-        )
-    }
+    override val privacyPolicyContent: InfoContent
+        get() {
+            val title = context.getString(R.string.privacy_policy_title)
+            val content = context.getString(R.string.privacy_policy_content)
+            return InfoContent(
+                title = title,
+                content = content
+            )
+        }
 
 }

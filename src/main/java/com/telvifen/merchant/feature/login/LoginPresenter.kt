@@ -102,8 +102,8 @@ internal class LoginPresenter(
         appTracker.trackLoginWithPhoneNumberClick()
         updateState(
           state.value.copy(
-            isPhoneLoginInProgress = true,
-            isEmailLoginInProgress = false,
+            isPhoneNumberButtonVisible = false,
+            isEmailButtonVisible = true,
             isEmailFieldVisible = false,
             isPhoneNumberFieldVisible = true
           )
@@ -117,8 +117,8 @@ internal class LoginPresenter(
         appTracker.trackLoginWithEmailClick()
         updateState(
           state.value.copy(
-            isPhoneLoginInProgress = false,
-            isEmailLoginInProgress = true,
+            isPhoneNumberButtonVisible = true,
+            isEmailButtonVisible = false,
             isEmailFieldVisible = true,
             isPhoneNumberFieldVisible = false
           )
@@ -162,7 +162,7 @@ internal class LoginPresenter(
    */
   private fun validate(phoneNumber: LoginViewState.Field.PhoneNumber): Boolean {
     val isError = phoneNumber.value.isBlank()
-    updateState(state.value.copy(phoneNumber = phoneNumber.copy(isError = isError)))
+    updateState(state.value.copy(phoneNumber = phoneNumber.copy(containsError = isError)))
     return !isError
   }
 
@@ -172,7 +172,7 @@ internal class LoginPresenter(
 
   private fun validate(email: LoginViewState.Field.Email): Boolean {
     val isError = email.value.isBlank()
-    updateState(state.value.copy(email = email.copy(isError = isError)))
+    updateState(state.value.copy(email = email.copy(containsError = isError)))
     return !isError
   }
 
@@ -182,7 +182,7 @@ internal class LoginPresenter(
 
   private fun validate(password: LoginViewState.Field.Password): Boolean {
     val isError = password.value.isBlank()
-    updateState(state.value.copy(password = password.copy(isError = isError)))
+    updateState(state.value.copy(password = password.copy(containsError = isError)))
     return !isError
   }
 
@@ -259,14 +259,14 @@ internal class LoginPresenter(
    */
   private suspend fun retrieveCredentials(type: AuthType) {
     val credentials = try {
-      suspendCoroutine<Pair<String, String>> {
+      suspendCoroutine<Pair<String, String>?> {
         credentialsManager
           .retrieveCredentials()
           .subscribe(
             onError = { error -> it.resumeWithException(error) },
             onSuccess = { credentials -> it.resume(credentials) }
           )
-      }
+      } ?: Pair("", "")
     } catch (error: Throwable) {
       // No stored credentials available: leave the fields empty
       Pair("", "")
@@ -274,14 +274,14 @@ internal class LoginPresenter(
     val (credential, password) = credentials
     // The password is always prefilled; the type decides whether the username goes into the email
     // field or the phone field.
-    updateState(state.value.copy(password = state.value.password.copy(value = password, isError = false)))
+    updateState(state.value.copy(password = state.value.password.copy(value = password, containsError = false)))
     when (type) {
       AuthType.Email -> {
-        updateState(state.value.copy(email = state.value.email.copy(value = credential, isError = false)))
+        updateState(state.value.copy(email = state.value.email.copy(value = credential, containsError = false)))
       }
 
       AuthType.Phone -> {
-        updateState(state.value.copy(phoneNumber = state.value.phoneNumber.copy(value = credential, isError = false)))
+        updateState(state.value.copy(phoneNumber = state.value.phoneNumber.copy(value = credential, containsError = false)))
       }
     }
   }

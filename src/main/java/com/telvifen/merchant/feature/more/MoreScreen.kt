@@ -339,7 +339,7 @@ private fun StoreIntegrationStateCard(storeIntegrationState: StoreState, onClick
 }
 
 @Composable
-private fun MoreScreenContent(
+internal fun MoreScreenContent(
     navController: NavHostController,
     mainViewModel: MainViewModel,
     settingsViewModel: SettingsViewModel,
@@ -364,24 +364,24 @@ private fun MoreScreenContent(
         }
 
         ComposeMoreCard(
-            text = StringsResource.PersonalDetails.stringValue(),
-            smallIcon = R.drawable.ic_male,
+            itemName = StringsResource.PersonalDetails.stringValue(),
+            itemIcon = R.drawable.ic_male,
         ) {
             navController.navigateToScreen("profile")
             mainViewModel.trackMoreItemClick(Event.MORE_TAB_CLICK_PROFILE)
         }
         Spacer(modifier = Modifier.height(8.dp))
         ComposeMoreNewCard(
-            text = stringResource(R.string.more_merchant_insights),
-            icon = R.drawable.ic_more_merchant_insights,
+            itemName = stringResource(R.string.more_merchant_insights),
+            itemIcon = R.drawable.ic_more_merchant_insights,
         ) {
             navController.navigateToScreen("merchant-insights")
             mainViewModel.trackMoreItemClick(Event.MORE_TAB_CLICK_MERCHANT_INSIGHTS)
         }
         Spacer(modifier = Modifier.height(8.dp))
         ComposeMoreCard(
-            text = StringsResource.Wallet.stringValue(),
-            smallIcon = R.drawable.ic_wallet,
+            itemName = StringsResource.Wallet.stringValue(),
+            itemIcon = R.drawable.ic_wallet,
         ) {
             navController.navigateToScreen("wallet")
             mainViewModel.trackMoreItemClick(Event.MORE_TAB_CLICK_WALLET)
@@ -404,17 +404,17 @@ private fun MoreScreenContent(
         // The flag icon follows screenState.country, so it changes whenever the state reports a
         // different country.
         ComposeMoreCard(
-            text = StringsResource.ChangeLanguageAndCountry.stringValue(),
-            smallIcon = R.drawable.ic_text,
-            iconDrawable = screenState.country.flagDrawable(),
+            itemName = StringsResource.ChangeLanguageAndCountry.stringValue(),
+            itemIcon = R.drawable.ic_text,
+            itemExtraIcon = screenState.country.flagDrawable(),
         ) {
             navController.navigateToScreen("preferences")
             mainViewModel.trackMoreItemClick(Event.MORE_TAB_CLICK_LANGUAGE)
         }
         Spacer(modifier = Modifier.height(8.dp))
         ComposeMoreCard(
-            text = stringResource(R.string.more_suggest_product),
-            smallIcon = R.drawable.ic_suggest,
+            itemName = stringResource(R.string.more_suggest_product),
+            itemIcon = R.drawable.ic_suggest,
         ) {
             navController.navigateToScreen("request-new-product")
             mainViewModel.trackMoreItemClick(Event.MORE_TAB_CLICK_REQUEST_PRODUCT)
@@ -422,8 +422,8 @@ private fun MoreScreenContent(
         Spacer(modifier = Modifier.height(8.dp))
         if (screenState.showLearnWithTelvifen) {
             ComposeMoreCard(
-                text = stringResource(R.string.more_learn_with_telvifen),
-                smallIcon = R.drawable.ic_more_learning,
+                itemName = stringResource(R.string.more_learn_with_telvifen),
+                itemIcon = R.drawable.ic_more_learning,
             ) {
                 // This route is passed to navigate as written, not through navigateToScreen.
                 navController.navigate("courses")
@@ -432,32 +432,32 @@ private fun MoreScreenContent(
             Spacer(modifier = Modifier.height(8.dp))
         }
         ComposeMoreCard(
-            text = StringsResource.About.stringValue(),
-            smallIcon = R.drawable.ic_more_about,
+            itemName = StringsResource.About.stringValue(),
+            itemIcon = R.drawable.ic_more_about,
         ) {
             navController.navigate("web?url=https://merchant.example/info")
             mainViewModel.trackMoreItemClick(Event.MORE_TAB_CLICK_ABOUT_TELVIFEN)
         }
         Spacer(modifier = Modifier.height(8.dp))
         ComposeMoreCard(
-            text = StringsResource.PrivacyPolicy.stringValue(),
-            smallIcon = R.drawable.ic_more_privacy_policy,
+            itemName = StringsResource.PrivacyPolicy.stringValue(),
+            itemIcon = R.drawable.ic_more_privacy_policy,
         ) {
             navController.navigateToScreen("privacy-policy")
             mainViewModel.trackMoreItemClick(Event.MORE_TAB_CLICK_PRIVACY_TELVIFEN)
         }
         Spacer(modifier = Modifier.height(8.dp))
         ComposeMoreCard(
-            text = StringsResource.Deactivate.stringValue(),
-            smallIcon = R.drawable.ic_deactivate,
+            itemName = StringsResource.Deactivate.stringValue(),
+            itemIcon = R.drawable.ic_deactivate,
         ) {
             navController.navigateToScreen("delete")
             mainViewModel.trackMoreItemClick(Event.DELETE_TAB_CLICKED)
         }
         Spacer(modifier = Modifier.height(8.dp))
         ComposeMoreCard(
-            text = StringsResource.SignOut.stringValue(),
-            smallIcon = R.drawable.ic_pass_through,
+            itemName = StringsResource.SignOut.stringValue(),
+            itemIcon = R.drawable.ic_pass_through,
         ) { settingsViewModel.signOut() }
         Spacer(modifier = Modifier.height(8.dp))
         Text(
@@ -486,33 +486,22 @@ fun MoreScreen(
     // The show event goes through LaunchOnce, while the click events are logged from the card
     // callbacks.
     LaunchOnce {
-        mainViewModel.trackMoreItemShow()
+        trackMoreTabLoad(mainViewModel)
     }
 
-    // Keyed on the flag, so this effect restarts only when the value changes. It navigates when
-    // the flag becomes true and does nothing when it flips back to false. A flag that stays true
-    // does not navigate again on recomposition.
+    // Keyed on the flag, so this effect restarts only when the value changes. It opens the notice
+    // when the flag becomes true and does nothing when it flips back to false. A flag that stays
+    // true does not navigate again on recomposition.
     LaunchedEffect(state.shouldShowMerchantInsightsNotice) {
-        if (state.shouldShowMerchantInsightsNotice) {
-            navController.navigateToScreen("merchant-insights")
-        }
+        showMerchantInsightsNoticeIfNeeded(state, navController)
     }
     DSTheme {
         // scrollState comes from the caller, so the scroll position is kept by whoever owns it and
         // survives this composable leaving the composition.
-        Column(modifier = Modifier.verticalScroll(scrollState)) {
-            MoreScreenContent(
-                navController,
-                mainViewModel,
-                model,
-                state
-            )
-        }
+        MoreScreenBody(scrollState, navController, mainViewModel, model, state)
     }
-    // Release the view model's scope when it leaves the composition.
+    // Dispose the view model when it leaves the composition.
     DisposableEffect(model) {
-        onDispose {
-            model.clearScope()
-        }
+        ViewModelDisposable(model)
     }
 }

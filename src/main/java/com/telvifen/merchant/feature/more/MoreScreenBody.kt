@@ -15,36 +15,33 @@ import com.telvifen.merchant.presentation.feature.settings.SettingsScreenState
 import com.telvifen.merchant.presentation.feature.settings.SettingsViewModel
 
 /**
- * Holds everything the More screen content needs, so Content takes no parameters.
+ * The More screen body: the content scrolls with the caller's scroll state.
  */
-private class MoreScreenBody(
-    private val scrollState: ScrollState,
-    private val navController: NavHostController,
-    private val mainViewModel: MainViewModel,
-    private val settingsViewModel: SettingsViewModel,
-    private val state: SettingsScreenState,
+@Composable
+internal fun MoreScreenBody(
+    scrollState: ScrollState,
+    navController: NavHostController,
+    mainViewModel: MainViewModel,
+    settingsViewModel: SettingsViewModel,
+    state: SettingsScreenState,
 ) {
-
-    @Composable
-    fun Content() {
-        // Padding comes after verticalScroll, so it sits inside the scrolling area and scrolls
-        // with the content. The scroll region itself still fills the whole size.
-        Box(
-            modifier =
-                Modifier
-                    .fillMaxSize()
-                    .verticalScroll(scrollState)
-                    .padding(horizontal = 20.dp),
-            contentAlignment = Alignment.TopStart,
-        ) {
-            // The scroll state belongs to the caller, so the scroll position is kept outside this
-            // body.
-            MoreScreenContent(
-                navController = navController,
-                mainViewModel = mainViewModel,
-                settingsViewModel = settingsViewModel,
-                state = state,
-            )
-        }
+    // Padding comes after verticalScroll, so it sits inside the scrolling area and scrolls
+    // with the content. The scroll region itself still fills the whole size.
+    Box(
+        modifier =
+            Modifier
+                .fillMaxSize()
+                .verticalScroll(scrollState)
+                .padding(horizontal = 20.dp),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // The scroll state belongs to the caller, so the scroll position is kept outside this
+        // body.
+        MoreScreenContent(
+            navController = navController,
+            mainViewModel = mainViewModel,
+            settingsViewModel = settingsViewModel,
+            screenState = state,
+        )
     }
 }

@@ -10,14 +10,14 @@ import com.telvifen.merchant.tracking.Event
 /**
  * Reports the More tab load as an event through the main view model's click tracking.
  */
-private suspend fun trackMoreTabLoad(mainViewModel: MainViewModel) {
+internal suspend fun trackMoreTabLoad(mainViewModel: MainViewModel) {
     mainViewModel.trackMoreItemClick(Event.MORE_TAB_LOAD)
 }
 
 /**
  * Opens the notice sheet only when the state asks for it; otherwise nothing happens.
  */
-private suspend fun showMerchantInsightsNoticeIfNeeded(
+internal suspend fun showMerchantInsightsNoticeIfNeeded(
     state: SettingsScreenState,
     navController: NavHostController,
 ) {

@@ -6,7 +6,7 @@ import com.telvifen.merchant.presentation.base.ReaktiveViewModel
 /**
  * Lets a DisposableEffect dispose the view model when the effect leaves composition.
  */
-private class ViewModelDisposable(private val viewModel: ReaktiveViewModel) :
+internal class ViewModelDisposable(private val viewModel: ReaktiveViewModel<*, *>) :
     DisposableEffectResult {
     override fun dispose() {
         viewModel.dispose()

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Drives the phone number input screen: every event becomes a state copy via updateState, and
  * one-shot navigation goes out as side effects.
  */
-class PhoneNumberInputPresenter(
+class PhoneNumberInputPresenter internal constructor(
     private val appTracker: AppTracker,
     private val isPhoneNumberValid: IsPhoneNumberValidUseCase,
     private val getSupportedPhoneCountries: GetSupportedPhoneCountriesUseCase,
@@ -56,7 +56,7 @@ class PhoneNumberInputPresenter(
                 newValue = event.newValue
             )
             is PhoneNumberInputViewEvent.UpdatePhoneNumberInput -> {
-                // updateValue's own validation only sets the field's isError.
+                // updateValue's own validation only sets the field's containsError.
                 updateValue(
                     field = state.value.phoneNumber,
                     newValue = event.newValue
@@ -66,7 +66,7 @@ class PhoneNumberInputPresenter(
                 updateState(
                     state.value.copy(
                         isLoading = false,
-                        isPhoneNumberValid = validate(field = state.value.phoneNumber)
+                        isSubmitButtonEnabled = validate(field = state.value.phoneNumber)
                     )
                 )
             }
@@ -78,23 +78,23 @@ class PhoneNumberInputPresenter(
             is PhoneNumberInputViewEvent.ShowCountryDialog -> updateState(
                 state.value.copy(
                     isLoading = false,
-                    showCountryDialog = true
+                    isCountryPickerDialogVisible = true
                 )
             )
             is PhoneNumberInputViewEvent.DismissCountryDialog -> updateState(
                 state.value.copy(
                     isLoading = false,
-                    showCountryDialog = false
+                    isCountryPickerDialogVisible = false
                 )
             )
             is PhoneNumberInputViewEvent.CloseClick -> {
                 appTracker.trackCloseClick()
 
-                // shouldClose is set back to false by either dialog answer.
+                // showCloseDialog is set back to false by either dialog answer.
                 updateState(
                     state.value.copy(
                         isLoading = false,
-                        shouldClose = true
+                        showCloseDialog = true
                     )
                 )
             }
@@ -104,18 +104,18 @@ class PhoneNumberInputPresenter(
                 updateState(
                     state.value.copy(
                         isLoading = false,
-                        shouldClose = false
+                        showCloseDialog = false
                     )
                 )
             }
             is PhoneNumberInputViewEvent.CloseDialogPositiveClick -> {
                 appTracker.trackCloseDialogPositiveClick()
 
-                // Resets shouldClose before emitting Close so the flag does not linger in state.
+                // Resets showCloseDialog before emitting Close so the flag does not linger in state.
                 updateState(
                     state.value.copy(
                         isLoading = false,
-                        shouldClose = false
+                        showCloseDialog = false
                     )
                 )
 
@@ -135,7 +135,7 @@ class PhoneNumberInputPresenter(
             )
         )
 
-        // Only the isError side effect matters here; the returned Boolean is dropped.
+        // Only the containsError side effect matters here; the returned Boolean is dropped.
         validate(field = state.value.phoneNumber)
     }
 
@@ -166,7 +166,7 @@ class PhoneNumberInputPresenter(
         updateState(
             state.value.copy(
                 isLoading = false,
-                phoneNumber = field.copy(isError = !isValid)
+                phoneNumber = field.copy(containsError = !isValid)
             )
         )
 

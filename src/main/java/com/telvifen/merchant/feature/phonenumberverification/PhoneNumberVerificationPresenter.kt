@@ -105,8 +105,7 @@ class PhoneNumberVerificationPresenter(
      */
     private fun handleError(cause: Throwable) {
         val error = cause.toPresentation()
-        trackError(
-            appTracker = appTracker,
+        appTracker.trackError(
             error = error,
         )
 
@@ -120,8 +119,7 @@ class PhoneNumberVerificationPresenter(
 
     private fun initialize(phoneNumberVerification: PhoneNumberVerification?) {
         scope.launch {
-            trackScreenView(
-                appTracker = appTracker,
+            appTracker.trackScreenView(
                 type = type,
             )
 
@@ -142,7 +140,7 @@ class PhoneNumberVerificationPresenter(
                         phoneNumber = user.phoneNumber,
                         callingCode = user.callingCode,
                         displayablePhoneNumber = "${user.callingCode}${user.phoneNumber}",
-                        country = CountryResolver.retrieveCountryFromPhonePrefix(user.callingCode),
+                        phoneCountry = CountryResolver.retrieveCountryFromPhonePrefix(user.callingCode),
                     ),
                 )
 
@@ -189,24 +187,24 @@ class PhoneNumberVerificationPresenter(
         countingJob =
             intervalFlow(
                 start = dateTimeRange.from,
-                period = 1000L,
-                until = { DateTime.now() <= dateTimeRange.to },
+                periodInMillis = 1000L,
+                predicate = { DateTime.now() <= dateTimeRange.to },
             )
                 .onStart {
                     // The first frame shows the full range length before any tick arrives, and
                     // resend stays hidden while the code is still valid.
                     updateState(
                         state.value.copy(
-                            isCountingDown = true,
-                            countDownProgressBarValue = dateTimeRange.duration.toTimeString(),
-                            isResendVisible = false,
+                            isCountdownVisible = true,
+                            countdownTimer = dateTimeRange.duration.toTimeString(),
+                            isResendOptionVisible = false,
                         ),
                     )
                 }
                 .onEach { duration ->
                     updateState(
                         state.value.copy(
-                            countDownProgressBarValue = (dateTimeRange.duration - duration).toTimeString(),
+                            countdownTimer = (dateTimeRange.duration - duration).toTimeString(),
                         ),
                     )
                 }.onCompletion {
@@ -215,9 +213,9 @@ class PhoneNumberVerificationPresenter(
                     // shows the resend button.
                     updateState(
                         state.value.copy(
-                            isCountingDown = false,
-                            countDownProgressBarValue = "",
-                            isResendVisible = true,
+                            isCountdownVisible = false,
+                            countdownTimer = "",
+                            isResendOptionVisible = true,
                         ),
                     )
                 }.launchIn(scope)
@@ -269,8 +267,7 @@ class PhoneNumberVerificationPresenter(
                 // Sending suspends, so the resend runs in the presenter scope. Tracking comes
                 // first, so the click is recorded even if sending fails.
                 scope.launch {
-                    trackResendClick(
-                        appTracker = appTracker,
+                    appTracker.trackResendClick(
                         type = type,
                     )
 
@@ -282,20 +279,19 @@ class PhoneNumberVerificationPresenter(
                 // Submit becomes visible only when the joined code is as long as the number of
                 // digit slots. With 4 slots and 3 filled, the length is 3, not 4, so it stays
                 // hidden.
-                val digits = state.value.digits.withUpdatedDigit(index = event.index, newValue = event.newValue)
+                val digits = state.value.digits.withUpdatedDigit(digitIndex = event.index, newValue = event.newValue)
 
                 updateState(
                     state.value.copy(
                         digits = digits,
-                        isSubmitVisible = digits.toVerificationCode().length == state.value.digits.size,
+                        isSubmitButtonEnabled = digits.toVerificationCode().length == state.value.digits.size,
                     ),
                 )
             }
 
             is PhoneNumberVerificationViewEvent.Submit -> {
                 scope.launch {
-                    trackSubmitClick(
-                        appTracker = appTracker,
+                    appTracker.trackSubmitClick(
                         type = type,
                     )
                     verifyPhoneNumber()
@@ -306,14 +302,13 @@ class PhoneNumberVerificationPresenter(
             // Phone Number Update
             // -----------------------
             PhoneNumberVerificationViewEvent.EditPhoneNumber -> {
-                trackPhoneNumberEditClick(
-                    appTracker = appTracker,
+                appTracker.trackPhoneNumberEditClick(
                     type = type,
                 )
 
                 updateState(
                     state.value.copy(
-                        isUpdatingPhoneNumber = true,
+                        isPhoneEditFieldVisible = true,
                     ),
                 )
             }
@@ -333,8 +328,7 @@ class PhoneNumberVerificationPresenter(
 
             is PhoneNumberVerificationViewEvent.SubmitPhoneNumber -> {
                 scope.launch {
-                    trackSubmitPhoneNumber(
-                        appTracker = appTracker,
+                    appTracker.trackSubmitPhoneNumber(
                         type = type,
                     )
 
@@ -345,7 +339,7 @@ class PhoneNumberVerificationPresenter(
                         updateState(
                             state.value.copy(
                                 displayablePhoneNumber = updatedDisplayablePhoneNumber,
-                                isUpdatingPhoneNumber = false,
+                                isPhoneEditFieldVisible = false,
                             ),
                         )
 
@@ -358,8 +352,7 @@ class PhoneNumberVerificationPresenter(
             // Close
             // -----------------------
             is PhoneNumberVerificationViewEvent.CloseClick -> {
-                trackCloseClick(
-                    appTracker = appTracker,
+                appTracker.trackCloseClick(
                     type = type,
                 )
 
@@ -367,7 +360,7 @@ class PhoneNumberVerificationPresenter(
                 // click.
                 updateState(
                     state.value.copy(
-                        isClosing = true,
+                        showCloseDialog = true,
                     ),
                 )
             }
@@ -376,25 +369,21 @@ class PhoneNumberVerificationPresenter(
             // Close Dialog
             // -----------------------
             is PhoneNumberVerificationViewEvent.CloseDialogNegativeClick -> {
-                trackCloseDialogNegativeClick(
-                    appTracker = appTracker,
-                )
+                appTracker.trackCloseDialogNegativeClick()
 
                 updateState(
                     state.value.copy(
-                        isClosing = false,
+                        showCloseDialog = false,
                     ),
                 )
             }
 
             is PhoneNumberVerificationViewEvent.CloseDialogPositiveClick -> {
-                trackCloseDialogPositiveClick(
-                    appTracker = appTracker,
-                )
+                appTracker.trackCloseDialogPositiveClick()
 
                 updateState(
                     state.value.copy(
-                        isClosing = false,
+                        showCloseDialog = false,
                     ),
                 )
 

@@ -2,19 +2,31 @@ package com.telvifen.merchant.feature.preferences
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rxjava3.subscribeAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.rxjavainterop.asRxJava3Observable
 import com.telvifen.base.compose.ComposeErrorScreen
+import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.goToScreenAndClearTask
 import com.telvifen.base.theme.TelvifenTheme
 import com.telvifen.merchant.MainActivity
 import com.telvifen.merchant.base.BaseLocaleActivity
 import com.telvifen.merchant.compose.base.ComposeLoadingScreen
+import com.telvifen.merchant.compose.base.RadioButton
 import com.telvifen.merchant.feature.onboarding.OnboardingActivity
 import com.telvifen.merchant.localepreference.applyLocale
 import com.telvifen.merchant.localization.R
@@ -82,7 +94,7 @@ class LocalePreferenceActivity :
         when {
             state.isLoading -> ComposeLoadingScreen()
             state.isError -> ComposeErrorScreen(
-                errorMessage = stringResource(R.string.something_went_wrong)
+                message = stringResource(R.string.something_went_wrong)
             )
             else -> LocalePreferenceScreenInternal(viewModel = viewModel, state = state)
         }
@@ -93,4 +105,23 @@ class LocalePreferenceActivity :
      * onCreate.
      */
     override fun screenStateUpdated(screenState: PreferenceViewState) {}
+}
+
+/**
+ * First-run language choice: picking a language changes the locale, and the activity then moves on.
+ */
+@Composable
+fun LocalePreferenceScreenInternal(viewModel: PreferenceViewModel, state: PreferenceViewState) {
+    LaunchOnce { viewModel.getAvailableLocales() }
+    Column(modifier = Modifier.fillMaxSize().padding(horizontal = 25.dp, vertical = 30.dp)) {
+        Text(text = stringResource(R.string.choose_language), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        Spacer(modifier = Modifier.height(24.dp))
+        state.supportedLocales.forEach { displayableLocale ->
+            RadioButton(
+                stringResource(displayableLocale.string()),
+                selected = displayableLocale == state.locale,
+                onClickListener = { viewModel.changeLocale(displayableLocale) },
+            )
+        }
+    }
 }

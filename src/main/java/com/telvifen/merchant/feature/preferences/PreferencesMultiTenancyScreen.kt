@@ -99,7 +99,7 @@ fun LazyListScope.composeCountriesList(
             country.localizedName(),
             country.flagDrawable(),
             selectedCountryOption == supportedCountries.indexOfFirst { it.isEqual(country) },
-            onSelectionChanged = {
+            onClickListener = {
                 onSelectionChanged(country)
             },
         )
@@ -120,8 +120,8 @@ private fun LazyListScope.composeLocalesList(
         val displayableLocale = supportedLocales[index]
         RadioButton(
             stringResource(displayableLocale.string()),
-            isSelected = selectedLocaleOption == supportedLocales.indexOf(displayableLocale),
-            onSelectionChanged = {
+            selected = selectedLocaleOption == supportedLocales.indexOf(displayableLocale),
+            onClickListener = {
                 onSelectionChanged(displayableLocale)
             },
         )

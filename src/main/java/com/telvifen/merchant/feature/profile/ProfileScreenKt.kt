@@ -125,19 +125,19 @@ private fun ComposeProfileFields(
                     // refresh the field's contents.
                     val merchantCode = remember { mutableStateOf(profile.id.toString()) }
                     ComposeInputFieldWithTitle(
-                        fieldEnabled = false,
-                        title = StringsResource.MerchantCode,
-                        testTag = "merchantCode",
-                        state = merchantCode,
+                        enabled = false,
+                        titleStringsResource = StringsResource.MerchantCode,
+                        tag = "merchantCode",
+                        fieldValue = merchantCode,
                     )
                     Spacer(modifier = Modifier.height(15.dp))
 
                     val username = remember { mutableStateOf(profile.username) }
                     ComposeInputFieldWithTitle(
-                        fieldEnabled = false,
-                        title = StringsResource.Username,
-                        testTag = "username",
-                        state = username,
+                        enabled = false,
+                        titleStringsResource = StringsResource.Username,
+                        tag = "username",
+                        fieldValue = username,
                     )
                     Spacer(modifier = Modifier.height(15.dp))
 
@@ -146,20 +146,20 @@ private fun ComposeProfileFields(
                     // field. Saving frees it so no field holds focus afterwards.
                     val firstNameFocusRequester = remember { FocusRequester() }
                     ComposeInputFieldWithTitle(
-                        title = StringsResource.FirstName,
+                        titleStringsResource = StringsResource.FirstName,
                         modifier = Modifier.focusRequester(firstNameFocusRequester),
-                        testTag = "firstName",
-                        state = firstName,
+                        tag = "firstName",
+                        fieldValue = firstName,
                     )
                     Spacer(modifier = Modifier.height(15.dp))
 
                     val lastName = remember { mutableStateOf(profile.lastName) }
                     val lastNameFocusRequester = remember { FocusRequester() }
                     ComposeInputFieldWithTitle(
-                        title = StringsResource.LastName,
+                        titleStringsResource = StringsResource.LastName,
                         modifier = Modifier.focusRequester(lastNameFocusRequester),
-                        testTag = "lastName",
-                        state = lastName,
+                        tag = "lastName",
+                        fieldValue = lastName,
                     )
                     Spacer(modifier = Modifier.height(15.dp))
 
@@ -168,21 +168,21 @@ private fun ComposeProfileFields(
                     // Whether the phone number can be edited is decided by the screen state,
                     // unlike the fixed read-only merchant code and username fields.
                     ComposeInputFieldWithTitle(
-                        title = StringsResource.PhoneNumber,
+                        titleStringsResource = StringsResource.PhoneNumber,
                         modifier = Modifier.focusRequester(phoneNumberFocusRequester),
-                        testTag = "phoneNumber",
-                        state = phoneNumber,
-                        fieldEnabled = state.isPhoneNumberEditable(),
+                        tag = "phoneNumber",
+                        fieldValue = phoneNumber,
+                        enabled = state.isPhoneNumberEditable,
                     )
                     Spacer(modifier = Modifier.height(15.dp))
 
                     val email = remember { mutableStateOf(profile.email) }
                     val emailFocusRequester = remember { FocusRequester() }
                     ComposeInputFieldWithTitle(
-                        title = StringsResource.Email,
+                        titleStringsResource = StringsResource.Email,
                         modifier = Modifier.focusRequester(emailFocusRequester),
-                        testTag = "email",
-                        state = email,
+                        tag = "email",
+                        fieldValue = email,
                     )
                     Spacer(modifier = Modifier.height(15.dp))
 
@@ -238,10 +238,10 @@ fun ComposeProfileScreen(navController: NavHostController) {
 private fun ReferralCodeField(referralLink: String) {
     val copyState = remember { mutableStateOf(referralLink) }
     ComposeInputFieldWithTitle(
-        fieldEnabled = false,
-        title = R.string.referral_link,
-        testTag = "referralLink",
-        state = copyState,
-        readOnly = true,
+        enabled = false,
+        titleStringsResource = R.string.referral_link,
+        tag = "referralLink",
+        fieldValue = copyState,
+        copyable = true,
     )
 }

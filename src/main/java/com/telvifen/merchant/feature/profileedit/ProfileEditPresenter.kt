@@ -24,13 +24,13 @@ internal class ProfileEditPresenter(
     private val getCategories: GetCategoriesAdapter,
     private val submitProfile: SubmitProfileUseCase,
     private val getSupportedNationalities: GetSupportedNationalities,
-) : StateHandler<ProfileEditViewState, ProfileEditSideEffect>(initial = ProfileEditViewState.Initial),
+) : StateHandler<ProfileEditViewState, ProfileEditSideEffect>(initialState = ProfileEditViewState.Initial),
     EventHandler<ProfileEditViewEvent> {
 
     override fun onEvent(event: ProfileEditViewEvent) {
         when (event) {
             is ProfileEditViewEvent.Init -> scope.launch {
-                trackScreenView(appTracker, type)
+                appTracker.trackScreenView(type)
                 // Loading is cleared only after both option lists have been fetched, one after the
                 // other.
                 val nationalities = getSupportedNationalities()
@@ -83,7 +83,7 @@ internal class ProfileEditPresenter(
             }
 
             is ProfileEditViewEvent.Submit -> scope.launch {
-                trackContinueClick(appTracker, type)
+                appTracker.trackContinueClick(type)
                 updateState(state.value.copy(isLoading = true, error = null))
                 val viewState = state.value
                 try {
@@ -99,18 +99,18 @@ internal class ProfileEditPresenter(
             }
 
             is ProfileEditViewEvent.CloseClick -> {
-                trackCloseClick(appTracker, type)
-                updateState(state.value.copy(isCloseDialogVisible = true))
+                appTracker.trackCloseClick(type)
+                updateState(state.value.copy(showCloseDialog = true))
             }
 
             is ProfileEditViewEvent.CloseDialogNegativeClick -> {
-                trackCloseDialogNegativeClick(appTracker)
-                updateState(state.value.copy(isCloseDialogVisible = false))
+                appTracker.trackCloseDialogNegativeClick()
+                updateState(state.value.copy(showCloseDialog = false))
             }
 
             is ProfileEditViewEvent.CloseDialogPositiveClick -> {
-                trackCloseDialogPositiveClick(appTracker)
-                updateState(state.value.copy(isCloseDialogVisible = false))
+                appTracker.trackCloseDialogPositiveClick()
+                updateState(state.value.copy(showCloseDialog = false))
                 // This branch runs outside a coroutine, so the non-suspending emit is used here.
                 tryEmitEffect(ProfileEditSideEffect.Close)
             }
@@ -119,7 +119,7 @@ internal class ProfileEditPresenter(
 
     private fun handleError(cause: Throwable) {
         val error = cause.toPresentation()
-        trackError(appTracker, error)
+        appTracker.trackError(error)
         updateState(state.value.copy(isLoading = false, error = error))
     }
 
@@ -139,7 +139,7 @@ internal class ProfileEditPresenter(
 
     private fun updateSubmitButton() {
         // This is recomputed after every field change rather than only at submit.
-        updateState(state.value.copy(isSubmitEnabled = state.value.validateFields()))
+        updateState(state.value.copy(isSubmitButtonEnabled = state.value.validateFields()))
     }
 
     private fun ProfileEditViewState.Field.FullName.updateValue(newValue: String) {

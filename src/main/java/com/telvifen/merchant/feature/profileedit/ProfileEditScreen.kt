@@ -61,6 +61,12 @@ fun ProfileEditScreen(navController: NavController) {
             is ProfileEditSideEffect.GoToProfileCompleted -> {
                 context.goToScreenAndClearTask(MainActivity::class.java)
             }
+
+            is ProfileEditSideEffect.GoToPhoneNumberVerification -> {
+                navController.navigate("phone-number-verification")
+            }
+
+            is ProfileEditSideEffect.Close -> {}
         }
     }
 }
@@ -71,7 +77,7 @@ private fun ScreenContent(
     onEvent: (ProfileEditViewEvent) -> Unit,
     controller: NavController
 ) {
-    AuthScreenHeader(tab = AuthTab.SIGNUP, controller = controller) {
+    AuthScreenHeader(currentTab = AuthTab.SIGNUP, navController = controller) {
         val scrollState = rememberScrollState()
 
         Column(
@@ -82,7 +88,7 @@ private fun ScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             // This is the last of three signup steps.
-            ScreenStepper(steps = 3, step = 3)
+            ScreenStepper(stepsNumber = 3, currentStep = 3)
 
             Spacer(modifier = Modifier.size(10.dp))
 
@@ -100,16 +106,16 @@ private fun ScreenContent(
                 if (error is ProfileEditViewState.Error.General)
                     StatusBanner(
                         modifier = Modifier.padding(horizontal = 24.dp),
-                        bannerColor = MaterialTheme.colors.error,
+                        backgroundColor = MaterialTheme.colors.error,
                         icon = Icons.Rounded.Warning,
-                        message = error.message,
+                        text = error.message,
                     )
             }
 
             Title(Modifier.padding(horizontal = 25.dp, vertical = 12.dp))
 
             ProfileEditContent(
-                buttonText = stringResource(id = com.telvifen.merchant.localization.R.string.sign_up),
+                submitButtonLabel = stringResource(id = com.telvifen.merchant.localization.R.string.sign_up),
                 state = state,
                 onEvent = onEvent
             )

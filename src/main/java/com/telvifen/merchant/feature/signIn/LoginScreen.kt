@@ -143,7 +143,7 @@ internal fun LoginScreenContent(
 
     AuthScreenHeader(
         navController = navController,
-        selectedScreen = AuthTab.LOGIN,
+        currentTab = AuthTab.LOGIN,
         content = {
             Column(
                 modifier = Modifier
@@ -212,11 +212,11 @@ internal fun LoginScreenContent(
                     ) {
                         MainTextField(
                             modifier = Modifier.fillMaxWidth(),
-                            label = "phone number",
-                            value = state.phoneNumber.value,
-                            hint = stringResource(R.string.signup_phone_field_hint),
+                            tag = "phone number",
+                            fieldValue = state.phoneNumber.value,
+                            label = stringResource(R.string.signup_phone_field_hint),
                             placeholder = state.phoneNumber.selectedCountry.phoneNumberHint,
-                            error = state.phoneNumber.containsError,
+                            isError = state.phoneNumber.containsError,
                             keyboardOptions = phoneNumberKeyboardOptions,
                             keyboardActions = KeyboardActions(
                                 onNext = { onPasswordNextFocusRequester.requestFocus() }
@@ -228,7 +228,7 @@ internal fun LoginScreenContent(
                                     onEvent(LoginViewEvent.PhoneNumberCountryClicked)
                                 }
                             },
-                            onChange = {
+                            onValueChange = {
                                 onEvent(LoginViewEvent.UpdatePhoneNumberField(it))
                             }
                         )
@@ -240,15 +240,15 @@ internal fun LoginScreenContent(
                     )
                     MainTextField(
                         modifier = Modifier.fillMaxWidth(),
-                        label = "email",
-                        value = state.email.value,
-                        hint = stringResource(R.string.signup_email_field_hint),
-                        error = state.email.containsError,
+                        tag = "email",
+                        fieldValue = state.email.value,
+                        label = stringResource(R.string.signup_email_field_hint),
+                        isError = state.email.containsError,
                         keyboardOptions = emailKeyboardOptions,
                         keyboardActions = KeyboardActions(
                             onNext = { onPasswordNextFocusRequester.requestFocus() }
                         ),
-                        onChange = {
+                        onValueChange = {
                             onEvent(LoginViewEvent.UpdateEmailField(it))
                         }
                     )
@@ -260,13 +260,13 @@ internal fun LoginScreenContent(
                     KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next)
                 MainPasswordField(
                     modifier = Modifier.focusRequester(onPasswordNextFocusRequester),
-                    label = "password",
-                    value = state.password.value,
-                    hint = stringResource(id = LocalizationR.string.password),
-                    error = state.password.containsError,
+                    tag = "password",
+                    fieldValue = state.password.value,
+                    label = stringResource(id = LocalizationR.string.password),
+                    isError = state.password.containsError,
                     keyboardOptions = passwordKeyBoardOptions,
                     keyboardActions = KeyboardActions(onNext = { keyboardController?.hide() }),
-                    onChange = { onEvent(LoginViewEvent.UpdatePasswordField(it)) }
+                    onValueChange = { onEvent(LoginViewEvent.UpdatePasswordField(it)) }
                 )
                 Spacer(Modifier.height(12.dp))
                 Text(

@@ -43,8 +43,8 @@ internal class SignupPresenter(
                         val countries = getSupportedPhoneCountries(true)
                         updateState(
                             state.value.copy(
-                                loading = false,
-                                initialized = true,
+                                isLoading = false,
+                                isInitialized = true,
                                 phoneCountry = state.value.phoneCountry.copy(countries)
                             )
                         )
@@ -62,7 +62,7 @@ internal class SignupPresenter(
                     else -> Unit
                 }
                 // The copy is taken before validating, so only the edited field shows its error.
-                updateState(state.value.copy(submitEnabled = state.value.validateFields()))
+                updateState(state.value.copy(isSubmitButtonEnabled = state.value.validateFields()))
             }
 
             is SignupViewEvent.UpdateCountry -> state.value.phoneCountry.updateValue(event.newValue)
@@ -85,7 +85,7 @@ internal class SignupPresenter(
     private suspend fun registerUser(currentState: SignupViewState) {
         try {
             // Clears the previous error so a retry does not keep showing it.
-            updateState(state.value.copy(loading = true, errorMessage = null))
+            updateState(state.value.copy(isLoading = true, error = null))
             // A null token throws here and ends up in handleError, which clears loading and shows
             // the message.
             val reCaptchaToken = requireNotNull(reCaptchaProvider.getToken())
@@ -93,11 +93,11 @@ internal class SignupPresenter(
                 email = currentState.email.value,
                 phoneNumber = currentState.phoneNumber.value,
                 password = currentState.password.value,
-                phoneCountry = currentState.phoneCountry.selectedCountry,
-                reCaptchaToken = reCaptchaToken
+                country = currentState.phoneCountry.selectedCountry,
+                reCaptcha = reCaptchaToken
             )
             // Loading is cleared before any navigation effect is emitted.
-            updateState(state.value.copy(loading = false))
+            updateState(state.value.copy(isLoading = false))
             onVerificationState(
                 verificationState,
                 onRegistrationCompleted = { tryEmitEffect(SignupSideEffect.GoToHome) }
@@ -152,7 +152,7 @@ internal class SignupPresenter(
     private fun SignupViewState.Field.Email.validate(): Boolean {
         val isValid = isEmailValid(value)
         // errors is a flag here: true means the email is shown as invalid.
-        updateState(state.value.copy(email = copy(errors = !isValid)))
+        updateState(state.value.copy(email = copy(containsError = !isValid)))
         return isValid
     }
 
@@ -160,7 +160,7 @@ internal class SignupPresenter(
         // Checked against the country selected at this moment. Changing the country later does not
         // recheck the number or submitEnabled.
         val phoneNumberValid = isPhoneNumberValid(value, state.value.phoneCountry.selectedCountry.phoneNumPrefix.toString())
-        updateState(state.value.copy(phoneNumber = copy(errors = !phoneNumberValid)))
+        updateState(state.value.copy(phoneNumber = copy(containsError = !phoneNumberValid)))
         return phoneNumberValid
     }
 
@@ -168,7 +168,7 @@ internal class SignupPresenter(
         // Compared with the password currently stored. Editing the password alone leaves this flag
         // unchanged.
         val passwordValid = value == state.value.password.value
-        updateState(state.value.copy(passwordConfirmation = copy(errors = !passwordValid)))
+        updateState(state.value.copy(passwordConfirmation = copy(containsError = !passwordValid)))
         return passwordValid
     }
 
@@ -178,11 +178,11 @@ internal class SignupPresenter(
     ) {
         // Order matters: a completed registration wins, then the missing phone verification, then
         // the missing merchant data. When both are verified, it is treated as completed.
-        if (verificationState.isRegistrationCompleted()) {
+        if (verificationState.isRegistrationCompleted) {
             onRegistrationCompleted()
-        } else if (!verificationState.isPhoneNumberVerified()) {
+        } else if (!verificationState.isPhoneNumberVerified) {
             emitEffect(SignupSideEffect.GoToPhoneNumberVerification)
-        } else if (!verificationState.isMerchantDataVerified()) {
+        } else if (!verificationState.isMerchantDataVerified) {
             emitEffect(SignupSideEffect.GoToCompleteProfile)
         } else {
             onRegistrationCompleted()
@@ -192,6 +192,6 @@ internal class SignupPresenter(
     private fun handleError(cause: Throwable) {
         val errorMessage = cause.toPresentation()
         appTracker.trackError(errorMessage)
-        updateState(state.value.copy(loading = false, errorMessage = errorMessage))
+        updateState(state.value.copy(isLoading = false, error = errorMessage))
     }
 }

@@ -19,7 +19,7 @@ fun WebViewScreen(@StringRes title: Int? = null, url: String, navController: Nav
     Scaffold(
             modifier = Modifier.statusBarsPadding(),
             topBar = {
-                ComposeAppBar(title = title?.let { stringResource(id = it) } ?: "", {
+                ComposeAppBar(appBarTitle = title?.let { stringResource(id = it) } ?: "", {
                     // Back leaves the page by popping the nav back stack.
                     navController.popBackStack()
                 }, null)

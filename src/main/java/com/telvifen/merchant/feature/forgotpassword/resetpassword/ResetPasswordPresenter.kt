@@ -15,7 +15,7 @@ class ResetPasswordPresenter(
     private val appTracker: AppTracker,
     private val validatePassword: ValidatePasswordUseCase,
     private val resetPassword: ResetPasswordUseCase
-) : StateHandler<ResetPasswordViewState, ResetPasswordSideEffect>(initial = ResetPasswordViewState.Initial),
+) : StateHandler<ResetPasswordViewState, ResetPasswordSideEffect>(initialState = ResetPasswordViewState.Initial),
     EventHandler<ResetPasswordEvent> {
 
     override fun onEvent(event: ResetPasswordEvent) {
@@ -29,7 +29,7 @@ class ResetPasswordPresenter(
 
         // Runs after every handler, so the button always reflects the latest fields. For
         // ConfirmButtonClicked it runs right after the request is launched, not when it finishes.
-        updateState(state = state.value.copy(isButtonEnabled = validateFields(state = state.value)))
+        updateState(newState = state.value.copy(isConfirmButtonEnabled = validateFields(state = state.value)))
     }
 
     private fun init(
@@ -38,7 +38,7 @@ class ResetPasswordPresenter(
     ) {
         appTracker.trackScreenView()
         updateState(
-            state = state.value.copy(
+            newState = state.value.copy(
                 id = id,
                 token = token
             )
@@ -51,10 +51,10 @@ class ResetPasswordPresenter(
      */
     private fun updatePassword(value: String) {
         updateState(
-            state = state.value.copy(
+            newState = state.value.copy(
                 password = state.value.password.copy(
                     value = value,
-                    errors = validatePassword(value = value).toPresentation()
+                    errors = validatePassword(password = value).toPresentation()
                 )
             )
         )
@@ -62,7 +62,7 @@ class ResetPasswordPresenter(
 
     private fun updatePasswordConfirmation(value: String) {
         updateState(
-            state = state.value.copy(
+            newState = state.value.copy(
                 passwordConfirmation = state.value.passwordConfirmation.copy(
                     value = value
                 )
@@ -75,7 +75,7 @@ class ResetPasswordPresenter(
 
     private fun confirmButtonClicked() {
         // Clears any previous error so a new attempt does not show a stale one.
-        updateState(state = state.value.copy(isLoading = true, error = null))
+        updateState(newState = state.value.copy(isLoading = true, error = null))
         scope.launch {
             try {
                 appTracker.trackConfirmClick()
@@ -84,11 +84,11 @@ class ResetPasswordPresenter(
                     id = state.value.id,
                     token = state.value.token,
                     password = state.value.password.value,
-                    passwordConfirmation = state.value.passwordConfirmation.value
+                    confirmPassword = state.value.passwordConfirmation.value
                 )
 
-                updateState(state = state.value.copy(isLoading = false))
-                emitEffect(sideEffect = ResetPasswordSideEffect.GoToLogin)
+                updateState(newState = state.value.copy(isLoading = false))
+                emitEffect(newEffect = ResetPasswordSideEffect.GoToLogin)
             } catch (exception: Throwable) {
                 handleError(cause = exception)
             }
@@ -96,7 +96,7 @@ class ResetPasswordPresenter(
     }
 
     private fun backButtonClicked() {
-        tryEmitEffect(sideEffect = ResetPasswordSideEffect.GoBack)
+        tryEmitEffect(newEffect = ResetPasswordSideEffect.GoBack)
     }
 
     /**
@@ -106,7 +106,7 @@ class ResetPasswordPresenter(
         val error = cause.toPresentation()
         appTracker.trackError(error = error)
 
-        updateState(state = state.value.copy(isLoading = false, error = error))
+        updateState(newState = state.value.copy(isLoading = false, error = error))
     }
 
     /**
@@ -116,10 +116,10 @@ class ResetPasswordPresenter(
     private fun validate(field: ResetPasswordViewState.Field.PasswordConfirmation): Boolean {
         val isValid = field.value == state.value.password.value
         updateState(
-            state = state.value.copy(
+            newState = state.value.copy(
                 passwordConfirmation = field.copy(
                     value = field.value,
-                    isError = !isValid
+                    containsError = !isValid
                 )
             )
         )

@@ -11,7 +11,7 @@ import java.util.Locale
  * Event.valueOf throws IllegalArgumentException when no constant matches the prefixed name, so
  * every presenter type needs a variant for this event.
  */
-fun AppTracker.trackCloseClick(type: ProfileEditPresenterType) =
+internal fun AppTracker.trackCloseClick(type: ProfileEditPresenterType) =
     trackEvent(Event.COMPLETE_PROFILE_CLOSE_CLICK.of(type))
 
 /**
@@ -23,10 +23,10 @@ fun AppTracker.trackCloseDialogPositiveClick() =
 fun AppTracker.trackCloseDialogNegativeClick() =
     trackEvent(Event.OPT_IN_COMPLETE_PROFILE_CLOSE_NO_CLICK)
 
-fun AppTracker.trackContinueClick(type: ProfileEditPresenterType) =
+internal fun AppTracker.trackContinueClick(type: ProfileEditPresenterType) =
     trackEvent(Event.COMPLETE_PROFILE_CONTINUE_CLICK.of(type))
 
-fun AppTracker.trackScreenView(type: ProfileEditPresenterType) =
+internal fun AppTracker.trackScreenView(type: ProfileEditPresenterType) =
     trackEvent(Event.COMPLETE_PROFILE_SCREEN_VIEW.of(type))
 
 /**

@@ -46,14 +46,14 @@ class DeactivateAccountPresenter(
         when (error) {
             is DeactivateAccountViewState.Error.InvalidPassword -> updateState(
                 state.value.copy(
-                    isCtaLoading = false
+                    showLoading = false
                 )
             )
 
             is DeactivateAccountViewState.Error.WalletBalanceFound -> {
                 updateState(
                     state.value.copy(
-                        isCtaLoading = false
+                        showLoading = false
                     )
                 )
                 tryEmitEffect(DeactivateAccountSideEffect.ShowBalanceFoundDialog)
@@ -61,7 +61,7 @@ class DeactivateAccountPresenter(
 
             else -> updateState(
                 state.value.copy(
-                    isCtaLoading = false
+                    showLoading = false
                 )
             )
         }
@@ -89,8 +89,8 @@ class DeactivateAccountPresenter(
                             onSuccess = { profile ->
                                 updateState(
                                     state.value.copy(
-                                        salutation = "${profile.firstName} ${profile.lastName}",
-                                        userId = profile.id.toString(),
+                                        name = "${profile.firstName} ${profile.lastName}",
+                                        telvifenId = profile.id.toString(),
                                         isLoading = false
                                     )
                                 )
@@ -117,7 +117,7 @@ class DeactivateAccountPresenter(
         // ErrorPopupAcknowledgeClick.
         updateState(
             state.value.copy(
-                isCtaLoading = true
+                showLoading = true
             )
         )
         scope.launch {
@@ -168,7 +168,7 @@ class DeactivateAccountPresenter(
         updateState(
             state.value.copy(
                 isDeactivationConfirmed = !state.value.isDeactivationConfirmed,
-                isCtaEnabled = !state.value.isDeactivationConfirmed
+                isDeactivateAccountCTAEnabled = !state.value.isDeactivationConfirmed
             )
         )
     }
@@ -204,7 +204,7 @@ class DeactivateAccountPresenter(
                 appTracker.trackDismissError()
                 updateState(
                     state.value.copy(
-                        isCtaLoading = false
+                        showLoading = false
                     )
                 )
             }
@@ -222,7 +222,7 @@ class DeactivateAccountPresenter(
             DeactivateAccountViewEvent.HideDialog -> {
                 updateState(
                     state.value.copy(
-                        isCtaLoading = false
+                        showLoading = false
                     )
                 )
             }

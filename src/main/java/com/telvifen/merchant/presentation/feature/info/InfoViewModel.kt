@@ -10,7 +10,7 @@ import com.telvifen.merchant.presentation.base.BaseViewModel
 import com.telvifen.merchant.presentation.subscribeWithErrorTracking
 import com.telvifen.merchant.tracking.AppTracker
 
-class InfoViewModel(
+class InfoViewModel internal constructor(
     private val infoRepository: InfoRepository,
     private val trackingManager: AppTracker
 ) : BaseViewModel<InfoViewState>(InfoViewState()) {
@@ -23,7 +23,7 @@ class InfoViewModel(
                         .observeOn(mainScheduler)
                         .threadLocal()
                         .subscribeWithErrorTracking(
-                            tracker = trackingManager,
+                            tracking = trackingManager,
                             onSubscribe = {
                                 updateScreenState(state.copy(showLoading = true))
                             },

@@ -72,7 +72,7 @@ class MainViewModel(
     val sideEffect: Observable<MainSideEffect> = _sideEffect
 
 
-    private fun checkChatAvailability() = rx {
+    private fun checkChatAvailability() = rx(
         singleFromCoroutine {
             featureManager.isHelpdeskChatEnabled()
         }.subscribeOn(ioScheduler)
@@ -80,18 +80,18 @@ class MainViewModel(
             .subscribeWithErrorTracking(trackingManager, onSuccess = { isEnabled ->
                 updateScreenState(
                     state.copy(
-                        isHelpdeskEnabled = isEnabled
+                        isChatEnabled = isEnabled
                     )
                 )
             })
-    }
+    )
 
     /**
      * The try only covers building the subscription; errors raised later in the chain go to error
      * tracking instead.
      */
     private fun checkShowingOnboardingQuestionnaire() = try {
-        rx {
+        rx(
             singleFromCoroutine {
                 shouldShowOnboardingQuestionnaire.invoke()
             }.subscribeOn(ioScheduler)
@@ -101,7 +101,7 @@ class MainViewModel(
                         _sideEffect.onNext(MainSideEffect.GoToOnboardingQuestionnaire)
                     }
                 })
-        }
+        )
     } catch (ex: Throwable) {
         // Failures while setting up the check are ignored.
     }
@@ -110,21 +110,21 @@ class MainViewModel(
      * Every preferred-country change clears the cached categories; a failed clear is tracked and
      * the empty onError stops it being handled any further.
      */
-    private fun forgetCategoriesOnCountryChange() = rx {
+    private fun forgetCategoriesOnCountryChange() = rx(
         countriesRepository.observePreferredCountryChange()
             .flatMapCompletable {
                 categoriesRepository.clearCategories()
             }
             .subscribeWithErrorTracking(trackingManager, onError = {}, onComplete = {})
-    }
+    )
 
-    private fun forgetCustomerDetailsOnCountryChange() = rx {
+    private fun forgetCustomerDetailsOnCountryChange() = rx(
         countriesRepository.observePreferredCountryChange()
             .flatMapCompletable {
                 customerDetailsUseCase.forgetCustomerDetails()
             }
             .subscribeWithErrorTracking(trackingManager, onError = {}, onComplete = {})
-    }
+    )
 
     /**
      * Maps the launch source to a CASE value. A null from always gives "manual", even when hasData
@@ -134,8 +134,8 @@ class MainViewModel(
     private fun getAppLaunchOrLinkProperties(
         hasData: Boolean?,
         from: String?
-    ): Map<String, Any?> {
-        val properties = mutableMapOf<Property, Any?>()
+    ): Map<String, Any> {
+        val properties = mutableMapOf<Property, Any>()
 
         if (from == null)
             properties[Property.CASE] = "manual"
@@ -154,13 +154,14 @@ class MainViewModel(
     private fun handleAuthException(authException: AuthException) {
         when (authException) {
             is AuthException.Forbidden -> _sideEffect.onNext(MainSideEffect.GoToAuthScreen)
+            else -> {}
         }
     }
 
     fun init() {
         // The initializer runs synchronously before any of the subscriptions below are set up.
         mainInitializer.initialize()
-        rx {
+        rx(
             singleFromCoroutine {
                 getVerificationStateUseCase.invoke()
             }.subscribeOn(ioScheduler)
@@ -169,24 +170,24 @@ class MainViewModel(
                     if (!it.isRegistrationCompleted)
                         _sideEffect.onNext(MainSideEffect.GoToAuthScreen)
                 })
-        }
+        )
         // Runs alongside the verification check, so both side effects can be emitted.
         checkShowingOnboardingQuestionnaire()
 
         // distinctUntilChanged keeps a repeated UNSET from setting the sign-in target again.
-        rx {
+        rx(
             userRepository.observable()
                 .distinctUntilChanged()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
-                .subscribeWithErrorTracking(trackingManager, onSuccess = {
+                .subscribeWithErrorTracking(trackingManager, onNext = {
                     when (it) {
                         // Only UNSET changes the screen state; every other user state leaves it as
                         // it is.
                         UserState.UNSET -> {
                             updateScreenState(
                                 state.copy(
-                                    navigateFromStartToScreen = Screen.SIGN_IN
+                                    showScreen = Screen.SIGN_IN
                                 )
                             )
                         }
@@ -195,15 +196,15 @@ class MainViewModel(
                         }
                     }
                 })
-        }
+        )
         // Each authentication failure removes the stored user, and each removal is subscribed to
         // separately.
-        rx {
+        rx(
             authenticationUseCase.observeAuthenticationFailures()
                 .subscribe {
                     userRepository.removeUser().subscribeWithErrorTracking(trackingManager)
                 }
-        }
+        )
         forgetCustomerDetailsOnCountryChange()
         forgetCategoriesOnCountryChange()
         checkChatAvailability()
@@ -215,7 +216,7 @@ class MainViewModel(
      * preferences route.
      */
     fun initialNavigation() {
-        rx {
+        rx(
             getSelectedCountry()
                 .asSingle(null)
                 .filter {
@@ -229,20 +230,20 @@ class MainViewModel(
                         navigationPublishSubject.onNext(Navigation(PREFERENCES_NAVIGATION_ROUTE, true, true))
                     }
                 )
-        }
+        )
     }
 
     fun listenToAuthExceptions() {
-        rx {
+        rx(
             getAuthExceptionsUseCase.invoke()
                 .asObservable()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
                     trackingManager,
-                    onSuccess = ::handleAuthException
+                    onNext = ::handleAuthException
                 )
-        }
+        )
     }
 
     fun messageBroadcasterObservable(): Observable<Message> =
@@ -261,16 +262,14 @@ class MainViewModel(
         originalPrice: Number
     ) {
         // The checkout details must be set before the "checkout" navigation is emitted, so the
-        // checkout screen finds this single product. businessId is stored as the product link, and
-        // no options are selected.
+        // checkout screen finds this single product.
         checkoutUseCase.setOrderProductDetails(
             listOf(
                 OrderProductDetails(
                     price = Price(price),
                     quantity = quantity,
-                    productId = id,
-                    productLink = businessId,
-                    selectedOptionsIds = null,
+                    id = id,
+                    businessId = businessId,
                     profit = Price(profit),
                     originalPrice = Price(originalPrice)
                 )
@@ -280,13 +279,13 @@ class MainViewModel(
     }
 
     fun showAppUpdate(currentVersion: Int) {
-        println("Update version ${featureManager.getAppVersionNumber()}")
+        println("Update version ${featureManager.appVersionNumber}")
         // The two checks are independent. For example, with currentVersion 10, latest 12 and
         // minimum 11, both flags are true. With minimum 10, only the optional update shows.
         updateScreenState(
             state.copy(
-                showAppUpdate = featureManager.getAppVersionNumber() > currentVersion,
-                showForcedAppUpdate = featureManager.getMinimumForceUpdateVersion() > currentVersion
+                showInAppUpdate = featureManager.appVersionNumber > currentVersion,
+                isForceUpdate = featureManager.minimumForceUpdateVersion > currentVersion
             )
         )
     }
@@ -304,7 +303,7 @@ class MainViewModel(
     fun trackCategoryClicked(category: String) {
         trackingManager.trackEvent(
             event = Event.HOME_TAB_CLICK_CATEGORY,
-            properties = exploreTrackingUseCase.categoryClickedProperties(category)
+            eventArgs = exploreTrackingUseCase.categoryClickedProperties(category)
         )
     }
 

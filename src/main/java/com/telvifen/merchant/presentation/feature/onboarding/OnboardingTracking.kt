@@ -17,6 +17,6 @@ fun AppTracker.trackSkipClick() {
 fun AppTracker.trackNextClick(pageNumber: Int) {
     trackEvent(
         event = Event.LEGACY_ONBOARDING_NEXT_CLICK,
-        params = mapOf("current_page" to pageNumber),
+        eventArgs = mapOf("current_page" to pageNumber),
     )
 }

@@ -7,7 +7,7 @@ import com.telvifen.merchant.user.properties.UserPropertiesManager
 /**
  * One class serves reading and writing, both keyed by ON_BOARDING_PROPERTY.
  */
-class OnboardingUserPropertyProviderImpl(
+class OnboardingUserPropertyProviderImpl internal constructor(
     private val userPropertiesManager: UserPropertiesManager,
 ) : OnboardingUserPropertyProvider, OnboardingUserPropertySetter {
     override fun getOnboardingProperty(): Maybe<Boolean> =

@@ -14,7 +14,7 @@ class OnboardingViewModel(private val onboardingUserPropertySetter: OnboardingUs
                           private val trackingManager: AppTracker): BaseViewModel<OnboardingViewState>(OnboardingViewState()) {
 
   private fun trackSkipClick() {
-    trackSkipClick(trackingManager)
+    trackingManager.trackSkipClick()
   }
 
   /**
@@ -31,12 +31,12 @@ class OnboardingViewModel(private val onboardingUserPropertySetter: OnboardingUs
    */
   fun trackNextClick(pageNumber:Int) {
     // increment position number
-    trackNextClick(trackingManager,pageNumber+1)
+    trackingManager.trackNextClick(pageNumber+1)
   }
 
 
   fun trackScreenView() {
-    trackScreenView(trackingManager)
+    trackingManager.trackScreenView()
   }
 
   fun userHasFinishedOnboarding() {

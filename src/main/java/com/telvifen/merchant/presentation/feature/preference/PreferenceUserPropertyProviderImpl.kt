@@ -7,7 +7,7 @@ import com.telvifen.merchant.user.properties.UserPropertiesManager
 /**
  * One object serves as both reader and writer, so both go through the same manager and key.
  */
-class PreferenceUserPropertyProviderImpl(private val userPropertiesManager: UserPropertiesManager) :
+class PreferenceUserPropertyProviderImpl internal constructor(private val userPropertiesManager: UserPropertiesManager) :
         PreferenceUserPropertyProvider, PreferenceUserPropertySetter {
     override val localePreferenceProperty: Maybe<Boolean>
         get() = userPropertiesManager.getBooleanProperty(LOCALE_PREFERENCE_PROPERTY)

@@ -37,26 +37,26 @@ class PreferenceViewModel(
                     onSubscribe = {
                         updateScreenState(
                             state.copy(
-                                loading = true
+                                isLoading = true
                             )
                         )
                     },
                     onSuccess = {
                         updateScreenState(
                             state.copy(
-                                loading = false,
-                                currentLocale = it.locale.map(),
+                                isLoading = false,
+                                locale = it.locale.map(),
                                 supportedLocales = it.supportedLocales,
                                 supportedCountries = it.supportedCountries,
-                                currentCountry = it.country
+                                country = it.country
                             )
                         )
                     },
                     onError = {
                         updateScreenState(
                             state.copy(
-                                loading = false,
-                                error = true
+                                isLoading = false,
+                                isError = true
                             )
                         )
                     }
@@ -85,8 +85,8 @@ class PreferenceViewModel(
                     onSuccess = {
                         updateScreenState(
                             state.copy(
-                                currentLocale = it.first,
-                                changeScreenAction = it.second
+                                locale = it.first,
+                                screen = it.second
                             )
                         )
                     },
@@ -111,9 +111,9 @@ class PreferenceViewModel(
                     onSuccess = {
                         updateScreenState(
                             state.copy(
-                                currentLocale = it.first.map(),
-                                currentCountry = it.third,
-                                changeScreenAction = it.second
+                                locale = it.first.map(),
+                                country = it.third,
+                                screen = it.second
                             )
                         )
                         trackCountryChange(country)
@@ -139,15 +139,15 @@ class PreferenceViewModel(
                         updateScreenState(
                             state.copy(
                                 supportedLocales = it,
-                                loading = false
+                                isLoading = false
                             )
                         )
                     },
                     onError = {
                         updateScreenState(
                             state.copy(
-                                loading = false,
-                                error = true
+                                isLoading = false,
+                                isError = true
                             )
                         )
                     }
@@ -168,7 +168,7 @@ class PreferenceViewModel(
                     onSuccess = {
                         updateScreenState(
                             state.copy(
-                                currentLocale = it
+                                locale = it
                             )
                         )
                     }

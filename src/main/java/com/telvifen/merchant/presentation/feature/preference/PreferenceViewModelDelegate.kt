@@ -28,11 +28,11 @@ class PreferenceViewModelDelegate (
         return zip(
             localeManager.changeLocalePreference(locale)
                 .asSingle(locale),
-            userRepository.getUser().onErrorReturnValue(null)
+            userRepository.user.onErrorReturnValue(null)
         ) { localeResult, user
             ->
             Pair(
-                map(localeResult),
+                localeResult.map(),
                 if (user != null) {
                     Screen.HOME
                 } else {
@@ -50,7 +50,7 @@ class PreferenceViewModelDelegate (
         return zip(
             localeManager.changeLocalePreference(locale)
                 .asSingle(locale),
-            userRepository.getUser().onErrorReturnValue(null),
+            userRepository.user.onErrorReturnValue(null),
             countriesRepository.setSelectedCountry(country)
                 .asSingle(country)
         ) { localeResult, user ,country
@@ -67,7 +67,7 @@ class PreferenceViewModelDelegate (
     }
 
     internal fun getAvailableLocales(): Single<List<DisplayableLocale>> {
-        return localeManager.getSupportedLocales().map { map(it) }
+        return localeManager.getSupportedLocales().map { it.map() }
     }
 
     /**
@@ -82,12 +82,12 @@ class PreferenceViewModelDelegate (
             countriesRepository.getSelectedCountry().asSingle(Egypt())
         ) { supportedLocales, supportedCountries, locale, country
             ->
-           PreferencesDetails(map(supportedLocales),supportedCountries,locale,country)
+           PreferencesDetails(supportedLocales.map(),supportedCountries,locale,country)
         }
     }
 
     internal fun getCurrentLocale(): Single<DisplayableLocale> {
-        return localeManager.getUserLocale().map { map(it) }
+        return localeManager.getUserLocale().map { it.map() }
     }
 
     data class PreferencesDetails(val supportedLocales: List<DisplayableLocale>, val supportedCountries:List<Country>, val locale: Locale,val country: Country)

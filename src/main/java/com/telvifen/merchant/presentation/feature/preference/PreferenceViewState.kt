@@ -5,14 +5,14 @@ import com.telvifen.country.model.Egypt
 import com.telvifen.merchant.presentation.base.BaseScreenState
 import com.telvifen.merchant.presentation.feature.Screen
 
-internal data class PreferenceViewState(
+data class PreferenceViewState(
     val country:Country,
     val locale: DisplayableLocale?,
     val screen: Screen?,
     val supportedLocales: List<DisplayableLocale>,
     val supportedCountries:List<Country>,
-    override val isLoading: Boolean,
-    override val isError: Boolean
+    val isLoading: Boolean,
+    val isError: Boolean
 ) : BaseScreenState() {
     companion object{
         /**

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the settings screen state and turns view events into profile, store and sign-out actions.
  */
-class SettingsPresenter(
+class SettingsPresenter internal constructor(
     private val loadProfileData: LoadProfileDataUseCase,
     private val profileRepository: ProfileRepository,
     private val authenticationUseCase: AuthenticationUseCase,
@@ -56,8 +56,8 @@ class SettingsPresenter(
                 updateProfileSuccessState(profile, country)
                 updateState(
                     state.value.copy(
-                        shouldShowNavToIncentiveProgram = isNavigationToIncentiveProgramEnabled.invoke(),
-                        shouldShowNavToDynamicIncentiveChallenge = isDynamicIncentiveChallengeEnabled.invoke(),
+                        isIncentiveProgramVisible = isNavigationToIncentiveProgramEnabled.invoke(),
+                        isDynamicIncentiveVisible = isDynamicIncentiveChallengeEnabled.invoke(),
                     )
                 )
             }.onFailure {
@@ -65,7 +65,7 @@ class SettingsPresenter(
                 // fields as they were and only shows the retry button.
                 updateState(
                     state.value.copy(
-                        shouldShowRetryButton = true
+                        showError = true
                     )
                 )
             }
@@ -83,9 +83,9 @@ class SettingsPresenter(
         // earlier error is cleared, so a stale message does not outlive a new attempt.
         updateState(
             state.value.copy(
-                shouldDisplayProgressOnProfileChange = true,
-                shouldShowProfile = false,
-                error = null
+                showProfileUpdating = true,
+                showProfileUpdated = false,
+                showProfileUpdateError = null
             )
         )
         scope.launch {
@@ -96,9 +96,9 @@ class SettingsPresenter(
                 }
                 updateState(
                     state.value.copy(
-                        shouldDisplayProgressOnProfileChange = false,
-                        shouldShowProfile = true,
-                        error = null
+                        showProfileUpdating = false,
+                        showProfileUpdated = true,
+                        showProfileUpdateError = null
                     )
                 )
                 // No country is passed, so the country already in state is kept.
@@ -108,9 +108,9 @@ class SettingsPresenter(
                 // can be null.
                 updateState(
                     state.value.copy(
-                        shouldDisplayProgressOnProfileChange = false,
-                        shouldShowProfile = false,
-                        error = it.message
+                        showProfileUpdating = false,
+                        showProfileUpdated = false,
+                        showProfileUpdateError = it.message
                     )
                 )
             }
@@ -134,7 +134,7 @@ class SettingsPresenter(
                 // field.
                 updateState(
                     state.value.copy(
-                        shouldShowRetryButton = true
+                        showError = true
                     )
                 )
             }
@@ -149,14 +149,14 @@ class SettingsPresenter(
             }
             // The toast flag is set before the profile is refreshed; on failure it is reset to
             // false.
-            updateState(state.value.copy(shouldShowProfileImageUploadSuccessToast = true))
+            updateState(state.value.copy(showPictureUpdated = true))
             updateProfileSuccessState(profile)
         }
             .onFailure {
                 updateState(
                     state.value.copy(
-                        shouldShowProfileImageUploadSuccessToast = false,
-                        error = it.message
+                        showPictureUpdated = false,
+                        showProfileUpdateError = it.message
                     )
                 )
             }
@@ -170,7 +170,7 @@ class SettingsPresenter(
         updateState(
             state.value.copy(
                 profile = profile,
-                shouldDisplayLearnWithTelvifen = featureManager.isLearnWithTelvifenEnabled(),
+                showLearnWithTelvifen = featureManager.isLearnWithTelvifenEnabled,
                 country = country ?: state.value.country
             )
         )

@@ -4,6 +4,10 @@ import com.badoo.reaktive.coroutinesinterop.asObservable
 import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.completable.observeOn
+import com.badoo.reaktive.completable.subscribeOn
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.single.zip
@@ -21,7 +25,7 @@ import com.telvifen.merchant.stores.domain.interactor.GetLinkedStoreUseCase
 import com.telvifen.merchant.tracking.AppTracker
 import com.telvifen.merchant.user.profile.domain.model.Profile
 
-class SettingsViewModel(
+class SettingsViewModel internal constructor(
     loadProfileDataUseCase: LoadProfileDataUseCase,
     private val profileRepository: ProfileRepository,
     private val authenticationUseCase: AuthenticationUseCase,
@@ -42,15 +46,13 @@ class SettingsViewModel(
         // zip emits only once all three sources succeed. If any one fails, none of the results are
         // applied and only the error flag is set.
         addToDisposables(
-            subscribeWithErrorTracking(
-                zip(
+            (zip(
                     loadProfileDataUseCase(),
                     singleFromCoroutine { isNavigationToIncentiveProgramEnabled() },
                     singleFromCoroutine { isDynamicIncentiveChallengeEnabled() }
                 ) { w, x, y -> Triple(w, x, y) }
                     .subscribeOn(ioScheduler)
-                    .observeOn(mainScheduler),
-                trackingManager, onSuccess = { (profileDataResult, isIncentiveProgramEnabled, isDynamicIncentiveChallengeEnabled) ->
+                    .observeOn(mainScheduler)).subscribeWithErrorTracking(trackingManager, onSuccess = { (profileDataResult, isIncentiveProgramEnabled, isDynamicIncentiveChallengeEnabled) ->
                     updateProfileSuccessState(
                         profile = profileDataResult.first, country = profileDataResult.second
                     )
@@ -58,30 +60,26 @@ class SettingsViewModel(
                         // Both incentive flags are applied together with the profile from the same
                         // zip result, so they never show a partial combination.
                         it.copy(
-                            isIncentiveProgramEnabled = isIncentiveProgramEnabled,
-                            isDynamicIncentiveEnabled = isDynamicIncentiveChallengeEnabled
+                            isIncentiveProgramVisible = isIncentiveProgramEnabled,
+                            isDynamicIncentiveVisible = isDynamicIncentiveChallengeEnabled
                         )
                     }
                 }, onError = { err ->
-                    updateState { it.copy(showProfileErrorMessage = true) }
-                }
-            )
+                    updateState { it.copy(showError = true) }
+                })
         )
         checkIfShouldShowMerchantInsightsNotice()
     }
 
     private fun checkIfShouldShowMerchantInsightsNotice() {
-        subscribeWithErrorTracking(
-            shouldShowMerchantInsightsNotice().asObservable().subscribeOn(ioScheduler)
-                .observeOn(mainScheduler),
-            trackingManager, onNext = { shouldShowMerchantInsightsNotice ->
+        (shouldShowMerchantInsightsNotice().asObservable().subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)).subscribeWithErrorTracking(trackingManager, onNext = { shouldShowMerchantInsightsNotice ->
                 updateState {
                     it.copy(
                         shouldShowMerchantInsightsNotice = shouldShowMerchantInsightsNotice
                     )
                 }
-            }
-        )
+            })
     }
 
     /**
@@ -94,7 +92,7 @@ class SettingsViewModel(
             it.copy(
                 profile = profile,
                 country = country ?: state.value.country,
-                isLearnWithTelvifenEnabled = featureManager.isLearnWithTelvifenEnabled(),
+                showLearnWithTelvifen = featureManager.isLearnWithTelvifenEnabled,
             )
         }
     }
@@ -104,33 +102,29 @@ class SettingsViewModel(
      * falls back to StoreState.Initial.
      */
     private fun updateStoreState() {
-        subscribeWithErrorTracking(
-            singleFromCoroutine { getLinkedStore() }.subscribeOn(ioScheduler)
-                .observeOn(mainScheduler), trackingManager, onSuccess = { store ->
+        (singleFromCoroutine { getLinkedStore() }.subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)).subscribeWithErrorTracking(trackingManager, onSuccess = { store ->
                 updateState { it.copy(storeState = StoreState(store?.provider)) }
             }, onError = {
                 updateState { it.copy(storeState = StoreState.Initial) }
-            }
-        )
+            })
     }
 
     fun saveProfile(firstName: String, lastName: String, phoneNumber: String, email: String) {
         addToDisposables(
-            subscribeWithErrorTracking(
-                profileRepository.updateProfile(firstName, lastName, phoneNumber, email)
-                    .subscribeOn(ioScheduler).observeOn(mainScheduler), trackingManager,
-                onSubscribe = {
+            (profileRepository.updateProfile(firstName, lastName, phoneNumber, email)
+                    .subscribeOn(ioScheduler).observeOn(mainScheduler)).subscribeWithErrorTracking(trackingManager, onSubscribe = {
                     updateState {
                         // Earlier results are cleared as the request starts, so a previous success
                         // or error doesn't show while this save is in progress.
                         it.copy(
-                            isSaveProfileProgress = true, isProfileSaved = false, profileSaveError = null
+                            showProfileUpdating = true, showProfileUpdated = false, showProfileUpdateError = null
                         )
                     }
                 }, onSuccess = {
                     updateState {
                         it.copy(
-                            isSaveProfileProgress = false, isProfileSaved = true, profileSaveError = null
+                            showProfileUpdating = false, showProfileUpdated = true, showProfileUpdateError = null
                         )
                     }
                     updateProfileSuccessState(profile = it)
@@ -139,9 +133,9 @@ class SettingsViewModel(
                         // A failed save leaves the profile in state unchanged. Only the error
                         // message is shown.
                         it.copy(
-                            isSaveProfileProgress = false,
-                            isProfileSaved = false,
-                            profileSaveError = error.message
+                            showProfileUpdating = false,
+                            showProfileUpdated = false,
+                            showProfileUpdateError = error.message
                         )
                     }
                 })
@@ -153,10 +147,8 @@ class SettingsViewModel(
      * for profile load errors.
      */
     fun signOut() {
-        addToDisposables(subscribeWithErrorTracking(
-            authenticationUseCase.signOut().subscribeOn(ioScheduler).observeOn(mainScheduler),
-            trackingManager, onError = { err ->
-                updateState { it.copy(showProfileErrorMessage = true) }
+        addToDisposables((authenticationUseCase.signOut().subscribeOn(ioScheduler).observeOn(mainScheduler)).subscribeWithErrorTracking(trackingManager, onError = { err ->
+                updateState { it.copy(showError = true) }
             }, onComplete = {})
         )
     }
@@ -166,17 +158,16 @@ class SettingsViewModel(
      */
     fun updateProfilePicture(imageUri: String) {
         addToDisposables(
-            subscribeWithErrorTracking(
-                profileRepository.updateProfilePicture(imageUri).subscribeOn(ioScheduler)
-                    .observeOn(mainScheduler), trackingManager, onSuccess = {
-                    updateState { it.copy(isProfilePictureUpdated = true) }
+            (profileRepository.updateProfilePicture(imageUri).subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)).subscribeWithErrorTracking(trackingManager, onSuccess = {
+                    updateState { it.copy(showPictureUpdated = true) }
                     updateProfileSuccessState(it)
                 }, onError = { error ->
                     updateState {
-                        // This reuses profileSaveError, so picture failures appear through the
+                        // This reuses showProfileUpdateError, so picture failures appear through the
                         // same message as profile saves.
                         it.copy(
-                            isProfilePictureUpdated = false, profileSaveError = error.message
+                            showPictureUpdated = false, showProfileUpdateError = error.message
                         )
                     }
                 })

@@ -35,7 +35,7 @@ class SplashNavigatorImpl(
      * Only a true flag leads to SIGN_IN; false or empty gives ON_BOARDING.
      */
     private fun onboardingValidation(): Single<Screen> {
-        return onboardingUserPropertyProvider.onboardingProperty
+        return onboardingUserPropertyProvider.getOnboardingProperty()
             .filter { it }
             .map {
                 Screen.SIGN_IN

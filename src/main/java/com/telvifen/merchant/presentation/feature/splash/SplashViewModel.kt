@@ -42,7 +42,7 @@ class SplashViewModel(
             splashNavigator.navigate().subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
-                    trackingManager = trackingManager,
+                    tracking = trackingManager,
                     onSuccess = {
                         updateScreenState(
                             state.copy(
@@ -75,7 +75,7 @@ class SplashViewModel(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
-                    trackingManager = trackingManager,
+                    tracking = trackingManager,
                     onSuccess = {
                         if (it.isRegistrationCompleted) {
                             navigate()
