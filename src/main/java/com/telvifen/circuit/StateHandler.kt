@@ -2,6 +2,7 @@ package com.telvifen.circuit
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Side effects of this handler have the Event type.
@@ -22,5 +23,12 @@ abstract class StateHandler<State, Event>(initialState: State): SideEffectHandle
      */
     fun updateState(newState: State) {
         _state.value = newState
+    }
+
+    /**
+     * Replaces the state with [update] applied to the current one, atomically.
+     */
+    fun updateState(update: (State) -> State) {
+        _state.update(update)
     }
 }

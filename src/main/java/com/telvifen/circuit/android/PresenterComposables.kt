@@ -24,7 +24,7 @@ fun <SideEffect> SideEffectHandler<SideEffect>.onSideEffect(onEffect: (SideEffec
 }
 
 @Composable
-inline fun <reified T : Any> rememberInstance(tag: Any?): T {
+inline fun <reified T : Any> rememberInstance(tag: Any? = null): T {
     val di = localDI()
     val instance: T by di.instance(tag)
     // Unkeyed, so the first resolved instance is kept across recompositions, even if tag changes.

@@ -37,7 +37,7 @@ fun Completable.subscribeWithErrorTracking(
         onComplete = { onComplete?.invoke() },
     )
 
-fun <T : Any> Maybe<T>.subscribeWithErrorTracking(
+fun <T> Maybe<T>.subscribeWithErrorTracking(
     tracking: AppTracker,
     onSubscribe: ((Disposable) -> Unit)? = null,
     onSuccess: ((T) -> Unit)? = null,
@@ -51,7 +51,7 @@ fun <T : Any> Maybe<T>.subscribeWithErrorTracking(
         onSuccess = { onSuccess?.invoke(it) },
     )
 
-fun <T : Any> Single<T>.subscribeWithErrorTracking(
+fun <T> Single<T>.subscribeWithErrorTracking(
     tracking: AppTracker,
     onSubscribe: ((Disposable) -> Unit)? = null,
     onSuccess: ((T) -> Unit)? = null,

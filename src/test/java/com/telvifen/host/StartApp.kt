@@ -1,0 +1,83 @@
+package com.telvifen.host
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import java.io.File
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start (see README): boots TelvifenApp from the manifest and its launcher activity
+ * under Robolectric, against the backend replacement, then takes the user's steps. After each step
+ * it prints the texts on screen and saves a screenshot under target/start/.
+ *
+ * Steps come from -Dsteps (separated by ";" or new lines) or -DstepsFile:
+ *   tap "text"                 taps the element showing that text (or with that description)
+ *   type "field" "text"        types into the field showing that label or placeholder
+ *   back                       presses back
+ *   link "uri"                 opens a link, as a browser or another app would
+ *   wait MILLIS                lets the app run
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val host by lazy { AppHost(compose) }
+    private var step = 0
+
+    @Test
+    fun start() {
+        host.launchApp()
+        show("start")
+        for (line in steps()) {
+            val words = Regex("\"([^\"]*)\"|(\\S+)").findAll(line).map { it.groupValues[1].ifEmpty { it.groupValues[2] } }.toList()
+            when (words.first()) {
+                "tap" -> compose.onNode(hasText(words[1]) or hasContentDescription(words[1]), useUnmergedTree = true).performClick()
+                "type" -> compose.onNode(hasSetTextAction() and hasText(words[1])).performTextReplacement(words[2])
+                "back" -> (host.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                "link" -> host.start(Intent(Intent.ACTION_VIEW, Uri.parse(words[1])).setPackage(host.activity?.packageName))
+                "wait" -> host.settle(words[1].toLong())
+                else -> error("Unknown step: $line")
+            }
+            host.settle(1500)
+            show(line)
+        }
+    }
+
+    @After
+    fun close() = host.close()
+
+    private fun steps(): List<String> =
+        (System.getProperty("stepsFile")?.let { File(it).readText() } ?: System.getProperty("steps").orEmpty())
+            .split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+
+    private fun show(label: String) {
+        val file = File("target/start/step-${step++}.png")
+        host.screenshot(file)
+        println("== $label  [${host.activity?.javaClass?.simpleName}]  (screenshot: $file)")
+        host.texts().forEach { println("   $it") }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AppHost.startBackend()
+        }
+    }
+}
