@@ -15,7 +15,7 @@ class CustomerIoMessagingHandler(
 
     private fun handleCustomerIoMessage(remoteMessage: RemoteMessage): Boolean {
         val messageCountry = remoteMessage.data[COUNTRY_KEY]
-        val currentCountryCode = countryPreferenceManager.currentCountry?.isoCode3
+        val currentCountryCode = countryPreferenceManager.getCurrentCountry()?.isoCode3
 
         // Tracked before routing, so messages later dropped for another country are still counted.
         appTracker.trackPushNotificationReceived(messageCountry)

@@ -5,14 +5,14 @@ import com.soywiz.klock.DateTime
 import com.soywiz.klock.PatternDateFormat
 import com.soywiz.klock.format
 import com.telvifen.merchant.datetime.locale.ArabicKlockLocale
-import com.telvifen.merchant.datetime.locale.getCurrentDateTimeLocale
+import com.telvifen.merchant.datetime.locale.currentDateTimeLocale
 
 /**
  * Resolves the locale on every call, so month names follow the device language at the moment of
  * formatting.
  */
 fun PatternDateFormat.format(dateTime: DateTime): String {
-    return withLocale(getCurrentDateTimeLocale()).format(dateTime)
+    return withLocale(currentDateTimeLocale).format(dateTime)
 }
 
 private val OrdinaryDayAndShortMonthFormat = DateFormat("do MMM")
@@ -22,9 +22,8 @@ private val DayAndLongMonthFormat = DateFormat("d MMMM")
 private val LongMonthFormat = DateFormat("MMMM")
 
 // Arabic uses the plain day with the long month name; other locales use the ordinal day with the short month name
-fun getDayAndMonthFormat(): PatternDateFormat {
-    return if(getCurrentDateTimeLocale() == ArabicKlockLocale) DayAndLongMonthFormat else OrdinaryDayAndShortMonthFormat
-}
+val dayAndMonthFormat: PatternDateFormat
+    get() = if(currentDateTimeLocale == ArabicKlockLocale) DayAndLongMonthFormat else OrdinaryDayAndShortMonthFormat
 
 /**
  * 'T' and 'Z' are quoted literals, so no offset is written or applied; milliseconds always take
@@ -32,6 +31,6 @@ fun getDayAndMonthFormat(): PatternDateFormat {
  */
 private val DateTimeUtcFormat = DateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
-fun getDateTimeUtcFormat() = DateTimeUtcFormat
+val dateTimeUtcFormat get() = DateTimeUtcFormat
 
-fun getLongMonthFormat() = LongMonthFormat
+val longMonthFormat get() = LongMonthFormat

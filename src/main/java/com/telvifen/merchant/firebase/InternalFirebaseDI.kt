@@ -19,7 +19,7 @@ internal object InternalFirebaseDI {
     bindProvider {
       // Depends on the public FCMDeviceTokenApi binding rather than the HTTP implementation
       // directly.
-      FCMDeviceTokenRepository(api = instance<FCMDeviceTokenApi>())
+      FCMDeviceTokenRepository(fcmDeviceTokenApi = instance<FCMDeviceTokenApi>())
     }
 
     bindProvider {
@@ -33,8 +33,8 @@ internal object InternalFirebaseDI {
 
     bindProvider {
       FeatureAttributesHandler(
-        config = instance<RemoteConfig>(),
-        preferences = instance<CountryPreferenceManager>()
+        remoteConfig = instance<RemoteConfig>(),
+        countryPreferenceManager = instance<CountryPreferenceManager>()
       )
     }
   }

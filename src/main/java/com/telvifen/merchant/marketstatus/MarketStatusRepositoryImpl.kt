@@ -13,7 +13,7 @@ import com.telvifen.merchant.localepreference.domain.model.Locale
 import com.telvifen.merchant.marketstatus.data.model.MarketStatusFirebase
 import com.telvifen.merchant.marketstatus.domain.MarketStatusRepository
 import com.telvifen.merchant.marketstatus.domain.entity.MarketStatus
-import com.telvifen.merchant.utils.getJson
+import com.telvifen.merchant.utils.json
 import kotlinx.serialization.serializer
 
 class MarketStatusRepositoryImpl(
@@ -30,7 +30,7 @@ class MarketStatusRepositoryImpl(
     }
 
     private fun MarketStatusFirebase.toMarketStatus(): Pair<String, Boolean> {
-        val locale = localeManager.getLocale().value
+        val locale = localeManager.locale.value
 
         // A localized message wins over the plain one. Arabic uses ar and every other locale uses
         // en. With neither message present the result is an empty string, never null.
@@ -59,18 +59,18 @@ class MarketStatusRepositoryImpl(
             val marketStatusFirebase = try {
                 when (country) {
                     is Egypt -> {
-                        val egpMarketStatus = featureManager.getEGPMarketStatus()
-                        getJson().decodeFromString(MarketStatusFirebase::class.serializer(), egpMarketStatus)
+                        val egpMarketStatus = featureManager.EGPMarketStatus
+                        json.decodeFromString(MarketStatusFirebase::class.serializer(), egpMarketStatus)
                     }
 
                     is KSA -> {
-                        val ksaMarketStatus = featureManager.getKSAMarketStatus()
-                        getJson().decodeFromString(MarketStatusFirebase::class.serializer(), ksaMarketStatus)
+                        val ksaMarketStatus = featureManager.KSAMarketStatus
+                        json.decodeFromString(MarketStatusFirebase::class.serializer(), ksaMarketStatus)
                     }
 
                     is UAE -> {
-                        val uaeMarketStatus = featureManager.getUAEMarketStatus()
-                        getJson().decodeFromString(MarketStatusFirebase::class.serializer(), uaeMarketStatus)
+                        val uaeMarketStatus = featureManager.UAEMarketStatus
+                        json.decodeFromString(MarketStatusFirebase::class.serializer(), uaeMarketStatus)
                     }
 
                     else -> null

@@ -14,7 +14,7 @@ class ProductRecommendationRepositoryImpl(
     override suspend fun getProductRecommendation(): ProductRecommendation {
         // The locale is read once, before the call, and the same value is used to map the
         // response.
-        val locale = localeManager.getLocale().value
+        val locale = localeManager.locale.value
 
         return try {
             api.getProductsRecommendation().transform(locale = locale)

@@ -3,6 +3,7 @@ package com.telvifen.merchant.tracking
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.bindSet
+import org.kodein.di.inSet
 import org.kodein.di.instance
 import org.kodein.di.singleton
 import org.kodein.di.with

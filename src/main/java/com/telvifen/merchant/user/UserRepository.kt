@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.StateFlow
 interface UserRepository {
 
     /**
-     * As a StateFlow, this always holds a current User, delivered to each new collector
-     * immediately.
+     * As a StateFlow, this always holds the current User, or null when none is stored, delivered
+     * to each new collector immediately.
      */
-    val userState: StateFlow<User>
+    val userState: StateFlow<User?>
 
     val user: Single<User>
 

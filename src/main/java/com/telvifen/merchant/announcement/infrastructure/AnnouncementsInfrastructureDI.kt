@@ -12,7 +12,7 @@ object AnnouncementsInfrastructureDI {
 
     val module = DI.Module("Announcement Infrastructure Module") {
         bindProvider { HttpClientAnnouncementsApi(httpClient = instance()) }
-        bindProvider { AnnouncementsApi(client = instance<HttpClientAnnouncementsApi>()) }
+        bindProvider { AnnouncementsApi(httpClient = instance<HttpClientAnnouncementsApi>()) }
         // Bound as a singleton so the cache and its country-change subscription are shared; a
         // provider would start each lookup empty and subscribe again.
         bindSingleton<AnnouncementsRepository> { AnnouncementsRepositoryImpl(announcementsApi = instance(), countriesRepository = instance()) }

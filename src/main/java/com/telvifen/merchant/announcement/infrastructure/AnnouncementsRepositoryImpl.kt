@@ -31,7 +31,7 @@ internal class AnnouncementsRepositoryImpl(
             singleOf(it)
         } ?: announcementsApi.getAnnouncements().map {
             // Only mobile entries are kept, so the cache holds the filtered list.
-            it.filter { it.isMobile() }.map { it.transform() }
+            it.filter { it.isMobile }.map { it.transform() }
         }.doOnAfterSuccess {
             announcementsCache = it
         }

@@ -8,8 +8,8 @@ import com.telvifen.experience.data.exception.ApiException
 import com.telvifen.experience.domain.exception.AuthException
 import com.telvifen.merchant.auth.data.local.OptInCache
 import com.telvifen.merchant.auth.data.local.VerificationStateCache
-import com.telvifen.merchant.auth.data.local.mapper.legacyVerified
-import com.telvifen.merchant.auth.data.local.mapper.merchantDataVerified
+import com.telvifen.merchant.auth.data.local.mapper.LegacyVerified
+import com.telvifen.merchant.auth.data.local.mapper.MerchantDataVerified
 import com.telvifen.merchant.auth.data.remote.AuthApi
 import com.telvifen.merchant.auth.data.remote.error.handleErrorsByCode
 import com.telvifen.merchant.auth.data.remote.error.isCountryNotSupportedError
@@ -27,15 +27,19 @@ import com.telvifen.merchant.auth.data.remote.request.SendResetPasswordEmailRequ
 import com.telvifen.merchant.auth.data.remote.request.SendResetPasswordSmsRequest
 import com.telvifen.merchant.auth.data.remote.request.VerifyPhoneNumberRequest
 import com.telvifen.merchant.auth.domain.AuthRepository
+import com.telvifen.merchant.auth.domain.AuthRepository.PhoneNumberVerificationSendingException
+import com.telvifen.merchant.auth.domain.AuthRepository.SendResetPasswordEmailException
+import com.telvifen.merchant.auth.domain.AuthRepository.SendResetPasswordSmsException
 import com.telvifen.merchant.auth.domain.entity.PhoneNumberVerification
 import com.telvifen.merchant.auth.domain.entity.VerificationState
 import com.telvifen.merchant.user.UserRepository
 import com.telvifen.merchant.user.model.User
 import com.telvifen.merchant.userfeatures.infrastructure.local.UserFeaturesCache
+import com.telvifen.merchant.userfeatures.infrastructure.local.UserFeaturesCache.Companion.toDataModel
 import com.telvifen.network.ApiExceptionMonitor
 import kotlinx.coroutines.flow.Flow
 
-class AuthRepositoryImpl(
+class AuthRepositoryImpl internal constructor(
     private val api: AuthApi,
     private val mapper: RemoteMapper,
     private val tokenCache: TokenCache,
@@ -76,7 +80,7 @@ class AuthRepositoryImpl(
             callingCode = login.user.callingCode
         )
         verificationStateCache.put(login.verificationState)
-        userFeaturesCache.putUserFeature(UserFeaturesCache.toDataModel(login.user.features)).blockingAwait()
+        userFeaturesCache.putUserFeature(login.user.features.toDataModel()).blockingAwait()
         optInCache.updateIsShownAfterLogin(false)
     }
 
@@ -105,16 +109,16 @@ class AuthRepositoryImpl(
         optInCache.isShownAfterLogin()
 
 
-    override fun getAuthExceptions(): Flow<AuthException> =
-        apiExceptionMonitor.exceptions.toAuthExceptions()
+    override val authExceptions: Flow<AuthException>
+        get() = apiExceptionMonitor.exceptions.toAuthExceptions()
 
     /**
-     * A missing cached state and a failing cache read both fall back to legacyVerified, so this
+     * A missing cached state and a failing cache read both fall back to LegacyVerified, so this
      * never throws from the cache.
      */
     override suspend fun getVerificationState(): VerificationState = runCatching {
         requireNotNull(verificationStateCache.get())
-    }.getOrDefault(legacyVerified)
+    }.getOrDefault(LegacyVerified)
 
     override suspend fun loginByEmail(email: String, password: String) {
         try {
@@ -163,11 +167,11 @@ class AuthRepositoryImpl(
         } catch (e: Throwable) {
             // Only non-client errors reach here, because ApiException.Client is caught first and
             // an exception thrown inside a catch block is not caught by its sibling catch. A
-            // country-not-supported failure still records merchantDataVerified before throwing, so
+            // country-not-supported failure still records MerchantDataVerified before throwing, so
             // the stored state moves on even though no code was sent.
             when {
                 e.isCountryNotSupportedError -> {
-                    verificationStateCache.put(merchantDataVerified)
+                    verificationStateCache.put(MerchantDataVerified)
                     throw PhoneNumberVerificationSendingException.CountryNotSupported
                 }
                 else -> throw e

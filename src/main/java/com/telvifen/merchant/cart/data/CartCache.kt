@@ -16,7 +16,7 @@ internal class CartCache {
     /**
      * A read-only view, so the cart changes only through update.
      */
-    operator fun get() = state.asStateFlow()
+    fun get() = state.asStateFlow()
 
     fun update(cart: Cart?) {
         state.value = cart

@@ -26,7 +26,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class CartRepositoryImpl(
+class CartRepositoryImpl internal constructor(
     private val cache: CartCache,
     private val cartApi: CartApi,
     private val countriesRepository: CountriesRepository,

@@ -19,9 +19,9 @@ class GetFeaturedCategoriesUseCase(
     suspend operator fun invoke(): List<Category> =
         categoriesRepository
             .getAllCategories()
-            .findAll { (data) ->
+            .findAll(predicate = { (data) ->
                 data.featured
-            }
+            })
             .getFinalCategories()
             .sortedBy { it.sorting }
 
@@ -44,6 +44,6 @@ class GetFeaturedCategoriesUseCase(
                     )
             }
 
-        return if (isPreOrderEnabled) listOf(Category.preOrder) + this else this
+        return if (isPreOrderEnabled) listOf(Category.PreOrder) + this else this
     }
 }

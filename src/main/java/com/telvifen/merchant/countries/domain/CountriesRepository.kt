@@ -24,10 +24,10 @@ interface CountriesRepository {
 
     fun forgetSupportedCountries(): Completable
 
-    fun withSelectedCountryCompletable(onRetrieve: (String) -> Completable): Completable
+    fun withSelectedCountryCompletable(onRetrieve: (String?) -> Completable): Completable
 
     fun observePreferredCountryChange(): Observable<Country>
 
-    fun <T : Any> withSelectedCountry(onRetrieve: (String) -> Single<T>): Single<T>
+    fun <T : Any> withSelectedCountry(onRetrieve: (String?) -> Single<T>): Single<T>
 
 }

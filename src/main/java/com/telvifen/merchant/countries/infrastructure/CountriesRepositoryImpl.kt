@@ -14,6 +14,7 @@ import com.badoo.reaktive.single.notNull
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.subject.publish.PublishSubject
 import com.telvifen.country.model.Country
+import com.telvifen.country.model.Egypt
 import com.telvifen.merchant.countries.domain.CountriesRepository
 import com.telvifen.merchant.countries.domain.model.CountryFinancials
 import com.telvifen.merchant.countries.infrastructure.api.CountriesApi
@@ -35,7 +36,10 @@ class CountriesRepositoryImpl(
      * Lazy, so the stored country is first read when selectedCountry is first accessed, not when
      * the repository is built.
      */
-    private val mutableSelectedCountry: MutableStateFlow<Country> by lazy { MutableStateFlow(countryPreferenceManager.getCurrentCountry()) }
+    private val mutableSelectedCountry: MutableStateFlow<Country> by lazy {
+        // With no stored country this starts at Egypt, the country library's default.
+        MutableStateFlow(countryPreferenceManager.getCurrentCountry() ?: Egypt())
+    }
 
 
     override val selectedCountry: StateFlow<Country> by lazy { mutableSelectedCountry.asStateFlow() }
@@ -60,7 +64,7 @@ class CountriesRepositoryImpl(
         return selectedCountrySubject
     }
 
-    override fun <T> withSelectedCountry(onRetrieve: (String?) -> Single<out T>): Single<T> {
+    override fun <T : Any> withSelectedCountry(onRetrieve: (String?) -> Single<T>): Single<T> {
         return countryPreferenceManager
             .withSelectedCountry { countryIsoCode3 ->
                 onRetrieve(countryIsoCode3)
@@ -99,7 +103,7 @@ class CountriesRepositoryImpl(
     }
 
     // Uses the cached countries; on a cache miss or error, loads them from the API and caches them.
-    private fun getCountriesFromApiOrCache(): Single<List<Pair<Country, Int>>> {
+    private fun getCountriesFromApiOrCache(): Single<List<Pair<Country, Int?>>> {
         // A cache read error is treated like a miss. The API result is written to the cache before
         // it is emitted, so a failed cache write fails the whole call even when the API succeeded.
         return countriesCache.getSupportedCountries()

@@ -17,7 +17,7 @@ import com.telvifen.merchant.country.preferences.model.CountryPreferences
 import com.telvifen.merchant.user.infrastructure.UserCache
 import com.telvifen.merchant.user.properties.UserPropertiesManager
 
-class CountryPreferenceManager(
+class CountryPreferenceManager internal constructor(
     private val userPropertiesManager: UserPropertiesManager,
     private val userCache: UserCache,
 ) {

@@ -20,7 +20,7 @@ internal object InternalCustomerIoDI {
         // client rather than a shared one.
         bindProvider {
             CustomerIoBuilder(
-                appContext = instance()
+                application = instance()
             ).build()
         }
 
@@ -30,9 +30,9 @@ internal object InternalCustomerIoDI {
                 // resolved.
                 singleton {
                     CustomerIoTracking(
-                        customerIoClient = instance(),
+                        customerIO = instance(),
                         localeManager = instance(),
-                        dataDispatcher = instance()
+                        dispatcher = instance()
                     )
                 }
             }
@@ -42,7 +42,7 @@ internal object InternalCustomerIoDI {
             CustomerIoMessagingHandler(
                 countryPreferenceManager = instance(),
                 appTracker = instance(),
-                notificationHandler = instance()
+                notificationCenterMessagingHandler = instance()
             )
         }
 
@@ -50,7 +50,7 @@ internal object InternalCustomerIoDI {
             NotificationCenterMessagingHandler(
                 appTracker = instance(),
                 featureManager = instance(),
-                notificationsToReadCountUseCase = instance()
+                incrementNotificationsToReadCount = instance()
             )
         }
 

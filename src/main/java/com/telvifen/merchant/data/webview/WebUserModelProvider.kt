@@ -10,7 +10,7 @@ import com.telvifen.merchant.user.UserRepository
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-class WebUserModelProvider(
+class WebUserModelProvider internal constructor(
     private val userRepository: UserRepository,
     private val tokenCache: TokenCache,
     private val dispatcher: DataDispatcher
@@ -20,18 +20,17 @@ class WebUserModelProvider(
     suspend fun getUserModelForWeb(): String = withContext(dispatcher) {
         // Both blockingGet calls block a dispatcher thread rather than the caller's. A failed user
         // lookup is thrown out of this function.
-        val user = userRepository.getUser().blockingGet()
+        val user = userRepository.user.blockingGet()
         // With no cached token, the token field is serialized as an empty string instead of
         // failing.
         val token = tokenCache.getToken().map { it.token }.defaultIfEmpty("").blockingGet()
         val userModel = UserLocalStorage(
-            techId = user.id,
-            tagerId = user.tagerId.toString(),
+            userMongoId = user.id,
+            telvifenId = user.tagerId.toString(),
             email = user.email,
-            name = user.username,
-            roles = emptyList(),
-            token = token,
-            mobile = user.phoneNumber
+            username = user.username,
+            jwtToken = token,
+            phoneNumber = user.phoneNumber
         )
         Json.encodeToString(UserLocalStorage.serializer(), userModel)
     }

@@ -6,5 +6,5 @@ import java.util.Locale
 /**
  * Only a default language of "ar" selects Arabic; every other language gets English.
  */
-internal fun getCurrentDateTimeLocale(): KlockLocale =
-    if (Locale.getDefault().language == "ar") ArabicKlockLocale else EnglishKlockLocale
+internal val currentDateTimeLocale: KlockLocale
+    get() = if (Locale.getDefault().language == "ar") ArabicKlockLocale else EnglishKlockLocale

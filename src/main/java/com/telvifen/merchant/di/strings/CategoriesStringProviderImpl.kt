@@ -8,7 +8,6 @@ import com.telvifen.merchant.presentation.feature.categories.CategoriesStringPro
  * Looks the string up on every call instead of caching it.
  */
 class CategoriesStringProviderImpl(private val context: Context) : CategoriesStringProvider {
-    override fun getAll(): String {
-        return context.getString(R.string.all)
-    }
+    override val all: String
+        get() = context.getString(R.string.all)
 }

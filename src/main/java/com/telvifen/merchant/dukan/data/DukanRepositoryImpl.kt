@@ -17,7 +17,7 @@ import com.telvifen.merchant.dukan.domain.entity.DukanProduct
 import com.telvifen.merchant.dukan.domain.entity.DukanShop
 import com.telvifen.merchant.dukan.domain.error.Errors
 
-class DukanRepositoryImpl(
+internal class DukanRepositoryImpl(
     private val api: DukanApi
 ) : DukanRepository {
     override suspend fun addProduct(sku: String) {
@@ -96,7 +96,7 @@ class DukanRepositoryImpl(
 
     override suspend fun updateEmbeddedCheckoutState(enable: Boolean) {
         api.updateEmbeddedCheckoutState(
-            DukanShopUpdateRequest(embeddedCheckoutEnabled = enable)
+            DukanShopUpdateRequest(hasEmbeddedCheckoutEnabled = enable)
         )
     }
 
@@ -177,7 +177,7 @@ class DukanRepositoryImpl(
         api.updateTikTokPixel(
             DukanShopUpdateRequest(
                 integrations = Integrations(
-                    tiktokPixel = Pixel(pixelIdList = pixels)
+                    tiktokPixel = Pixel(ids = pixels)
                 )
             )
         )

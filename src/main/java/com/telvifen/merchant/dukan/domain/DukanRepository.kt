@@ -3,7 +3,7 @@ package com.telvifen.merchant.dukan.domain
 import com.telvifen.merchant.dukan.domain.entity.DukanProduct
 import com.telvifen.merchant.dukan.domain.entity.DukanShop
 
-internal interface DukanRepository {
+interface DukanRepository {
     suspend fun getShop(): DukanShop
     suspend fun getProducts(): List<DukanProduct>
     suspend fun addProduct(sku: String)

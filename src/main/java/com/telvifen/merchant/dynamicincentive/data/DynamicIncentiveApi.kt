@@ -15,7 +15,7 @@ import io.ktor.http.contentType
 import io.ktor.http.encodedPath
 import kotlinx.coroutines.withContext
 
-class DynamicIncentiveApi(private val httpClient: HttpClient, private val dispatcher: DataDispatcher) {
+internal class DynamicIncentiveApi(private val httpClient: HttpClient, private val dispatcher: DataDispatcher) {
 
     suspend fun getChallenges(): List<ChallengeResponse> = withContext(dispatcher) {
         val statement = statement(path = "api/engagement/dynamic-incentives/challenges", method = HttpMethod.Get)

@@ -30,7 +30,7 @@ internal class DynamicIncentiveRepositoryImpl(
 
     override suspend fun getChallenges(): List<Challenge> {
         val country = getCountry()
-        val locale = localeManager.getLocale().value
+        val locale = localeManager.locale.value
         return api.getChallenges().map { it.toDomain(locale, country) }
     }
 
@@ -39,7 +39,7 @@ internal class DynamicIncentiveRepositoryImpl(
      */
     override suspend fun acceptChallenge(challengeId: String): List<Challenge> {
         val country = getCountry()
-        val locale = localeManager.getLocale().value
+        val locale = localeManager.locale.value
         return listOf(api.acceptChallenge(challengeId).toDomain(locale, country))
     }
 
@@ -47,7 +47,7 @@ internal class DynamicIncentiveRepositoryImpl(
      * Fetches the whole list again after declining; if the decline call throws, no fetch happens.
      */
     override suspend fun declineChallenge(challengeId: String): List<Challenge> {
-        api.declineChallenge(challengeId = challengeId)
+        api.declineChallenge(id = challengeId)
         return getChallenges()
     }
 
@@ -64,7 +64,7 @@ internal class DynamicIncentiveRepositoryImpl(
      */
     override suspend fun isEnabled(): Boolean {
         val country = countryPreferenceManager.getCurrentCountry()
-        return featureManager.isDynamicIncentiveEnabled() && country is KSA
+        return featureManager.isDynamicIncentiveEnabled && country is KSA
     }
 
     /**

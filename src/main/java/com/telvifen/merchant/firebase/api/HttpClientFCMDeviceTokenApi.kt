@@ -25,7 +25,7 @@ internal class HttpClientFCMDeviceTokenApi(
         val bodyParams: Map<String, Any?>? = mapOf("deviceToken" to deviceToken)
         val method = HttpMethod.Patch
 
-        val pathParameter = httpClient.escape("")
+        val pathParameter = with(httpClient) { "".escape() }
         val queryParams = emptyMap<String, Any?>()
         // Nothing is sent until the Completable is subscribed, and each subscription sends a new
         // request.

@@ -15,6 +15,7 @@ import com.telvifen.merchant.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telvifen.merchant.firebase.remoteconfig.RemoteConfig
 import com.telvifen.merchant.firebase.remoteconfig.RemoteConfigManager
 import com.telvifen.merchant.tracking.Tracking
+import com.telvifen.merchant.tracking.TrackingDI
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.bindSet
@@ -63,8 +64,8 @@ object FirebaseDI {
             // The SDK class is fully qualified because the wrapper shares the name
             // FirebaseRemoteConfig; its instance comes from getInstance, not the DI graph.
             FirebaseRemoteConfig(
-                firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(),
-                trackingAPI = instance()
+                android = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(),
+                tracking = instance(TrackingDI.FIREBASE_TAG)
             )
         }
 

@@ -21,7 +21,7 @@ class RemoteConfigManager(
 	suspend fun initialize() {
 		// Numeric defaults are written as Int, but getters read them with asLong. JSON-valued keys
 		// default to empty objects or empty lists, so callers parsing them still get valid JSON.
-		remoteConfig.initialize(
+		remoteConfig.initialize(arrayOf(
 			RemoteConfigKeys.APP_VERSION_NUMBER to 55,
 			RemoteConfigKeys.FORCE_UPDATE_VERSION_LESS_THAN to 54,
 			RemoteConfigKeys.SHOW_LEARN_WITH_TELVIFEN to false,
@@ -69,33 +69,33 @@ class RemoteConfigManager(
 			RemoteConfigKeys.LIVE_CHAT_AVAILABILITY to """{"enabledCountries": []}""",
 			RemoteConfigKeys.IS_FRESHCHAT_ENABLED to false,
 			RemoteConfigKeys.ENHANCED_WALLET_SECURITY to false
-		)
+		))
 	}
 
-	override fun getAppVersionNumber(): Long {
+	override val appVersionNumber: Long get() {
 		return remoteConfig.getValue(RemoteConfigKeys.APP_VERSION_NUMBER).asLong()
 	}
 
-	override fun isLearnWithTelvifenEnabled(): Boolean {
+	override val isLearnWithTelvifenEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.SHOW_LEARN_WITH_TELVIFEN).asBoolean()
 	}
 
-	override fun isZidEnabled(): Boolean {
+	override val isZidEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_ZID_ENABLED).asBoolean()
 	}
 
-	override fun isOrdersV2ApiEnabled(): Boolean {
+	override val isOrdersV2ApiEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_ORDERS_V2_API_ENABLED).asBoolean()
 	}
 
-	override fun isDynamicIncentiveEnabled(): Boolean {
+	override val isDynamicIncentiveEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_DYNAMIC_INCENTIVE_ENABLED).asBoolean()
 	}
 
-	override fun isProductReviewEnabled(): Boolean {
+	override val isProductReviewEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_PRODUCT_REVIEW_ENABLED).asBoolean()
 	}
-	override fun isWalletTransactionHistoryEnabled(): Boolean {
+	override val isWalletTransactionHistoryEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_WALLET_TRANSACTION_HISTORY_ENABLED).asBoolean()
 	}
 	/**
@@ -106,11 +106,11 @@ class RemoteConfigManager(
 		return featureAttributeHandler.isHelpdeskChatEnabled()
 	}
 
-	override fun isCustomerFeedbackEnabled(): Boolean {
+	override val isCustomerFeedbackEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_CUSTOMER_FEEDBACK_ENABLED).asBoolean()
 	}
 
-	override fun isNewWalletScreenEnabled(): Boolean {
+	override val isNewWalletScreenEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_NEW_WALLET_SCREEN_ENABLED).asBoolean()
 	}
 
@@ -118,31 +118,31 @@ class RemoteConfigManager(
 	 * Reads ENHANCED_WALLET_SECURITY. The method name and the key name differ, so search by key
 	 * when tracing this flag.
 	 */
-	override fun isWithdrawalSecurityEnabled(): Boolean {
+	override val isWithdrawalSecurityEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.ENHANCED_WALLET_SECURITY).asBoolean()
 	}
 
-	override fun isNewWithdrawalScreenEnabled(): Boolean {
+	override val isNewWithdrawalScreenEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_NEW_WITHDRAWAL_SCREEN_ENABLED).asBoolean()
 	}
 
-	override fun isProductRecommendationsImageClickEnabled(): Boolean {
+	override val isProductRecommendationsImageClickEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_PRODUCT_RECOMMENDATIONS_IMAGE_CLICK_ENABLED).asBoolean()
 	}
 
-	override fun isYouCanEnabled(): Boolean {
+	override val isYouCanEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_YOUCAN_ENABLED).asBoolean()
 	}
 
-	override fun isDukanEnabled(): Boolean {
+	override val isDukanEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_DUKAN_ENABLED).asBoolean()
 	}
 
-	override fun isNotificationCenterEnabled(): Boolean {
+	override val isNotificationCenterEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_NOTIFICATION_CENTER_ENABLED).asBoolean()
 	}
 
-	override fun isNotificationCenterProductUpdatesEnabled(): Boolean {
+	override val isNotificationCenterProductUpdatesEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_NOTIFICATION_CENTER_PRODUCT_UPDATES_ENABLED).asBoolean()
 	}
 
@@ -150,39 +150,39 @@ class RemoteConfigManager(
 	 * Backed by FORCE_UPDATE_VERSION_LESS_THAN. Its default (54) is one below the
 	 * APP_VERSION_NUMBER default (55).
 	 */
-	override fun getMinimumForceUpdateVersion(): Long {
+	override val minimumForceUpdateVersion: Long get() {
 		return remoteConfig.getValue(RemoteConfigKeys.FORCE_UPDATE_VERSION_LESS_THAN).asLong()
 	}
 
-	override fun getIncentiveProgramName(): String {
+	override val incentiveProgramName: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.INCENTIVE_PROGRAM_NAME).asString()
 	}
 
-	override fun getIncentiveProgramStartDate(): String {
+	override val incentiveProgramStartDate: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.INCENTIVE_PROGRAM_START_DATE).asString()
 	}
 
-	override fun getIncentiveProgramEndDate(): String {
+	override val incentiveProgramEndDate: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.INCENTIVE_PROGRAM_END_DATE).asString()
 	}
 
-	override fun isPreOrderEnabled(): Boolean {
+	override val isPreOrderEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_PRE_ORDER_ENABLED).asBoolean()
 	}
 
-	override fun getFlashSaleName(): String {
+	override val flashSaleName: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.FLASH_SALE_NAME).asString()
 	}
 
-	override fun getPricingRangeCountries(): String {
+	override val pricingRangeCountries: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.PRICING_RANGE_COUNTRIES).asString()
 	}
 
-	override fun getPricingRangeTelvifenIds(): String {
+	override val pricingRangeTelvifenIds: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.PRICING_RANGE_TELVIFEN_IDS).asString()
 	}
 
-	override fun isRecommendationsFilteringEnabled(): Boolean {
+	override val isRecommendationsFilteringEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_RECOMMENDATIONS_FILTERING_ENABLED).asBoolean()
 	}
 
@@ -190,15 +190,15 @@ class RemoteConfigManager(
 	 * The value is narrowed from Long to Int, which silently wraps values out of Int range. For
 	 * example, 4294967301 becomes 5.
 	 */
-	override fun getOnboardingMaxOrderProgress(): Int {
+	override val onboardingMaxOrderProgress: Int get() {
 		return remoteConfig.getValue(RemoteConfigKeys.ONBOARDING_MAX_ORDER_PROGRESS).asLong().toInt()
 	}
 
-	override fun getOnboardingQueryStartDate(): String {
+	override val onboardingQueryStartDate: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.ONBOARDING_QUERY_START_DATE).asString()
 	}
 
-	override fun getOnboardingLaunchDate(): String {
+	override val onboardingLaunchDate: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.ONBOARDING_LAUNCH_DATE).asString()
 	}
 
@@ -206,7 +206,7 @@ class RemoteConfigManager(
 	 * Returns the raw JSON text unparsed, "{}" by default. Malformed remote JSON reaches the
 	 * caller unchanged.
 	 */
-	override fun getInternationalBankTransferMinimums(): String {
+	override val internationalBankTransferMinimums: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.INTERNATIONAL_BANK_TRANSFER_MINIMUMS).asString()
 	}
 
@@ -214,7 +214,7 @@ class RemoteConfigManager(
 	 * This is the only boolean flag whose default is true, so it stays on when no remote value is
 	 * set.
 	 */
-	override fun isIncentiveProgramTabsWithNoBonusLevelsEnabled(): Boolean {
+	override val isIncentiveProgramTabsWithNoBonusLevelsEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_INCENTIVE_PROGRAM_TABS_WITH_NO_BONUS_LEVELS_ENABLED).asBoolean()
 	}
 
@@ -222,45 +222,45 @@ class RemoteConfigManager(
 	 * Each market-status key holds a JSON object with startDate, endDate and message, returned as
 	 * a string for the caller to parse.
 	 */
-	override fun getEGPMarketStatus(): String {
+	override val EGPMarketStatus: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.EGP_MARKET_STATUS).asString()
 	}
 
-	override fun getKSAMarketStatus(): String {
+	override val KSAMarketStatus: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.KSA_MARKET_STATUS).asString()
 	}
 
-	override fun getUAEMarketStatus(): String {
+	override val UAEMarketStatus: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.UAE_MARKET_STATUS).asString()
 	}
 
 	/**
 	 * Raw JSON text. The default holds an empty "countries" list.
 	 */
-	override fun getQuantityDiscountAvailability(): String {
+	override val quantityDiscountAvailability: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.QUANTITY_DISCOUNT_AVAILABILITY).asString()
 	}
 
-	override fun isTikTokLeadsEnabled(): Boolean {
+	override val isTikTokLeadsEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_TIKTOK_LEADS_ENABLED).asBoolean()
 	}
 
-	override fun isSmartLookEnabled(): Boolean {
+	override val isSmartLookEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.SMART_LOOK_ENABLED).asBoolean()
 	}
 
-	override fun isSmartLookRecordingEnabled(): Boolean {
+	override val isSmartLookRecordingEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.SMART_LOOK_RECORDING_ENABLED).asBoolean()
 	}
 
 	/**
 	 * Same Long-to-Int narrowing as the onboarding progress. Both hour keys default to 0.
 	 */
-	override fun getSmartLookStartHour(): Int {
+	override val smartLookStartHour: Int get() {
 		return remoteConfig.getValue(RemoteConfigKeys.SMART_LOOK_START_HOUR).asLong().toInt()
 	}
 
-	override fun getSmartLookEndHour(): Int {
+	override val smartLookEndHour: Int get() {
 		return remoteConfig.getValue(RemoteConfigKeys.SMART_LOOK_END_HOUR).asLong().toInt()
 	}
 
@@ -268,15 +268,15 @@ class RemoteConfigManager(
 	 * The result is lowercased, so the "OFF" default comes back as "off" and callers must compare
 	 * in lowercase. Kotlin's lowercase() is locale-independent.
 	 */
-	override fun getPricingRangeAvailability(): String {
+	override val pricingRangeAvailability: String get() {
 		return remoteConfig.getValue(RemoteConfigKeys.PRICING_RANGE_AVAILABILITY).asString().lowercase()
 	}
 
-	override fun isChatEnabled(): Boolean {
+	override val isChatEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_CHAT_ENABLED).asBoolean()
 	}
 
-	override fun isFreshchatEnabled(): Boolean {
+	override val isFreshchatEnabled: Boolean get() {
 		return remoteConfig.getValue(RemoteConfigKeys.IS_FRESHCHAT_ENABLED).asBoolean()
 	}
 

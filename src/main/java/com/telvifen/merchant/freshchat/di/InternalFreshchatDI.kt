@@ -38,7 +38,7 @@ internal object InternalFreshchatDI {
     val module = DI.Module("Android Freshchat") {
         bindProvider {
             FreshchatLocaleChangedListener(
-                dataDispatcher = instance(),
+                dispatcher = instance(),
                 context = instance(),
                 localeManager = instance()
             )
@@ -46,8 +46,8 @@ internal object InternalFreshchatDI {
         // Singleton, so freshchatBuilder runs at most once per DI container.
         bindSingleton {
             freshchatBuilder(
-                application = instance(),
-                freshchatWebViewListener = instance()
+                context = instance(),
+                webViewListener = instance()
             )
         }
         bindProvider { FreshchatMessagingHandler(instance(), instance(), instance()) }
@@ -63,16 +63,16 @@ internal object InternalFreshchatDI {
         }
         bindSingleton {
             FreshchatHandler(
-                dataDispatcher = instance(),
+                dispatcher = instance(),
                 context = instance(),
                 localeManager = instance(),
-                freshchatCache = instance(),
-                getUserFlowUseCase = instance(),
+                cache = instance(),
+                getUserFlow = instance(),
                 freshchat = instance()
             )
         }
         bindProvider<HelpdeskInitializer> {
-            HelpdeskInitializerImpl(freshchatHandler = instance())
+            HelpdeskInitializerImpl(handler = instance())
         }
         // HelpdeskChat resolves to the FreshchatHandler singleton, so chat calls and
         // HelpdeskInitializerImpl share one handler instance.

@@ -5,8 +5,8 @@ import com.telvifen.merchant.incentiveprogram3.domain.entity.IncentiveProgram
 
 interface IncentiveProgramRepository {
     /**
-     * Both calls may return null, so callers must handle an absent result.
+     * Null when the country has no program, so callers must handle an absent result.
      */
     suspend fun getProgram(country: Country): IncentiveProgram?
-    suspend fun isNavigationToProgramEnabled(): Boolean?
+    suspend fun isNavigationToProgramEnabled(): Boolean
 }

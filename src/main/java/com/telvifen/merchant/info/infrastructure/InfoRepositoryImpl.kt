@@ -14,6 +14,6 @@ internal class InfoRepositoryImpl(
     override fun getPrivacyPolicyContent(): Single<InfoPage> {
         // singleFromFunction delays the data-source call until subscription and turns a thrown
         // exception into the Single's error.
-        return singleFromFunction { dataSource.getPrivacyPolicyContent() }.map { it.transform() }
+        return singleFromFunction { dataSource.privacyPolicyContent }.map { it.transform() }
     }
 }

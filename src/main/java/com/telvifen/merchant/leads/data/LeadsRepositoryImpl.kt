@@ -1,5 +1,6 @@
 package com.telvifen.merchant.leads.data
 
+import com.soywiz.klock.DateTime
 import com.telvifen.merchant.leads.data.api.LeadsApi
 import com.telvifen.merchant.leads.data.mapper.transform
 import com.telvifen.merchant.leads.domain.LeadsRepository
@@ -22,8 +23,8 @@ class LeadsRepositoryImpl(
         page: Int,
         pageSize: Int,
         country: String,
-        fromDate: Double,
-        toDate: Double,
+        fromDate: DateTime,
+        toDate: DateTime,
     ): List<Lead> {
         val apiLeads = leadsApi.getLeads(
             page = page,

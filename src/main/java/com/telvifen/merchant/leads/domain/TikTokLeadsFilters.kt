@@ -1,7 +1,8 @@
 package com.telvifen.merchant.leads.domain
 
 import com.soywiz.klock.DateTime
-import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.hours
+import com.soywiz.klock.milliseconds
 import com.telvifen.merchant.utils.DateTools
 
 class TikTokLeadsFilters {
@@ -13,7 +14,7 @@ class TikTokLeadsFilters {
         private val FromDate: DateTime = DateTime.now().startOfMonth
 
         // Exclusive upper bound: the first instant after the end of today
-        private val ToDate: DateTime = DateTime.now().endOfDay + TimeSpan.fromMilliseconds(1)
+        private val ToDate: DateTime = DateTime.now().endOfDay + 1.milliseconds
 
         val fromDate: DateTime
             get() = FromDate
@@ -26,11 +27,11 @@ class TikTokLeadsFilters {
     private var filterToDate: DateTime = ToDate
 
     val displayableFromDate: String
-        get() = DateTools.display(filterFromDate)
+        get() = with(DateTools) { filterFromDate.display() }
 
     // Steps back from the exclusive upper bound to show the last included day
     val displayableToDate: String
-        get() = DateTools.display((filterToDate - TimeSpan.fromHours(1)).startOfDay)
+        get() = with(DateTools) { (filterToDate - 1.hours).startOfDay.display() }
 
     fun setFromDate(fromDate: String) {
         filterFromDate = DateTools.from(fromDate)

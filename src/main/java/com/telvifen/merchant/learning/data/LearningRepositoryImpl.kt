@@ -8,7 +8,7 @@ import com.telvifen.merchant.learning.domain.LearningRepository
 import com.telvifen.merchant.learning.domain.entity.Course
 import com.telvifen.merchant.localepreference.domain.LocaleManager
 
-class LearningRepositoryImpl(
+class LearningRepositoryImpl internal constructor(
     private val localCoursesProvider: LocalCoursesProvider,
     private val localeManager: LocaleManager,
     private val learningProgressDiskCache: LearningProgressDiskCache

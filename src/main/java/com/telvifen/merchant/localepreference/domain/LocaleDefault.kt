@@ -8,6 +8,6 @@ class LocaleDefault(private val buildInfo: BuildInfo) {
     val defaultLocale: Locale
         get() {
             // Debug builds default to English, and all other builds to Arabic.
-            return if (buildInfo.isDebug()) Locale.English else  Locale.Arabic
+            return if (buildInfo.isDebug) Locale.English else  Locale.Arabic
         }
 }

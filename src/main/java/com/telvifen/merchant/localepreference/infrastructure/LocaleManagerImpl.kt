@@ -31,7 +31,7 @@ class LocaleManagerImpl(
     private val mutableLocale: MutableStateFlow<Locale> by lazy {
         MutableStateFlow(
             localCache
-                .currentLocale
+                .getCurrentLocale()
                 .blockingGet()
         )
     }
@@ -60,7 +60,7 @@ class LocaleManagerImpl(
     }
 
     override fun getUserLocale(): Single<Locale> {
-        return localCache.currentLocale
+        return localCache.getCurrentLocale()
     }
 
     /**
@@ -68,6 +68,6 @@ class LocaleManagerImpl(
      */
     override fun listenToLocaleChanges(): Observable<Locale> {
         return localeChangedSubject
-            .startWith(localCache.currentLocale.asObservable())
+            .startWith(localCache.getCurrentLocale().asObservable())
     }
 }

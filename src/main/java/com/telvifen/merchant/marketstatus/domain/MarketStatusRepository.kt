@@ -5,8 +5,8 @@ import com.telvifen.merchant.marketstatus.domain.entity.MarketStatus
 
 interface MarketStatusRepository {
     /**
-     * Each country maps to at most one status; countries with no entry are left for callers to
-     * handle.
+     * Each country maps to at most one status; a country without one maps to null, left for
+     * callers to handle.
      */
-    suspend fun getMarketStatuses(): Map<Country, MarketStatus>
+    suspend fun getMarketStatuses(): Map<Country, MarketStatus?>
 }

@@ -5,6 +5,8 @@ import com.telvifen.merchant.merchantinsights.data.remote.mapper.toData
 import com.telvifen.merchant.merchantinsights.data.remote.model.InsightUrlResponse
 import com.telvifen.merchant.merchantinsights.domain.entity.MerchantInsight
 import com.telvifen.network.HttpClient
+// HttpClient's own get returns a Single; this is the suspending extension of the same name.
+import com.telvifen.network.get as suspendingGet
 import kotlinx.coroutines.withContext
 
 private const val MERCHANT_INSIGHTS_PATH = "api/engagement/analytics"
@@ -18,7 +20,7 @@ class MerchantInsightsApi(
         // The request runs on the data dispatcher, so callers can invoke this from any coroutine
         // context.
         return withContext(dispatcher) {
-            httpClient.sendGetRequest<InsightUrlResponse>(
+            httpClient.suspendingGet<InsightUrlResponse>(
                 path = getInsightUrl(parameter.type, parameter.metabaseId.toString()),
             )
         }

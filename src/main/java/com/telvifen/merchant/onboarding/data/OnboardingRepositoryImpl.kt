@@ -14,11 +14,11 @@ class OnboardingRepositoryImpl(
      * stored per tagerId.
      */
     override suspend fun isUserOnboarded(): Boolean =
-        cache.isUserOnboarded(userRepository.getUser().blockingGet().tagerId)
+        cache.isUserOnboarded(userRepository.user.blockingGet().tagerId)
 
     /**
      * Marks only the current user's tagerId as onboarded; other users keep their own flag.
      */
     override suspend fun setUserIsOnboarded() =
-        cache.updateUserIsOnboarded(userRepository.getUser().blockingGet().tagerId, true)
+        cache.updateUserIsOnboarded(userRepository.user.blockingGet().tagerId, true)
 }

@@ -104,7 +104,7 @@ class ProductRepositoryImpl(
         return map { group ->
             val isFavourite = favouriteIds.contains(group.primaryVariant.baseVariant.id)
             group.copy(
-                primaryVariant = group.primaryVariant.copy(isFavourite = isFavourite),
+                primaryVariant = group.primaryVariant.copy(isFavourited = isFavourite),
             )
         }
     }

@@ -18,5 +18,5 @@ class GetLockedProductsUseCase(private val repository: ProductRepository) {
         isLockedOnly = true,
         page = 1,
         pageSize = PAGE_SIZE,
-    ).filter { it.primaryVariant.availabilityInfo.isVisible }
+    ).filter { it.primaryVariant.availabilityInfo.isVisible() }
 }

@@ -12,6 +12,6 @@ class GetPreOrderProductsUseCase(
         sortBy: Product.SortBy,
     ): List<VariantGroup> {
         // Visibility filtering runs after paging, so a page can hold fewer than pageSize items.
-        return repository.getPreOrderProducts(page, pageSize, sortBy).filter { it.primaryVariant.availabilityInfo.isVisible }
+        return repository.getPreOrderProducts(page, pageSize, sortBy).filter { it.primaryVariant.availabilityInfo.isVisible() }
     }
 }

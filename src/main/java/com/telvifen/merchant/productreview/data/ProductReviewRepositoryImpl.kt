@@ -6,7 +6,7 @@ import com.telvifen.merchant.productreview.data.remote.request.mapToApi
 import com.telvifen.merchant.productreview.domain.ProductReviewRepository
 import com.telvifen.merchant.productreview.domain.entity.ProductReview
 
-class ProductReviewRepositoryImpl(
+class ProductReviewRepositoryImpl internal constructor(
     private val productReviewApi: ProductReviewApi,
     private val hardcodedProductReviewReasons: HardcodedProductReviewReasons,
 ) : ProductReviewRepository {

@@ -19,7 +19,7 @@ import com.telvifen.merchant.user.profile.infrastructure.api.transform
 import com.telvifen.order.domain.OrdersRepository
 import com.telvifen.order.domain.model.OrdersSummaryStatus
 
-class ProfileRepositoryImpl(
+class ProfileRepositoryImpl internal constructor(
     private val profileApi: ProfileApi,
     private val userRepository: UserRepository,
     private val ordersRepository: OrdersRepository,
@@ -31,10 +31,10 @@ class ProfileRepositoryImpl(
         // zip emits only after all three succeed; if any fails, nothing is tracked or cached.
         return zip(
             profileApi.getProfile().map { it.data },
-            userRepository.getUser(),
+            userRepository.user,
             ordersRepository.getOrdersSummary()
         ) { apiProfile, user, ordersSummary ->
-            val profile = transform(apiProfile)
+            val profile = apiProfile.transform()
             // Counts zero delivered orders when the summary has no Delivered entry.
             tracking.setUserProperties(
                 user.id,
@@ -57,7 +57,7 @@ class ProfileRepositoryImpl(
      */
     private fun cacheAndReturn(single: Single<ApiResponse<ApiProfile>>): Single<Profile> {
         return single.map {
-            val profile = transform(it.data)
+            val profile = it.data.transform()
             profileCache.set(profile)
             profile
         }
@@ -93,7 +93,7 @@ class ProfileRepositoryImpl(
     )
 
     override fun updateProfilePicture(imageUri: String): Single<Profile> =
-        userRepository.getUser().flatMap {
+        userRepository.user.flatMap {
             profileApi.updateProfilePicture(
                 imageUri,
                 it.username
@@ -101,7 +101,7 @@ class ProfileRepositoryImpl(
                 // getProfile serves the cached profile or fetches and caches it; blockingGet waits
                 // for that before the new image URI is merged in.
                 val oldProfile = getProfile().blockingGet()
-                profileCache.set(oldProfile.copy(imageUri = it.imageUri))
+                profileCache.set(oldProfile.copy(profilePictureUrl = it.imageUri))
                 // Reads back the profile just written to the cache.
                 getProfile()
             }

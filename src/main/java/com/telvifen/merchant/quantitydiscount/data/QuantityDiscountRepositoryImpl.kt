@@ -12,7 +12,7 @@ import kotlinx.serialization.decodeFromString
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class QuantityDiscountRepositoryImpl(
+class QuantityDiscountRepositoryImpl internal constructor(
     private val userPropertiesManager: UserPropertiesManager,
     private val featureManager: FeatureManager,
     private val getCurrentCountry: GetCurrentCountryUseCase,

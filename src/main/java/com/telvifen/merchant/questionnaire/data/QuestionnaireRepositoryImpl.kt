@@ -38,7 +38,7 @@ internal class QuestionnaireRepositoryImpl(
 
     private suspend fun fetchFromApi(name: String): Questionnaire {
         // The locale is read before the request is made
-        val locale = LocaleTools.getLocale()
+        val locale = LocaleTools.locale
         val questionnaire = api.getQuestionnaireDetails(name).toDomain(locale)
         // The questionnaire is saved after mapping, so the cached copy keeps the locale it was
         // fetched with, and later calls return it even if the locale changes.

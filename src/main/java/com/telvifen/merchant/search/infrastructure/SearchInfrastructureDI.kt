@@ -26,18 +26,18 @@ object SearchInfrastructureDI {
   // Resolves HttpClientSearchApi from the provider bound above.
   bindProvider<SearchApi> {
    SearchApi(
-    api = instance()
+    httpClient = instance()
    )
   }
   // Singleton, so the cache and API it pulls in are created once and shared by every caller of the
   // repository.
   bindSingleton<SearchRepository> {
    SearchRepositoryImpl(
-    api = instance(),
-    products = instance(),
-    cache = instance(),
-    countries = instance(),
-    getPreOrderProductsUseCase = instance()
+    searchApi = instance(),
+    productsRepository = instance(),
+    searchTermCache = instance(),
+    countriesRepository = instance(),
+    getPreOrderProducts = instance()
    )
   }
  }

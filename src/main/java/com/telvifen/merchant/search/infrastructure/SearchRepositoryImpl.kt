@@ -97,7 +97,7 @@ class SearchRepositoryImpl(
                 variantGroups.map { variantGroup ->
                     variantGroup.copy(
                         primaryVariant = variantGroup.primaryVariant.copy(
-                            isFavourite = favourites.any { it == variantGroup.primaryVariant.baseVariant.id },
+                            isFavourited = favourites.any { it == variantGroup.primaryVariant.baseVariant.id },
                         ),
                     )
                 }
@@ -111,7 +111,7 @@ class SearchRepositoryImpl(
         sortBy: SearchSorting,
         cacheKey: MemoryCacheKey,
         filter: ProductFilter? = null
-    ): Single<List<VariantGroup>> = (if (searchTerm.commercialCategoryId == Category.preOrder.categoryId) {
+    ): Single<List<VariantGroup>> = (if (searchTerm.commercialCategoryId == Category.PreOrder.categoryId) {
         // The pre-order category skips the search API and ignores the filter. Only page, size and
         // the mapped sort are passed.
         singleFromCoroutine { getPreOrderProducts(page, pageSize, sortBy.transform()) }
@@ -119,12 +119,12 @@ class SearchRepositoryImpl(
         // A null filter sends both offer flags as false. Only a successful result is stored under
         // the key, so a failed request is retried on the next call.
         searchApi.searchVariantGroups(
-            searchTerm = searchTerm,
+            search = searchTerm,
             page = page,
             pageSize = pageSize,
             sortBy = sortBy,
-            onlyOffers = filter?.equals(ProductFilter.OffersOnly) == true,
-            onlySecondProductOffer = filter == ProductFilter.SecondProductDiscountOnly
+            onlyGroupsOnSale = filter?.equals(ProductFilter.OffersOnly) == true,
+            onlySecondProductDiscount = filter == ProductFilter.SecondProductDiscountOnly
         )
     }).doOnAfterSuccess { variantGroupsCache[cacheKey] = it }
 }

@@ -9,12 +9,12 @@ import com.telvifen.merchant.stores.data.remote.models.ApiProvider
 import com.telvifen.merchant.stores.domain.StoresRepository
 import com.telvifen.merchant.stores.domain.entity.Store
 
-class StoresRepositoryImpl(
+internal class StoresRepositoryImpl(
     private val storesApi: StoresApi,
     private val cache: StoresMemoryCache,
     private val countryPreferenceManager: CountryPreferenceManager,
 ) : StoresRepository {
-    private suspend fun fetchFromApiAndCache(currentCountry: Country): List<Store> {
+    private suspend fun fetchFromApiAndCache(currentCountry: Country?): List<Store> {
         forceGetFromApi()
         // Returns an empty list if the country is not supported and so was never cached.
         return cache.get(currentCountry) ?: listOf()

@@ -14,7 +14,7 @@ import com.telvifen.merchant.user.data.remote.response.PublishProfileResponse
 import com.telvifen.merchant.user.domain.UserRepository
 import com.telvifen.merchant.user.domain.entity.User
 
-class UserRepositoryImpl(
+class UserRepositoryImpl internal constructor(
     private val api: UserApi,
     private val mapper: RemoteMapper,
     private val tokenCache: TokenCache,
@@ -31,7 +31,7 @@ class UserRepositoryImpl(
                     profile.toRequest(),
                 ).doAfterSubmitProfile()
         } catch (exception: ApiException.Client) {
-            handleErrors(exception)
+            exception.handleErrors()
         }
 
     /**
@@ -60,7 +60,7 @@ class UserRepositoryImpl(
             // stays.
             api.clearAuthToken()
         } catch (exception: ApiException.Client) {
-            handleErrors(exception)
+            exception.handleErrors()
         }
 
     override suspend fun requestAccountDeactivation(
@@ -70,6 +70,6 @@ class UserRepositoryImpl(
             api.deleteAccount(password)
             api.clearAuthToken()
         } catch (exception: ApiException.Client) {
-            handleErrors(exception)
+            exception.handleErrors()
         }
 }

@@ -40,12 +40,11 @@ public class UserRepositoryImpl internal constructor(
      */
     private val initialUser: User? get() = userCache.getUser().blockingGet()?.let(SerializableModelMapper::toUser)
 
-    override fun getUser(): Single<User> {
-        return single { emitter ->
+    override val user: Single<User>
+        get() = single { emitter ->
             mutableUserState.value?.let(emitter::onSuccess)
                 ?: emitter.onError(IllegalStateException("No user found"))
         }
-    }
 
     /**
      * PublishSubject replays nothing, so startWith gives each subscriber the current SET or UNSET
@@ -53,7 +52,7 @@ public class UserRepositoryImpl internal constructor(
      */
     override fun observable(): Observable<UserState> =
         userStateSubject.startWith(
-            getUser().map { UserState.SET }.onErrorReturn { UserState.UNSET }.asObservable()
+            user.map { UserState.SET }.onErrorReturn { UserState.UNSET }.asObservable()
         )
 
     override fun removeUser(): Completable =
@@ -70,7 +69,7 @@ public class UserRepositoryImpl internal constructor(
         userCache
             .putUser(SerializableModelMapper.fromUser(user))
             .doOnAfterComplete {
-                // Updated before SET is emitted, so observers calling getUser get the new user.
+                // Updated before SET is emitted, so observers reading user get the new user.
                 mutableUserState.update { user }
                 tracking.setUserProperties(user.id, user.tagerId, user.email)
                 userStateSubject.onNext(UserState.SET)

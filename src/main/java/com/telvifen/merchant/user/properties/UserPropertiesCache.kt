@@ -14,7 +14,7 @@ internal class UserPropertiesCache(private val settings: Settings) {
     fun <T> getUserProperty(key: String, serializer: KSerializer<T>): Maybe<T> =
         settings.getSetting(key, serializer)
 
-    fun <T> setUserProperty(key: String, value: T, serializer: KSerializer<T>): Completable =
+    fun <T : Any> setUserProperty(key: String, value: T, serializer: KSerializer<T>): Completable =
         settings.putSetting(key, value, serializer)
 
     fun clearUserProperty(key: String): Completable = settings.clearSetting(key)

@@ -16,7 +16,7 @@ internal class UserPropertiesManager(private val userPropertiesCache: UserProper
     fun getBooleanProperty(key: String): Maybe<Boolean> =
         userPropertiesCache.getUserProperty(key, Boolean.serializer())
 
-    fun <T> setProperty(key: String, value: T, serializer: KSerializer<T>): Completable =
+    fun <T : Any> setProperty(key: String, value: T, serializer: KSerializer<T>): Completable =
         userPropertiesCache.setUserProperty(key, value, serializer)
 
     /**

@@ -21,7 +21,7 @@ import kotlin.time.toDuration
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
-class UserFeaturesRepositoryImpl(
+class UserFeaturesRepositoryImpl internal constructor(
     private val userFeaturesCache: UserFeaturesCache,
     private val userFeaturesApi: UserFeaturesApi,
     private val userRepository: UserRepository
@@ -58,7 +58,7 @@ class UserFeaturesRepositoryImpl(
     }
 
     private fun getWithdrawalOTPUserFeatureFromApi(): Single<Boolean> {
-        return userRepository.getUser().flatMap { profile ->
+        return userRepository.user.flatMap { profile ->
             userFeaturesApi.checkWithdrawalOTPFeature(profile.tagerId.toString())
         }.flatMap { isEnabled ->
             updateCacheWithUserFeature(WITHDRAWAL_OTP).asSingle(isEnabled).doOnAfterSuccess {

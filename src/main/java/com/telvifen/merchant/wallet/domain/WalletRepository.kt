@@ -1,5 +1,6 @@
 package com.telvifen.merchant.wallet.domain
 
+import com.soywiz.klock.DateTime
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.single.Single
 import com.telvifen.country.model.Currency
@@ -34,8 +35,8 @@ interface WalletRepository {
         page: Int,
         pageSize: Int,
         currency: Currency,
-        fromDate: Double,
-        toDate: Double,
+        fromDate: DateTime,
+        toDate: DateTime,
         type: TransactionType?
     ): List<WalletTransaction>
 

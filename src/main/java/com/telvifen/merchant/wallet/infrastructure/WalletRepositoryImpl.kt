@@ -1,5 +1,6 @@
 package com.telvifen.merchant.wallet.infrastructure
 
+import com.soywiz.klock.DateTime
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
@@ -47,8 +48,8 @@ class WalletRepositoryImpl(private val walletApi: WalletApi) : WalletRepository 
         page: Int,
         pageSize: Int,
         currency: Currency,
-        fromDate: Double,
-        toDate: Double,
+        fromDate: DateTime,
+        toDate: DateTime,
         type: TransactionType?
     ): List<WalletTransaction> {
         return walletApi.getTransactionHistory(

@@ -35,7 +35,7 @@ class WithdrawalsRepositoryImpl(
             ignoreUnknownKeys = true
         }.decodeFromString(
             FirebaseRemoteConfigBankTransferMinimums.serializer(),
-            firebase.getInternationalBankTransferMinimums()
+            firebase.internationalBankTransferMinimums
         ).toDomain()
     }
 

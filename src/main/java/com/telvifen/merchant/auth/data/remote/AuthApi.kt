@@ -112,7 +112,7 @@ class AuthApi(
     suspend fun sendResetPasswordSms(request: SendResetPasswordSmsRequest) =
         withContext(dispatcher) {
             httpClient.postToCompletable<SendResetPasswordSmsRequest>(
-                "api/auth/forgotPassword", body = request
+                "api/auth/forgotPassword", SendResetPasswordSmsRequest.serializer(), request
             ).blockingAwait()
         }
 

@@ -38,10 +38,10 @@ object AuthDomainDI {
         // in the same DI container or retrieval fails at runtime.
         bindProvider {
             RegisterUserUseCase(
-                isEmailValidUseCase = instance(),
-                isPhoneNumberValidUseCase = instance(),
-                validatePasswordUseCase = instance(),
-                authRepository = instance(),
+                isEmailValid = instance(),
+                isPhoneNumberValid = instance(),
+                validatePassword = instance(),
+                repository = instance(),
             )
         }
         bindProvider { GetUserFlowUseCase(userRepository = instance()) }
@@ -50,26 +50,26 @@ object AuthDomainDI {
 
         bindProvider {
             SendPhoneNumberVerificationCodeUseCase(
-                isPhoneNumberValidUseCase = instance(),
-                authRepository = instance(),
+                isPhoneNumberValid = instance(),
+                repository = instance(),
             )
         }
-        bindProvider { VerifyPhoneNumberUseCase(authRepository = instance()) }
-        bindProvider { GetVerificationStateUseCase(authRepository = instance()) }
+        bindProvider { VerifyPhoneNumberUseCase(repository = instance()) }
+        bindProvider { GetVerificationStateUseCase(repository = instance()) }
 
-        bindProvider { SendResetPasswordEmailUseCase(authRepository = instance()) }
-        bindProvider { SendResetPasswordSmsUseCase(authRepository = instance()) }
+        bindProvider { SendResetPasswordEmailUseCase(repository = instance()) }
+        bindProvider { SendResetPasswordSmsUseCase(repository = instance()) }
         bindProvider {
             ResetPasswordUseCase(
-                validatePasswordUseCase = instance(),
-                authRepository = instance(),
+                validatePassword = instance(),
+                repository = instance(),
             )
         }
 
-        bindProvider { LoginByPhoneNumberUseCase(authRepository = instance()) }
-        bindProvider { LoginByEmailUseCase(authRepository = instance()) }
+        bindProvider { LoginByPhoneNumberUseCase(repository = instance()) }
+        bindProvider { LoginByEmailUseCase(repository = instance()) }
 
-        bindProvider { GetAuthExceptionsUseCase(authRepository = instance()) }
+        bindProvider { GetAuthExceptionsUseCase(repository = instance()) }
         bindProvider { IsUserFullyVerifiedUseCase(authRepository = instance()) }
 
         // Binding the same type twice in one container without override is rejected by Kodein, so

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  * Passes the repository's userState flow through without mapping or filtering.
  */
 class GetUserFlowUseCase(private val userRepository: UserRepository) {
-    operator fun invoke(): Flow<User> = userRepository.userState
+    operator fun invoke(): Flow<User?> = userRepository.userState
 }

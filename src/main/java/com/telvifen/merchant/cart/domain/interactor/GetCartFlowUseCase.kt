@@ -8,5 +8,5 @@ class GetCartFlowUseCase(private val cartRepository: CartRepository) {
     /**
      * Returns the repository's flow unchanged, so emission timing comes from CartRepository.
      */
-    operator fun invoke(): Flow<Cart> = cartRepository.getCartFlow()
+    operator fun invoke(): Flow<Cart> = cartRepository.cartFlow
 }

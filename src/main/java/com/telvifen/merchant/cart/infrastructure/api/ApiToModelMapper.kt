@@ -20,7 +20,7 @@ import com.telvifen.product.domain.model.Discount
  * Maps a cart item from the API into the domain CartItem, picking the displayed price, profit and
  * reference prices from the applied discount.
  */
-fun ApiCartItem.transform(countryCode: String?, isQuantityDiscountEnabled : Boolean): CartItem {
+internal fun ApiCartItem.transform(countryCode: String?, isQuantityDiscountEnabled : Boolean): CartItem {
     val apiCartItem = this
     // When the discount is not flagged as applied, its type is ignored and no discount is
     // attached.
@@ -28,7 +28,9 @@ fun ApiCartItem.transform(countryCode: String?, isQuantityDiscountEnabled : Bool
         when (apiCartItem.appliedDiscount.type){
             ApiAppliedDiscount.DiscountType.Sale -> Discount.FlashSale(
                 apiCartItem.appliedDiscount.price,
-                apiCartItem.appliedDiscount.profit
+                apiCartItem.appliedDiscount.profit,
+                start = null,
+                end = null,
             )
             ApiAppliedDiscount.DiscountType.SecondInPlacement -> Discount.SecondProductDiscount(
                 price = apiCartItem.appliedDiscount.price,
@@ -114,14 +116,14 @@ fun ApiCartItem.transform(countryCode: String?, isQuantityDiscountEnabled : Bool
     }
 
     return CartItem(
-        productProfit = Price(currentProfit),
+        currentProfit = Price(currentProfit),
         originalProfit = originalProfit?.let { Price(it) },
-        name = apiCartItem.name,
-        picture = apiCartItem.picture.toImage(),
-        productPrice = Price(currentPrice),
+        productName = apiCartItem.name,
+        productPicture = apiCartItem.picture.toImage(),
+        currentPrice = Price(currentPrice),
         originalPrice = originalPrice?.let { Price(it)},
-        productOriginalPrice = Price(apiCartItem.originalPricePerItem),
-        id = apiCartItem.id,
+        basePrice = Price(apiCartItem.originalPricePerItem),
+        productBusinessId = apiCartItem.id,
         productId = apiCartItem.productId,
         quantity = apiCartItem.quantity,
         attributes = apiVariantAttributesTransform(apiCartItem.attributes),
@@ -129,10 +131,10 @@ fun ApiCartItem.transform(countryCode: String?, isQuantityDiscountEnabled : Bool
         appliedDiscount = appliedDiscount,
         flashSale = apiCartItem.flashSale?.transform(),
         secondProductDiscount = apiCartItem.secondProductDiscount?.transform(),
-        finalPrice = Price(finalPrice),
-        secondProductDeflatedPrice =  secondProductDeflatedPrice?.let {
+        minimumPrice = Price(finalPrice),
+        discountValue =  secondProductDeflatedPrice?.let {
             Price(it) },
-        vatPerItem = apiCartItem.vatPerItem?.let {
+        profitVatPerItem = apiCartItem.vatPerItem?.let {
             Price(it) },
         quantityDiscount = apiCartItem.quantityDiscount?.transform(),
         availabilityInfo = apiCartItem.availabilityInfo.transform(apiCartItem.isAvailableToSeller)
@@ -143,7 +145,7 @@ fun ApiCartItem.transform(countryCode: String?, isQuantityDiscountEnabled : Bool
  * Uses the same selection rules as the ApiCartItem mapping, but reads the per-item fields and
  * always wraps vatPerItem.
  */
-fun ApiCartItemV2.transform(countryCode: String?, isQuantityDiscountEnabled : Boolean): CartItem {
+internal fun ApiCartItemV2.transform(countryCode: String?, isQuantityDiscountEnabled : Boolean): CartItem {
     val apiCartItem = this
 
     val appliedDiscount = getAppliedDiscount(apiCartItem, isQuantityDiscountEnabled)
@@ -167,14 +169,14 @@ fun ApiCartItemV2.transform(countryCode: String?, isQuantityDiscountEnabled : Bo
         }
 
     return CartItem(
-        productProfit = Price(currentProfit),
+        currentProfit = Price(currentProfit),
         originalProfit = originalProfitPerItem?.let { Price(it) },
-        name = apiCartItem.name,
-        picture = apiCartItem.picture.toImage(),
-        productPrice = Price(currentPrice),
+        productName = apiCartItem.name,
+        productPicture = apiCartItem.picture.toImage(),
+        currentPrice = Price(currentPrice),
         originalPrice = originalPricePerItem?.let { Price(it)},
-        productOriginalPrice = Price(apiCartItem.originalPricePerItem),
-        id = apiCartItem.id,
+        basePrice = Price(apiCartItem.originalPricePerItem),
+        productBusinessId = apiCartItem.id,
         productId = apiCartItem.productId,
         quantity = apiCartItem.quantity,
         attributes = apiVariantAttributesTransform(apiCartItem.attributes),
@@ -182,10 +184,10 @@ fun ApiCartItemV2.transform(countryCode: String?, isQuantityDiscountEnabled : Bo
         appliedDiscount = appliedDiscount,
         flashSale = apiCartItem.sale?.transform(),
         secondProductDiscount = apiCartItem.secondProductDiscount?.transform(),
-        finalPrice = Price(finalPricePerItem),
-        secondProductDeflatedPrice =  secondProductDeflatedPrice?.let {
+        minimumPrice = Price(finalPricePerItem),
+        discountValue =  secondProductDeflatedPrice?.let {
             Price(it) },
-        vatPerItem = Price(apiCartItem.vatPerItem),
+        profitVatPerItem = Price(apiCartItem.vatPerItem),
         quantityDiscount = apiCartItem.quantityDiscount?.transform(),
         availabilityInfo = apiCartItem.availabilityInfo.transform(apiCartItem.isAvailableToSeller)
     )
@@ -201,7 +203,9 @@ private fun getAppliedDiscount(
                 if (apiCartItem.appliedDiscount.isApplied){
                     Discount.FlashSale(
                         apiCartItem.appliedDiscount.price,
-                        apiCartItem.appliedDiscount.profit
+                        apiCartItem.appliedDiscount.profit,
+                        start = null,
+                        end = null,
                     )
                 }else{
                     null
@@ -304,14 +308,13 @@ private fun ApiCartItemV2.getOriginalPriceOrDefault(
 ): Double? = if (originalPricePerItem == finalPricePerItem) block() else originalPricePerItem
 
 /**
- * Sends the seller's chosen unit price as originalPrice, and always marks the item with isGoal set
- * to true.
+ * Sends the seller's chosen unit price, and always marks the item's quantity to be overwritten.
  */
 fun ModifiedCartItem.transform() = ApiModifiedCartItem(
     productId = productId,
     quantity = quantity,
-    originalPrice = productPrice.value,
-    isGoal = true
+    productPrice = productPrice.value,
+    overwriteQuantity = true
 )
 
 private fun ApiQuantityDiscount.transform() = QuantityDiscount(

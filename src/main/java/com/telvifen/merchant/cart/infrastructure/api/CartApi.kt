@@ -10,7 +10,7 @@ import com.telvifen.merchant.cart.domain.model.ModifiedCartItem
 import com.telvifen.merchant.quantitydiscount.domain.interactor.IsQuantityDiscountEnabledUseCase
 import com.telvifen.merchant.utils.Price
 
-class CartApi(
+class CartApi internal constructor(
         private val httpClient: HttpClientCartApi,
         private val isQuantityDiscountEnabled: IsQuantityDiscountEnabledUseCase
 ) {

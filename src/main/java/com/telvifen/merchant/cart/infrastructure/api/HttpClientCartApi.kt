@@ -7,7 +7,7 @@ import com.telvifen.merchant.cart.infrastructure.api.model.ApiModifiedCartItem
 import com.telvifen.merchant.cart.infrastructure.api.model.ApiResponse
 import com.telvifen.network.HttpClient
 
-class HttpClientCartApi(
+internal class HttpClientCartApi(
         private val httpClient: HttpClient
 ) {
 
@@ -39,6 +39,6 @@ class HttpClientCartApi(
             path: String
     ): Completable =
             httpClient
-                    .patchToCompletable(path)
+                    .patchToCompletable<Unit>(path)
 
 }

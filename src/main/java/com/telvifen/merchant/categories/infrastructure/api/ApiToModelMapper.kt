@@ -8,11 +8,11 @@ import com.telvifen.network.ImageUrlProvider
 private const val CATEGORY_IMAGE_BUCKET_NAME = "commercial-categories/icons/"
 
 /**
- * The API list has no single root, so its entries become children of the synthetic Category.top
+ * The API list has no single root, so its entries become children of the synthetic Category.Top
  * node.
  */
 internal fun List<ApiCategory>.transform(imageUrlProvider: ImageUrlProvider): TreeNode<Category> {
-    val rootCategory = Category.top
+    val rootCategory = Category.Top
     val childNodes = map { it.transform(imageUrlProvider) }
     return TreeNode(
         data = rootCategory,
@@ -26,8 +26,8 @@ internal fun ApiCategory.transform(imageUrlProvider: ImageUrlProvider): TreeNode
     val category = Category(
         englishName = englishName,
         arabicName = arabicName,
-        id = categoryId,
-        image = imageUrlProvider.getUrl() + CATEGORY_IMAGE_BUCKET_NAME + icon,
+        categoryId = categoryId,
+        iconUrl = imageUrlProvider.url + CATEGORY_IMAGE_BUCKET_NAME + icon,
         sorting = sorting,
         featured = featured
     )

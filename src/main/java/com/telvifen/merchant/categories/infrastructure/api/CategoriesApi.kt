@@ -1,6 +1,5 @@
 package com.telvifen.merchant.categories.infrastructure.api
 
-import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.Single
 import com.telvifen.merchant.categories.infrastructure.api.model.ApiCategory
 import com.telvifen.network.HttpClient
@@ -11,9 +10,7 @@ internal class CategoriesApi(
     fun getAllCategories(): Single<List<ApiCategory>> {
         val postFix = ""
         // No request is sent until subscription, and every subscription sends a new request.
-        return singleFromCoroutine {
-            httpClient.get<List<ApiCategory>>(ALL_CATEGORIES_PATH, postFix)
-        }
+        return httpClient.get<List<ApiCategory>>(ALL_CATEGORIES_PATH, postFix)
     }
 
     companion object {

@@ -12,6 +12,6 @@ class GetSelectedCountryFlowUseCase(
      * repository.
      */
     operator fun invoke(): Flow<Country> {
-        return countriesRepository.getSelectedCountry()
+        return countriesRepository.selectedCountry
     }
 }

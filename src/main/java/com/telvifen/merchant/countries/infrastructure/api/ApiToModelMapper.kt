@@ -7,5 +7,5 @@ import com.telvifen.merchant.countries.infrastructure.api.model.CountryApi
 /**
  * Pairs the country resolved from countryIsoCode3 with its VAT value.
  */
-fun CountryApi.transform(): Pair<Country, Int> =
+fun CountryApi.transform(): Pair<Country, Int?> =
     CountryResolver.retrieveMultitenancyEnabledCountriesFromIsoCode3(countryIsoCode3) to vat

@@ -1,7 +1,7 @@
 package com.telvifen.merchant.domain.customerfeedback.interactor
 
 import com.soywiz.klock.DateTime
-import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
 import com.telvifen.merchant.domain.customerfeedback.repository.CustomerFeedbackReminderRepository
 import com.telvifen.merchant.questionnaire.domain.IsQuestionnaireEnabledUseCase
 import com.telvifen.merchant.questionnaire.domain.Questionnaire
@@ -21,7 +21,7 @@ class ShouldShowCustomerFeedbackPromptUseCase(
         // Without a stored reminder the prompt is treated as already due
         val nextOccurrence = customerFeedbackReminderRepository.getCustomerFeedbackReminder(
             questionnaireName
-        ) ?: now.minus(TimeSpan.fromDays(1))
+        ) ?: now.minus(1.days)
 
         // A reminder exactly at now counts as due.
         return nextOccurrence <= now

@@ -2,6 +2,7 @@ package com.telvifen.merchant.dukan.data.remote
 
 import com.telvifen.network.UrlProvider
 import io.ktor.http.URLBuilder
+import io.ktor.http.encodedPath
 
 /**
  * Replaces scheme, host and port with the provider's values; the path is used as already

@@ -2,6 +2,7 @@ package com.telvifen.merchant.dukan.data.remote
 
 import com.telvifen.network.UrlProvider
 import io.ktor.http.URLBuilder
+import io.ktor.http.encodedPath
 
 /**
  * Provider supplies scheme, host and port; the path is taken verbatim, so callers must pre-encode

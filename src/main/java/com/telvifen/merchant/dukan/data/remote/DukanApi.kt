@@ -9,6 +9,11 @@ import com.telvifen.merchant.dukan.data.remote.model.DukanShopUpdateRequest
 import com.telvifen.merchant.dukan.data.remote.model.ProductsUpdateStatusRequest
 import com.telvifen.merchant.dukan.data.remote.model.UpdateProductRequest
 import com.telvifen.network.HttpClient
+import com.telvifen.network.delete
+// HttpClient's own get returns a Single; this is the suspending extension of the same name.
+import com.telvifen.network.get as suspendingGet
+import com.telvifen.network.post
+import com.telvifen.network.put
 import kotlinx.coroutines.withContext
 
 private const val DUKAN_PATH = "api/dukan"
@@ -22,8 +27,8 @@ private const val DUKAN_PRODUCTS_PATH = "api/dukan/products"
  * Each call switches to the data dispatcher itself, so callers can invoke these from any coroutine
  * context.
  */
-class DukanApi(
-    private val httpClient: HttpClient,
+internal class DukanApi(
+    internal val httpClient: HttpClient,
     private val dispatcher: DataDispatcher
 ) {
     /**
@@ -63,11 +68,11 @@ class DukanApi(
     }
 
     suspend fun getProducts(): DukanProductsGetResponse = withContext(dispatcher) {
-        httpClient.get("api/dukan/products")
+        httpClient.suspendingGet("api/dukan/products")
     }
 
     suspend fun getShop(): DukanShop = withContext(dispatcher) {
-        httpClient.get("api/dukan")
+        httpClient.suspendingGet("api/dukan")
     }
 
     suspend fun updateEmbeddedCheckoutState(dukanShopUpdateRequest: DukanShopUpdateRequest) {

@@ -12,7 +12,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.ContentType as HttpContentType
 
-suspend fun DukanApi.addProductMedia(mediaUri: String, sku: String): AddProductMediaResponse {
+internal suspend fun DukanApi.addProductMedia(mediaUri: String, sku: String): AddProductMediaResponse {
     // Text after the last dot, e.g. "clip.mp4" gives "mp4"; a URI with no dot yields itself.
     val extension = mediaUri.split(".").last()
     // The match is case-sensitive, so "MP4" is sent with an image content type.

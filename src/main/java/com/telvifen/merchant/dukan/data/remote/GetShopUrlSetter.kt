@@ -2,6 +2,7 @@ package com.telvifen.merchant.dukan.data.remote
 
 import com.telvifen.network.UrlProvider
 import io.ktor.http.URLBuilder
+import io.ktor.http.encodedPath
 
 /**
  * Provider values override scheme, host and port; the path is used exactly as it is given.

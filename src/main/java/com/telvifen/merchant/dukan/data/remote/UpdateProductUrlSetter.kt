@@ -2,6 +2,7 @@ package com.telvifen.merchant.dukan.data.remote
 
 import com.telvifen.network.UrlProvider
 import io.ktor.http.URLBuilder
+import io.ktor.http.encodedPath
 
 /**
  * Scheme, host and port come from the provider; reserved characters in the path must be

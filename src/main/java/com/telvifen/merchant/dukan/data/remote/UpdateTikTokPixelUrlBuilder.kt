@@ -3,6 +3,7 @@ package com.telvifen.merchant.dukan.data.remote
 import com.telvifen.network.UrlProvider
 
 import io.ktor.http.URLBuilder
+import io.ktor.http.encodedPath
 
 // Points the request URL at the provider's protocol, host and port with the given path.
 internal class UpdateTikTokPixelUrlBuilder(private val provider: UrlProvider, private val path: String) : (URLBuilder, URLBuilder) -> Unit {

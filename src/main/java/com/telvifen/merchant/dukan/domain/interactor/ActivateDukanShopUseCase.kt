@@ -17,8 +17,8 @@ class ActivateDukanShopUseCase(
             state = DukanShop.State.Active,
             name = shop.name,
             slug = shop.slug,
-            contactEmail = shop.contactEmail,
-            contactPhoneNumber = shop.contactPhoneNumber,
+            email = shop.contactEmail,
+            phoneNumber = shop.contactPhoneNumber,
         )
     }
 }

@@ -17,8 +17,8 @@ class DeactivateDukanShopUseCase(
             state = DukanShop.State.Inactive,
             name = shop.name,
             slug = shop.slug,
-            contactEmail = shop.contactEmail,
-            contactPhoneNumber = shop.contactPhoneNumber,
+            email = shop.contactEmail,
+            phoneNumber = shop.contactPhoneNumber,
         )
     }
 }

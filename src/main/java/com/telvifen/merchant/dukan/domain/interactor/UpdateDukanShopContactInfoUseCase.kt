@@ -15,8 +15,8 @@ class UpdateDukanShopContactInfoUseCase(private val dukanRepository: DukanReposi
             state = DukanShop.State.Active,
             name = shop.name,
             slug = shop.slug,
-            contactEmail = email,
-            contactPhoneNumber = phoneNumber,
+            email = email,
+            phoneNumber = phoneNumber,
         )
     }
 }

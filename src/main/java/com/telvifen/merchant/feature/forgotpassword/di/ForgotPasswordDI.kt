@@ -14,19 +14,19 @@ object ForgotPasswordDI {
             // The tracker and use cases resolve from other bindings, which must be in the same DI
             // container.
             ForgotPasswordPresenter(
-                tracker = instance(),
-                sendResetPasswordEmailUseCase = instance(),
-                sendResetPasswordSmsUseCase = instance(),
-                isEmailValidUseCase = instance(),
-                isPhoneNumberValidUseCase = instance()
+                appTracker = instance(),
+                sendResetPasswordEmail = instance(),
+                sendResetPasswordSms = instance(),
+                isEmailValid = instance(),
+                isPhoneNumberValid = instance()
             )
         }
 
         bindProvider {
             ResetPasswordPresenter(
-                tracker = instance(),
-                validatePasswordUseCase = instance(),
-                resetPasswordUseCase = instance()
+                appTracker = instance(),
+                validatePassword = instance(),
+                resetPassword = instance()
             )
         }
     }

@@ -25,10 +25,10 @@ object ProfileEditFeatureDI {
             val spuc: SubmitProfileUseCase = instance()
             val gsn: GetSupportedNationalities = instance()
             ProfileEditPresenter(
-                presenterType = contractType1,
+                type = contractType1,
                 appTracker = tracker,
-                getCategoryAdapter = pea,
-                submitProfileUseCase = spuc,
+                getCategories = pea,
+                submitProfile = spuc,
                 getSupportedNationalities = gsn
             )
         }
@@ -42,10 +42,10 @@ object ProfileEditFeatureDI {
             val spuc: SubmitProfileUseCase = instance()
             val gsn: GetSupportedNationalities = instance()
             ProfileEditPresenter(
-                presenterType = contractType2,
+                type = contractType2,
                 appTracker = tracker,
-                getCategoryAdapter = pea,
-                submitProfileUseCase = spuc,
+                getCategories = pea,
+                submitProfile = spuc,
                 getSupportedNationalities = gsn
             )
         }
@@ -57,7 +57,7 @@ object ProfileEditFeatureDI {
             val lm: LocaleManager = instance()
             val gcuc: GetCategoriesUseCase = instance()
             GetCategoriesAdapter(
-                domainDispatcher = dp,
+                dispatcher = dp,
                 localeManager = lm,
                 getCategoriesUseCase = gcuc
             )

@@ -47,13 +47,13 @@ object SignupFeatureDI {
                 // Named arguments keep each dependency matched to its parameter even if the
                 // constructor's parameter order changes.
                 SignupPresenter(
-                    tracker = tracker,
-                    isEmailValidUseCase = isEmailValidUseCase,
-                    isPhoneNumberValidUseCase = isPhoneNumberValidUseCase,
-                    validatePasswordUseCase = validatePasswordUseCase,
-                    registerUserUseCase = registerUserUseCase,
-                    getSupportedPhoneCountriesUseCase = getSupportedPhoneCountriesUseCase,
-                    getVerificationStateUseCase = getVerificationStateUseCase,
+                    appTracker = tracker,
+                    isEmailValid = isEmailValidUseCase,
+                    isPhoneNumberValid = isPhoneNumberValidUseCase,
+                    validatePassword = validatePasswordUseCase,
+                    registerUser = registerUserUseCase,
+                    getSupportedPhoneCountries = getSupportedPhoneCountriesUseCase,
+                    getVerificationState = getVerificationStateUseCase,
                     reCaptchaProvider = reCaptchaProvider,
                 )
             }

@@ -17,16 +17,16 @@ object HomeFeatureDI {
             // The other arguments are resolved from the parameter type and must be bound in a
             // combined module, or the lookup fails at runtime.
             HomePresenter(
-                tracker = instance(),
-                getProfileUseCase = instance<GetProfileUseCaseAdapter>(),
-                getOrderSummaryUseCase = instance<GetOrderSummaryUseCaseAdapter>(),
-                getSelectedCountryUseCase = instance(),
-                getWalletInfoUseCase = instance<GetWalletInfoUseCaseAdapter>(),
-                getIncentiveProgramUseCase = instance(),
-                shouldShowOnboardingGuideUseCase = instance(),
-                getCoursesUseCase = instance(),
-                isUserEligibleForOnboardingUseCase = instance(),
-                getActivationProgressUseCase = instance()
+                appTracker = instance(),
+                getProfile = instance<GetProfileUseCaseAdapter>(),
+                getOrderSummary = instance<GetOrderSummaryUseCaseAdapter>(),
+                getSelectedCountry = instance(),
+                getWalletInfo = instance<GetWalletInfoUseCaseAdapter>(),
+                getIncentiveProgram = instance(),
+                shouldShowOnboardingGuide = instance(),
+                getCourses = instance(),
+                isUserEligibleForOnboarding = instance(),
+                getActivationProgress = instance()
             )
         }
 

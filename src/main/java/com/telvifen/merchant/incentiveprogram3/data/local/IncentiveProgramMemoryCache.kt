@@ -20,6 +20,6 @@ class IncentiveProgramMemoryCache {
     }
 
     fun set(country: Country, program: IncentiveProgram) {
-        programCache[country.asKey()] = program
+        programCache.set(country.asKey(), program)
     }
 }

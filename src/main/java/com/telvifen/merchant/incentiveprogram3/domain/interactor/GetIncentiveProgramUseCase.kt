@@ -9,11 +9,11 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-internal class GetIncentiveProgramUseCase(
+class GetIncentiveProgramUseCase(
     private val repository: IncentiveProgramRepository,
     private val countriesRepository: CountriesRepository,
 ) {
-    suspend operator fun invoke(): IncentiveProgram {
+    suspend operator fun invoke(): IncentiveProgram? {
         // Bridges the Reaktive Maybe into this suspend call: success resumes with the selected
         // country, and an error is rethrown from invoke.
         val country = suspendCoroutine<Country> { cont ->

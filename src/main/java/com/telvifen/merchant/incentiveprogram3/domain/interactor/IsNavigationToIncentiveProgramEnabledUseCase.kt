@@ -2,7 +2,7 @@ package com.telvifen.merchant.incentiveprogram3.domain.interactor
 
 import com.telvifen.merchant.incentiveprogram3.domain.IncentiveProgramRepository
 
-internal class IsNavigationToIncentiveProgramEnabledUseCase(
+class IsNavigationToIncentiveProgramEnabledUseCase(
     private val repository: IncentiveProgramRepository,
 ) {
     /**

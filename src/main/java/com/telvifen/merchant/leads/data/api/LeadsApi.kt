@@ -46,8 +46,8 @@ class LeadsApi(private val httpClient: HttpClient) {
                 "page" to page.toString(),
                 "pageSize" to pageSize.toString(),
                 "country" to country,
-                "fromDate" to DateTools.toApiFormat(fromDate),
-                "toDate" to DateTools.toApiFormat(toDate)
+                "fromDate" to with(DateTools) { fromDate.toApiFormat() },
+                "toDate" to with(DateTools) { toDate.toApiFormat() }
             )
 
             // Only the leads field of the response reaches the caller.

@@ -18,7 +18,7 @@ fun ApiLead.transform(): Lead {
         leadId = this.leadId,
         status = this.status.transform(),
         orderId = this.orderId,
-        countryEnum = CountryResolver.retrieveMultitenancyEnabledCountriesFromIsoCode3(this.country),
+        country = CountryResolver.retrieveMultitenancyEnabledCountriesFromIsoCode3(this.country),
         date = DateTools.from(this.leadDate),
         ad = this.ad.transform(),
         adGroup = this.adGroup.transform(),

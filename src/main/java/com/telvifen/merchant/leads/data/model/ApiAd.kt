@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, so decoding fails if either key is absent.
  */
 @Serializable
-internal data class ApiAd(
+data class ApiAd(
     val adId: String,
     val adName: String,
 )

@@ -22,7 +22,7 @@ object LearningDataDI {
         // Also a provider, so each injection gets a new cache instance over the injected settings.
         bindProvider<LearningProgressDiskCache> {
             LearningProgressDiskCache(
-                dataDispatcher = instance(),
+                dispatcher = instance(),
                 settings = instance(),
             )
         }

@@ -13,18 +13,18 @@ class LocalCoursesProvider {
         id = "youcan_course",
         title = LocalizedString(en = "Youcan",
             ar = "ابدأ متجرك من خلال (Youcan)"),
-        description = LocalizedString(
+        subtitle = LocalizedString(
             ar = "كل ما تحتاج معرفته للوصول إلي طلبك الأول مع تاجر وبدء رحلة الأرباح في السعودية والإمارات ومصر"
         ),
-        imageUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/youcan.svg",
+        iconUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/youcan.svg",
         lessons = listOf(
             Course.Lesson(
                 title = LocalizedString(ar = "ابدأ متجرك من خلال (Youcan)"),
-                video = LocalizedString(ar = "wi-OL6UWhrE"),
+                youtubeId = LocalizedString(ar = "wi-OL6UWhrE"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "تعلم بناء صفحة هبوط احترافية لمنتجك من خلال منصة (Youcan)"),
-                video = LocalizedString(ar = "COD0TvvpFoM"),
+                youtubeId = LocalizedString(ar = "COD0TvvpFoM"),
                 ),
         ),
     )
@@ -36,12 +36,12 @@ class LocalCoursesProvider {
         id = "tiktok_course_v2",
         title = LocalizedString(en = "Tiktok (Lead generation)",
             ar = "إزاي تعمل إعلان (Lead generation) من خلال تيك توك"),
-        imageUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/tiktok.svg",
-        description = LocalizedString(),
+        iconUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/tiktok.svg",
+        subtitle = LocalizedString(),
         lessons = listOf(
             Course.Lesson(
                 title = LocalizedString(ar = "إزاي تعمل إعلان (Lead generation) من خلال تيك توك"),
-                video = LocalizedString(ar = "Ue_rsIjTV1U"),
+                youtubeId = LocalizedString(ar = "Ue_rsIjTV1U"),
             )
         ),
     )
@@ -54,54 +54,54 @@ class LocalCoursesProvider {
         id = "telvifen_plugin",
         title = LocalizedString(en = "Telvifen plugin",
             ar = "إدارة متجرك مع إضافة تاجر"),
-        description = LocalizedString(
+        subtitle = LocalizedString(
             ar = "اعرف إزاي تسهل شغلك وتزود مبيعاتك وارباحك من خلال إضافة تاجر على الووردبريس وتستورد كل المنتجات على متجرك، وتحدث متجرك مع موقع تاجر لحظة بلحظة."
         ),
-        imageUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/telvifen_plugin.svg",
+        iconUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/telvifen_plugin.svg",
         lessons = listOf(
             Course.Lesson(
                 title = LocalizedString(ar = "إزاي تثبت البلجن من داخل الوردبريس"),
-                video = LocalizedString(ar = "55CEE2zdFHY"),
+                youtubeId = LocalizedString(ar = "55CEE2zdFHY"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "إزاي تثبت البلجن من على موقع تاجر"),
-                video = LocalizedString(ar = "r4Rvcki0Dy0"),
+                youtubeId = LocalizedString(ar = "r4Rvcki0Dy0"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "تفعيل التحديث التلقائي للبلجن"),
-                video = LocalizedString(ar = "1JCb5HFcCI8"),
+                youtubeId = LocalizedString(ar = "1JCb5HFcCI8"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "إعدادات الووكميرس مع البلجن"),
-                video = LocalizedString(ar = "yzO2KlXmOPo"),
+                youtubeId = LocalizedString(ar = "yzO2KlXmOPo"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "اختيار البلد اللي هتشتغل عليها"),
-                video = LocalizedString(ar = "_UiNoIHD_Q4"),
+                youtubeId = LocalizedString(ar = "_UiNoIHD_Q4"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "تحديث أسعار الشحن"),
-                video = LocalizedString(ar = "kKEn9kzxYQM"),
+                youtubeId = LocalizedString(ar = "kKEn9kzxYQM"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "استيراد المنتجات"),
-                video = LocalizedString(ar = "PD95_uQJ32c"),
+                youtubeId = LocalizedString(ar = "PD95_uQJ32c"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "تعديل منتج متعدد الأصناف"),
-                video = LocalizedString(ar = "L6A7qac1vaQ"),
+                youtubeId = LocalizedString(ar = "L6A7qac1vaQ"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "تعديل منتج فردي"),
-                video = LocalizedString(ar = "IJXl5vaIWok"),
+                youtubeId = LocalizedString(ar = "IJXl5vaIWok"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "تفعيل الشحن المجاني لمنتج"),
-                video = LocalizedString(ar = "HfUV2Uc1gQo"),
+                youtubeId = LocalizedString(ar = "HfUV2Uc1gQo"),
                 ),
             Course.Lesson(
                 title = LocalizedString(ar = "مراحل إتمام الطلب"),
-                video = LocalizedString(ar = "Ix2UbC6QfIA"),
+                youtubeId = LocalizedString(ar = "Ix2UbC6QfIA"),
                 ),
         ),
     )
@@ -113,97 +113,97 @@ class LocalCoursesProvider {
     private val createOnlineStore = Course(
         id = "create_online_store",
         title = LocalizedString(ar = "متجرك من الصفر إلى الإحتراف"),
-        description = LocalizedString(
+        subtitle = LocalizedString(
             ar = "في الكورس ده هتعرف إزاي تقدر تبني متجر إلكتروني بشكل إحترافي على شهبندر وتربطه بموقع تاجر للوصول إلى متجر متكامل، وإزاي تقدر تستفيد منه فيالتسويق وإدارة تجارتك الإلكترونية.",
         ),
-        imageUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/create_store.svg",
+        iconUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/create_store.svg",
         lessons = listOf(
             Course.Lesson(
                 title = LocalizedString(ar = "مقدمة"),
-                video = LocalizedString(ar = "CYaNtkWKHRs"),
+                youtubeId = LocalizedString(ar = "CYaNtkWKHRs"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "مميزات تاجر"),
-                video = LocalizedString(ar = "AxvIadYi2N8"),
+                youtubeId = LocalizedString(ar = "AxvIadYi2N8"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "مميزات شهبندر"),
-                video = LocalizedString(ar = "q4_-w7Gjsgk"),
+                youtubeId = LocalizedString(ar = "q4_-w7Gjsgk"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "خطوات إنشاء متجر"),
-                video = LocalizedString(ar = "q3s_fFevGw0"),
+                youtubeId = LocalizedString(ar = "q3s_fFevGw0"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "اختيار التخصص في التجارة"),
-                video = LocalizedString(ar = "XcNg3xPJ4vY"),
+                youtubeId = LocalizedString(ar = "XcNg3xPJ4vY"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "إنشاء البراند"),
-                video = LocalizedString(ar = "3F5XfDsBSkU"),
+                youtubeId = LocalizedString(ar = "3F5XfDsBSkU"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "إنشاء المتجر"),
-                video = LocalizedString(ar = "SPYKd-T1r5w"),
+                youtubeId = LocalizedString(ar = "SPYKd-T1r5w"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "شرح لوحة التحكم"),
-                video = LocalizedString(ar = "-oNim-dJxG8"),
+                youtubeId = LocalizedString(ar = "-oNim-dJxG8"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "الربط بمنصة تاجر"),
-                video = LocalizedString(ar = "3raECYbxyAk"),
+                youtubeId = LocalizedString(ar = "3raECYbxyAk"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "استيراد المنتجات من تاجر"),
-                video = LocalizedString(ar = "sq15hzLm2x8"),
+                youtubeId = LocalizedString(ar = "sq15hzLm2x8"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "تخصيص المنتجات والأقسام"),
-                video = LocalizedString(ar = "whz1sf3Z3UM"),
+                youtubeId = LocalizedString(ar = "whz1sf3Z3UM"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "تخصيص المتجر"),
-                video = LocalizedString(ar = "9YmrGFLYnOM"),
+                youtubeId = LocalizedString(ar = "9YmrGFLYnOM"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "اختيار قالب للمتجر"),
-                video = LocalizedString(ar = "yDVTX7OuxrQ"),
+                youtubeId = LocalizedString(ar = "yDVTX7OuxrQ"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "تعديل قالب المتجر"),
-                video = LocalizedString(ar = "fve2K35bu80"),
+                youtubeId = LocalizedString(ar = "fve2K35bu80"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "ربط المتجر بإسم النطاق"),
-                video = LocalizedString(ar = "xKfchxybMs4"),
+                youtubeId = LocalizedString(ar = "xKfchxybMs4"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "ربط المتجر مع بيكسل فيسبوك"),
-                video = LocalizedString(ar = "7D5I8Wp5RWQ"),
+                youtubeId = LocalizedString(ar = "7D5I8Wp5RWQ"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "ربط المتجر مع بيكسل تيك توك"),
-                video = LocalizedString(ar = "bvadK3X0NpA"),
+                youtubeId = LocalizedString(ar = "bvadK3X0NpA"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "ربط المتجر بجوجل"),
-                video = LocalizedString(ar = "-BsvmjovkgM"),
+                youtubeId = LocalizedString(ar = "-BsvmjovkgM"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "الباقات"),
-                video = LocalizedString(ar = "RZumnpS915M"),
+                youtubeId = LocalizedString(ar = "RZumnpS915M"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "الإضافات"),
-                video = LocalizedString(ar = "zM4fZY6nFk4"),
+                youtubeId = LocalizedString(ar = "zM4fZY6nFk4"),
             ),
         ),
     )
 
     /**
-     * The description is built with no arguments, the same as tiktokCourse. These are the two
-     * courses with no description text in either language.
+     * The subtitle is built with no arguments, the same as tiktokCourse. These are the two
+     * courses with no subtitle text in either language.
      */
     private val conversion = Course(
         id = "conversion",
@@ -211,16 +211,16 @@ class LocalCoursesProvider {
             en = "Conversion",
             ar = "إزاي تعمل إعلان conversion على تيك توك وسناب شات"
         ),
-        description = LocalizedString(),
-        imageUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/snapchat_tiktok.svg",
+        subtitle = LocalizedString(),
+        iconUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/snapchat_tiktok.svg",
         lessons = listOf(
             Course.Lesson(
                 title = LocalizedString(ar = "إزاي تعمل إعلان conversion على تيك توك"),
-                video = LocalizedString(ar = "3JKNn20deWA"),
+                youtubeId = LocalizedString(ar = "3JKNn20deWA"),
             ),
             Course.Lesson(
                 title = LocalizedString(ar = "إزاي تعمل إعلان conversion على سناب شات"),
-                video = LocalizedString(ar = "qd1D-kpHQJw"),
+                youtubeId = LocalizedString(ar = "qd1D-kpHQJw"),
             ),
         ),
     )
@@ -233,14 +233,14 @@ class LocalCoursesProvider {
         id = "facebook",
         title = LocalizedString(en = "Facebook (Message campaign)",
             ar = "إزاي تحقق أول بيعة ليك مع تاجر من خلال فيسبوك (message campaign)"),
-        description = LocalizedString(
+        subtitle = LocalizedString(
             ar = "إزاي  تعمل أول بيعة ليك مع تاجر في خطوات بسيطة.... فيديو للمبتدئين يوضح ازاي تعمل أول حملة اعلانية ناجحة على الفيسبوك وتسجل اول اوردر ليك.",
         ),
-        imageUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/facebook.svg",
+        iconUrl = "https://telvifen-public-media.s3.eu-west-1.amazonaws.com/learning/facebook.svg",
         lessons = listOf(
             Course.Lesson(
                 title = LocalizedString(en = "Facebook", ar = "ازاي تحط أول اوردر على تاجر"),
-                video = LocalizedString(ar = "oCJ__HiTobI"),
+                youtubeId = LocalizedString(ar = "oCJ__HiTobI"),
             ),
         ),
     )

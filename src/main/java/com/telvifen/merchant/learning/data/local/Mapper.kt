@@ -23,8 +23,8 @@ private fun Course.Lesson.transform(
     title = title.localized(locale),
     description = description?.localized(locale).orEmpty(),
     videoUrl = youtubeId.localized(locale).asVideoUrl(),
-    thumbnailUrl = youtubeId.localized(locale).asThumbnailUrl(),
-    isViewed = LearningProgressModel(
+    thumbnail = youtubeId.localized(locale).asThumbnailUrl(),
+    hasBeenViewed = LearningProgressModel(
         courseId = courseId,
         lessonId = youtubeId.localized(locale)
     ) in learningProgress,

@@ -32,8 +32,8 @@ object MerchantInsightsDataDI {
         }
 
         // Values are serialized as nullable Boolean.
-        bindProvider<DiskCache<String, Boolean>> {
-            DiskCache<String, Boolean>(
+        bindProvider<DiskCache<String, Boolean?>> {
+            DiskCache<String, Boolean?>(
                 null,
                 serializer = Boolean.serializer().nullable
             )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.updateAndGet
 
 private const val KEY = "MerchantInsightsNoticeShouldShow"
 
-class MerchantInsightsCache(private val diskCache: DiskCache<String, Boolean>) {
+class MerchantInsightsCache(private val diskCache: DiskCache<String, Boolean?>) {
     /**
      * Disk is read only once, on first use; later reads come from memory.
      */

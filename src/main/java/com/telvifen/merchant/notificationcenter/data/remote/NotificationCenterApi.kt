@@ -36,7 +36,7 @@ class NotificationCenterApi(
 
     suspend fun markInboxMessageAsInteracted(messageId: String) {
         // Only the interacted flag is passed; the other fields keep their defaults.
-        val body = InboxMessagePatchBody(interacted = true)
+        val body = InboxMessagePatchBody(isInteracted = true)
         // The message id is placed into the path as given, one message per call.
         val path = "api/notification-center/inbox/$messageId"
         val httpClient = client.httpClient()
@@ -59,7 +59,7 @@ class NotificationCenterApi(
     suspend fun markInboxMessageAsSeen(messageId: String) {
         // Only the seen flag is passed, so the same endpoint records a different state than
         // markInboxMessageAsInteracted.
-        val body = InboxMessagePatchBody(seen = true)
+        val body = InboxMessagePatchBody(isSeen = true)
         val path = "api/notification-center/inbox/$messageId"
         val httpClient = client.httpClient()
         val builder = HttpRequestBuilder()
@@ -78,7 +78,7 @@ class NotificationCenterApi(
     }
 
     suspend fun markInboxMessagesAsState(topic: String) {
-        val body = InboxMessagePatchBody(read = true)
+        val body = InboxMessagePatchBody(isStale = true)
         // The topic query is carried inside the encoded path
         val path = "api/notification-center/inbox?topic=$topic"
         val httpClient = client.httpClient()

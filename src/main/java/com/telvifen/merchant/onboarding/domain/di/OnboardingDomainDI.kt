@@ -32,13 +32,13 @@ object OnboardingDomainDI {
             bindProvider {
                 IsUserOnboardedUseCase(
                     dispatcher = instance(),
-                    onboardingRepository = instance(),
+                    repository = instance(),
                 )
             }
             bindProvider {
                 SetUserIsOnboardedUseCase(
                     dispatcher = instance(),
-                    onboardingRepository = instance(),
+                    repository = instance(),
                 )
             }
             bindProvider {
@@ -54,16 +54,16 @@ object OnboardingDomainDI {
             bindProvider {
                 ShouldShowOnboardingQuestionnaireUseCase(
                     dispatcher = instance(),
-                    isQuestionnaireEnabledUseCase = instance(),
-                    isUserEligibleForOnboardingUseCase = instance(),
+                    isQuestionnaireEnabled = instance(),
+                    isUserEligibleForOnboarding = instance(),
                 )
             }
             bindProvider {
                 ShouldShowOnboardingGuideUseCase(
                     dispatcher = instance(),
-                    isUserEligibleForOnboardingUseCase = instance(),
-                    isUserOnboardedUseCase = instance(),
-                    isQuestionnaireEnabledUseCase = instance(),
+                    isUserEligibleForOnboarding = instance(),
+                    isUserOnboarded = instance(),
+                    isQuestionnaireEnabled = instance(),
                 )
             }
         }

@@ -31,16 +31,16 @@ class GetActivationProgressUseCase constructor(
                 ?.isoCode3
 
             val maxOrderProgress = featureManager
-                .getOnboardingMaxOrderProgress()
+                .onboardingMaxOrderProgress
 
             // Counts only delivered orders from the onboarding launch date until now. One page
             // sized maxOrderProgress caps the count at the number of steps.
             ordersRepository.getOrders(
                 page = 1,
                 pageSize = maxOrderProgress,
-                startDate = DateTools.from(featureManager.getOnboardingLaunchDate()),
-                endDate = DateTime.now(),
-                null,
+                fromDate = DateTools.from(featureManager.onboardingLaunchDate),
+                toDate = DateTime.now(),
+                orderBusinessId = null,
                 status = OrderStatus.DELIVERED,
                 country = selectedCountry
             ).blockingGet().mapToActivationProgress(maxOrderProgress)

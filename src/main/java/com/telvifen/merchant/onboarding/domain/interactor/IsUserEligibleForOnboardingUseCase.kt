@@ -27,9 +27,9 @@ class IsUserEligibleForOnboardingUseCase constructor(
             val hasOrders = ordersRepository.getOrders(
                 page = 1,
                 pageSize = 1,
-                startDate = DateTools.from(featureManager.getOnboardingQueryStartDate()),
-                endDate = DateTools.from(featureManager.getOnboardingLaunchDate()),
-                null,
+                fromDate = DateTools.from(featureManager.onboardingQueryStartDate),
+                toDate = DateTools.from(featureManager.onboardingLaunchDate),
+                orderBusinessId = null,
                 status = null,
                 country = selectedCountry
             ).blockingGet().isNotEmpty()

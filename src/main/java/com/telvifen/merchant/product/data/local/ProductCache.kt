@@ -25,13 +25,13 @@ class ProductCache {
     /**
      * Entries expire after five minutes, passed as 300000.0 milliseconds.
      */
-    private val memoryCache = MemoryCache<Key, List<VariantGroup>>(cacheDuration = 5.minutes.inWholeMilliseconds.toDouble())
+    private val memoryCache = MemoryCache<Key, List<VariantGroup>>(maxAgeInMilliseconds = 5.minutes.inWholeMilliseconds.toDouble())
 
-    fun get(key: Key): List<VariantGroup>? {
-        return memoryCache[key]
+    operator fun get(key: Key): List<VariantGroup>? {
+        return memoryCache.get(key)
     }
 
-    fun set(key: Key, products: List<VariantGroup>) {
-        memoryCache[key] = products
+    operator fun set(key: Key, products: List<VariantGroup>) {
+        memoryCache.set(key, products)
     }
 }

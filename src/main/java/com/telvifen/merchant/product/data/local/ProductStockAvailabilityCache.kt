@@ -11,14 +11,14 @@ class ProductStockAvailabilityCache {
      * Entries expire after two minutes, passed as 120000.0 milliseconds, sooner than the
      * five-minute product search cache.
      */
-    private val memoryCache = MemoryCache<Key, StockAvailability>(cacheDuration = 2.minutes.inWholeMilliseconds.toDouble())
+    private val memoryCache = MemoryCache<Key, StockAvailability>(maxAgeInMilliseconds = 2.minutes.inWholeMilliseconds.toDouble())
 
-    fun get(key: Key): StockAvailability? {
-        return memoryCache[key]
+    operator fun get(key: Key): StockAvailability? {
+        return memoryCache.get(key)
     }
 
-    fun set(key: Key, stockAvailability: StockAvailability) {
-        memoryCache[key] = stockAvailability
+    operator fun set(key: Key, stockAvailability: StockAvailability) {
+        memoryCache.set(key, stockAvailability)
     }
 
 }

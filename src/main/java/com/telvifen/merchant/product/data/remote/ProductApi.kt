@@ -7,6 +7,7 @@ import com.telvifen.merchant.product.data.remote.request.SearchProductsBody
 import com.telvifen.merchant.product.data.remote.response.ProductStockAvailabilityResponse
 import com.telvifen.merchant.product.data.remote.response.SearchProductsResponse
 import com.telvifen.network.HttpClient
+import com.telvifen.network.post
 import kotlinx.coroutines.withContext
 
 /**
@@ -32,13 +33,12 @@ class ProductApi(
         pageSize: Int?
     ): SearchProductsResponse =
         withContext(dispatcher) {
-            // The category id is sent as the clusterId field. Nullable filters and paging values
-            // are passed into the body as they are.
-            client.post(
+            // Nullable filters and paging values are passed into the body as they are.
+            client.post<SearchProductsBody, SearchProductsResponse>(
                 path = "api/variant-groups/search",
                 body = SearchProductsBody(
                     query = query,
-                    clusterId = categoryId,
+                    categoryId = categoryId,
                     sortBy = sortBy,
                     isLockedOnly = isLockedOnly,
                     page = page,
@@ -75,7 +75,7 @@ class ProductApi(
         return withContext(dispatcher) {
             // blockingGet holds a data-dispatcher thread until the Single finishes. Errors from
             // the Single come out here as exceptions to the suspending caller.
-            client.postToSingle<SearchProductsResponse>(
+            client.postToSingle<GetPreOrderProductsBody, SearchProductsResponse>(
                 path = "api/preorder/products",
                 serializer = GetPreOrderProductsBody.serializer(),
                 data = body

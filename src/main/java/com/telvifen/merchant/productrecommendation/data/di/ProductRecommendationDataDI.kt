@@ -10,7 +10,7 @@ import org.kodein.di.instance
 object ProductRecommendationDataDI {
     val module = DI.Module("Product Recommendation Data DI") {
         // bindProvider builds a new instance on every lookup.
-        bindProvider { ProductRecommendationApi(httpClient = instance()) }
+        bindProvider { ProductRecommendationApi(client = instance()) }
 
         // Bound to the interface, so callers ask for ProductRecommendationRepository rather than
         // the implementation.

@@ -2,7 +2,10 @@ package com.telvifen.merchant.productrecommendation.data.remote
 
 import com.telvifen.merchant.productrecommendation.data.remote.model.GetProductsRecommendationResponse
 import com.telvifen.network.HttpClient
+// HttpClient's own get returns a Single; this is the suspending extension of the same name.
+import com.telvifen.network.get as suspendingGet
 import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Relative path; the HttpClient call below requests it with a GET.
@@ -15,6 +18,6 @@ class ProductRecommendationApi(private val client: HttpClient) {
      * Suspends until the body is read and decoded into the response model.
      */
     suspend fun getProductsRecommendation(): GetProductsRecommendationResponse =
-        client.get(PRODUCTS_RECOMMENDATION_API).body()
+        client.suspendingGet<HttpResponse>(PRODUCTS_RECOMMENDATION_API).body()
 
 }

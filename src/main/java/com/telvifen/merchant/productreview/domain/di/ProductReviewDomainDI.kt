@@ -11,11 +11,11 @@ object ProductReviewDomainDI {
         // bindProvider builds a new use case on every lookup; instance() needs a
         // ProductReviewRepository bound in the same DI container.
         bindProvider {
-            SubmitProductReviewUseCase(repository = instance())
+            SubmitProductReviewUseCase(productReviewRepository = instance())
         }
 
         bindProvider {
-            GetProductReviewReasonsUseCase(repository = instance())
+            GetProductReviewReasonsUseCase(productReviewRepository = instance())
         }
     }
 }

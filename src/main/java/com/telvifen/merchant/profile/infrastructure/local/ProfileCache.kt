@@ -10,7 +10,7 @@ internal class ProfileCache {
      */
     private val cache: MemoryCache<Unit, Profile?> =
         MemoryCache(
-            timeToLiveMillis = ONE_WEEK_IN_MILLIS
+            maxAgeInMilliseconds = ONE_WEEK_IN_MILLIS
         )
 
     fun get(): Profile? {

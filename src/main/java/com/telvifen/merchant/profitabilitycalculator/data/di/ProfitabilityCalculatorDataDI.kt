@@ -19,7 +19,7 @@ object ProfitabilityCalculatorDataDI {
         bindProvider<PricingCalculatorApi> {
             PricingCalculatorApi(
                 httpClient = instance(),
-                dataDispatcher = instance()
+                dispatcher = instance()
             )
         }
     }

@@ -4,6 +4,7 @@ import com.telvifen.core.dispatcher.DataDispatcher
 import com.telvifen.merchant.profitabilitycalculator.data.remote.model.CPAInfoRequest
 import com.telvifen.merchant.profitabilitycalculator.data.remote.model.CPAInfoResponse
 import com.telvifen.network.HttpClient
+import com.telvifen.network.post
 import kotlinx.coroutines.withContext
 
 class PricingCalculatorApi(

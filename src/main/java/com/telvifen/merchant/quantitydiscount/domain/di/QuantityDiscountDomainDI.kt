@@ -27,36 +27,36 @@ object QuantityDiscountDomainDI {
         // fails at runtime.
         bindProvider {
             IsQuantityDiscountBannerInCartDismissedUseCase(
-                repository = instance()
+                quantityDiscountRepository = instance()
             )
         }
 
         bindProvider {
             IsQuantityDiscountPopupInCartDismissedUseCase(
-                repository = instance()
+                quantityDiscountRepository = instance()
             )
         }
         bindProvider {
             IsQuantityDiscountBannerInFavouritesDismissedUseCase(
-                repository = instance()
+                quantityDiscountRepository = instance()
             )
         }
 
         bindProvider {
             SetQuantityDiscountBannerDismissedUseCase(
-                repository = instance()
+                quantityDiscountRepository = instance()
             )
         }
 
         bindProvider {
             SetQuantityDiscountPopupDismissedUseCase(
-                repository = instance()
+                quantityDiscountRepository = instance()
             )
         }
 
         bindProvider {
             SetQuantityDiscountFavouritesBannerDismissedUseCase(
-                repository = instance()
+                quantityDiscountRepository = instance()
             )
         }
 
@@ -71,7 +71,7 @@ object QuantityDiscountDomainDI {
 
         bindProvider {
             IsQuantityDiscountEnabledUseCase(
-                repository = instance(),
+                quantityDiscountRepository = instance(),
             )
         }
 

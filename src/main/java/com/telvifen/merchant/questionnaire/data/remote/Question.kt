@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * omitted.
  */
 @Serializable
-internal data class Question(
+data class Question(
     val id: String,
     @SerialName("textAr")
     val arabicText: String,

@@ -19,7 +19,7 @@ fun QuestionnaireResponse.toDomain(locale: Locale): Questionnaire {
                 isRequired = question.required ?: false,
             )
         },
-        recurringPeriod = recurring.toRecurringPeriodDomain(),
+        recurring = recurring.toRecurringPeriodDomain(),
     )
 }
 

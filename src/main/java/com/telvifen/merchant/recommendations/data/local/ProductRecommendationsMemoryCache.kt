@@ -13,15 +13,15 @@ internal class ProductRecommendationsMemoryCache {
      * hours, passed as 18,000,000 ms.
      */
     private val cache = MemoryCache<Country, Pair<String, List<VariantGroup>>>(
-        expiryDuration = 5.hours.inWholeMilliseconds
+        maxAgeInMilliseconds = 5.hours.inWholeMilliseconds.toDouble()
     )
 
-    fun get(country: Country): Pair<String, List<VariantGroup>>? = cache[country]
+    fun get(country: Country): Pair<String, List<VariantGroup>>? = cache.get(country)
 
     fun set(
         country: Country,
         recommendations: Pair<String, List<VariantGroup>>
     ) {
-        cache[country] = recommendations
+        cache.set(country, recommendations)
     }
 }

@@ -3,6 +3,7 @@ package com.telvifen.merchant.recommendations.data.remote
 import com.telvifen.core.dispatcher.DataDispatcher
 import com.telvifen.merchant.recommendations.data.remote.model.ProductRecommendationsApiResponse
 import com.telvifen.network.HttpClient
+import com.telvifen.network.get
 
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ internal class ProductRecommendationsApi(
         withContext(dispatcher) {
             httpClient.get(
                 path = PRODUCT_RECOMMENDATIONS_PATH,
-                queryParams = mapOf(
+                queryParameters = mapOf(
                     "page" to 1.toString(),
                     "pageSize" to 50.toString(),
                 ),

@@ -25,14 +25,14 @@ class SearchProductsUseCase(
         filter: ProductFilter? = null
     ): Single<List<VariantGroup>> {
         return searchRepository.searchVariantGroups(searchTerm, page, pageSize, sortBy, filter)
-            .runIf(featureManager.isRecommendationsFilteringEnabled()) {
+            .runIf(featureManager.isRecommendationsFilteringEnabled) {
                 filterOutProductRecommendations(getProductRecommendations) { variantGroup, recommendation ->
                     recommendation.primaryVariant.baseVariant.businessId == variantGroup.primaryVariant.baseVariant.businessId
                 }
             }
             .map { variants ->
                 variants.filter { variant ->
-                    variant.primaryVariant.availabilityInfo.isVisible
+                    variant.primaryVariant.availabilityInfo.isVisible()
                 }
             }
     }

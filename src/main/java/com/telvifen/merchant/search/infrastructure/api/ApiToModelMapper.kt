@@ -32,10 +32,10 @@ fun SearchTerm.transformToSearchVariantGroup(
     // A blank term is sent as a null name, so the request has no name filter instead of an empty
     // one. commercialCategoryId is passed on unchanged.
     return ApiSearchVariantGroup(
-        name =  term.ifBlank { null },
-        categoryUuid = category,
+        query = term.ifBlank { null },
+        category = category,
         commercialCategoryId = commercialCategoryId,
-        size = pageSize,
+        pageSize = pageSize,
         page = page,
         sortBy = sortBy,
         onlyGroupsOnSale = onlyGroupsOnSale,

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
 class HttpClientSearchApi(
     private val httpClient: HttpClient
 ) {
-    fun searchVariantGroups(
+    internal fun searchVariantGroups(
         path: String,
         search: ApiSearchVariantGroup
     ): Single<ApiResultsWrapper<ApiVariantGroup>> {

@@ -30,7 +30,7 @@ object StoresDataDI {
         bindProvider<StoresRepository> {
             StoresRepositoryImpl(
                 storesApi = instance<StoresApi>(),
-                memoryCache = instance<StoresMemoryCache>(),
+                cache = instance<StoresMemoryCache>(),
                 countryPreferenceManager = instance<CountryPreferenceManager>(),
             )
         }

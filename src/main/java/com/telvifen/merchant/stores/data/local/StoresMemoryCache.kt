@@ -12,7 +12,7 @@ import kotlin.time.toDuration
 private val FIVE_HOURS_IN_MILLIS = 5.toDuration(DurationUnit.HOURS).inWholeMilliseconds.toDouble()
 
 internal class StoresMemoryCache {
-    private val cache = MemoryCache<Key, List<Store>>(expiryTimeInMillis = FIVE_HOURS_IN_MILLIS)
+    private val cache = MemoryCache<Key?, List<Store>>(maxAgeInMilliseconds = FIVE_HOURS_IN_MILLIS)
 
     private data class Key(val countryCode: String)
 

@@ -5,6 +5,10 @@ import com.telvifen.merchant.stores.data.remote.models.ApiProvider
 import com.telvifen.merchant.stores.data.remote.models.LinkStoreRequest
 import com.telvifen.merchant.stores.data.remote.models.StoresResponse
 import com.telvifen.network.HttpClient
+import com.telvifen.network.delete
+// HttpClient's own get returns a Single; this is the suspending extension of the same name.
+import com.telvifen.network.get as suspendingGet
+import com.telvifen.network.post
 import kotlinx.coroutines.withContext
 
 class StoresApi(private val httpClient: HttpClient, private val dispatcher: DataDispatcher) {
@@ -12,14 +16,14 @@ class StoresApi(private val httpClient: HttpClient, private val dispatcher: Data
      * Each call switches to the data dispatcher, so callers need not leave their own context.
      */
     suspend fun getStores(): List<StoresResponse> = withContext(dispatcher) {
-        httpClient.get(
+        httpClient.suspendingGet(
             path = GET_STORES_PATH
         )
     }
 
     suspend fun linkStore(provider: ApiProvider, linkingCode: String) = withContext(dispatcher) {
         // Typed as Unit, so any response body is discarded.
-        httpClient.post<Unit>(
+        httpClient.post<LinkStoreRequest, Unit>(
             path = STORES_PATH,
             body = LinkStoreRequest(provider, linkingCode)
         )
@@ -28,12 +32,12 @@ class StoresApi(private val httpClient: HttpClient, private val dispatcher: Data
     // The provider is sent as a query parameter; the request has no body.
     suspend fun pushProductToStore(storeId: String, productSku: String, provider: ApiProvider) =
         withContext(dispatcher) {
-            httpClient.post<Unit>(
+            httpClient.post<Unit, Unit>(
                 path = getPushToStorePath(
                     storeId,
                     productSku
                 ),
-                parameters = mapOf(
+                queryParameters = mapOf(
                     "provider" to provider.name
                 )
             )

@@ -25,8 +25,8 @@ object UserDataDI {
         // repository state; the caches it holds must come from other modules.
         bindProvider<UserRepository> {
             UserRepositoryImpl(
-                userApi = instance<UserApi>(),
-                remoteMapper = instance<RemoteMapper>(),
+                api = instance<UserApi>(),
+                mapper = instance<RemoteMapper>(),
                 tokenCache = instance<TokenCache>(),
                 verificationStateCache = instance<VerificationStateCache>(),
             )
@@ -35,7 +35,7 @@ object UserDataDI {
         bindProvider<UserApi> {
             UserApi(
                 httpClient = instance<HttpClient>(),
-                dataDispatcher = instance<DataDispatcher>(),
+                dispatcher = instance<DataDispatcher>(),
             )
         }
 

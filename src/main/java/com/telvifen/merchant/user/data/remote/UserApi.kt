@@ -6,6 +6,7 @@ import com.telvifen.merchant.user.data.remote.request.DeleteAccountRequest
 import com.telvifen.merchant.user.data.remote.request.PublishProfileRequest
 import com.telvifen.merchant.user.data.remote.response.PublishProfileResponse
 import com.telvifen.network.HttpClient
+import com.telvifen.network.patch
 import kotlinx.coroutines.withContext
 
 /**

@@ -10,7 +10,7 @@ object UserDomainDI {
     val module = DI.Module(name = "User Domain DI") {
         // These are providers, not singletons, so each lookup builds a new use case around the
         // bound repository.
-        bindProvider { SubmitProfileUseCase(userRepository = instance()) }
-        bindProvider { RequestAccountDeactivationUseCase(userRepository = instance()) }
+        bindProvider { SubmitProfileUseCase(repository = instance()) }
+        bindProvider { RequestAccountDeactivationUseCase(repository = instance()) }
     }
 }

@@ -33,7 +33,7 @@ class UserFeaturesUseCase(private val userFeaturesRepository: UserFeaturesReposi
         // Pre-order needs both the feature manager flag and the experiment key; an empty list
         // gives false.
         return userFeaturesRepository.getUserFeatures().map { userFeatures ->
-            featureManager.isPreOrderEnabled() && userFeatures.contains(PreOrderExperimentFeatureKey)
+            featureManager.isPreOrderEnabled && userFeatures.contains(PreOrderExperimentFeatureKey)
         }
     }
 
@@ -58,7 +58,7 @@ class UserFeaturesUseCase(private val userFeaturesRepository: UserFeaturesReposi
             userFeaturesRepository.isWithdrawalOTPUserFeatureEnabled().map {
                 // The manager flag is checked first; when it is off the repository value is
                 // ignored but still awaited.
-                featureManager.isWithdrawalSecurityEnabled() && it
+                featureManager.isWithdrawalSecurityEnabled && it
             }.subscribe(onError = continuation::resumeWithException){
                 continuation.resume(it)
             }
@@ -74,7 +74,7 @@ class UserFeaturesUseCase(private val userFeaturesRepository: UserFeaturesReposi
                     is Egypt -> userFeatures.contains(YoucanEGYFeatureKey)
                     else -> false
                 }}.map {
-                featureManager.isYouCanEnabled() && it
+                featureManager.isYouCanEnabled && it
             }.subscribe(onError = continuation::resumeWithException){
                 continuation.resume(it)
             }

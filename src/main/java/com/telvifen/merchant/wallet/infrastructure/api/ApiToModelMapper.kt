@@ -59,10 +59,10 @@ suspend fun ApiMultitenantWallet.transform(getMarketStatus: GetMarketStatusUseCa
         else -> Egypt()
     }
     Wallet(
-        eligibleWithdrawalAmount = eligibleAmount,
-        expectedBalance = expectedAmount,
-        ordersCount = ordersCountForExpectedAmount,
-        marketContext = country,
+        profit = eligibleAmount,
+        pendingProfit = expectedAmount,
+        pendingOrders = ordersCountForExpectedAmount,
+        country = country,
         marketStatus = getMarketStatus(country)
     )
 }
@@ -73,9 +73,9 @@ suspend fun ApiMultitenantWallet.transform(getMarketStatus: GetMarketStatusUseCa
  */
 fun ApiWithdrawal.transform(): PaymentHistory = run {
     PaymentHistory(
-            orderId = id,
+            id = id,
             amount = amount.toInt(),
-            paymentMethod = paymentMethod,
+            paymentWay = paymentMethod,
             status = when (status) {
                 ApiWithdrawalStatus.ACCEPTED -> Status.SUCCEEDED
                 ApiWithdrawalStatus.REJECTED -> Status.REJECTED
@@ -103,7 +103,7 @@ fun WithdrawalsHistoryRequest.transform(): ApiWithdrawalsHistoryRequest {
         page = page,
         pageSize = pageSize,
         currency = currency,
-        statusValues = if (status.isEmpty()) null else status.map {
+        status = if (status.isEmpty()) null else status.map {
             // This is the inverse of the status mapping in ApiWithdrawal.transform.
             when (it) {
                 Status.SUCCEEDED -> ApiWithdrawalStatus.ACCEPTED
@@ -115,8 +115,8 @@ fun WithdrawalsHistoryRequest.transform(): ApiWithdrawalsHistoryRequest {
                 Status.UNKNOWN -> ApiWithdrawalStatus.UNKNOWN
             }
         },
-        startDate = startDate?.let { DateTools.toApiFormat(it) },
-        endDate = endDate?.let { DateTools.toApiFormat(it) }
+        fromDate = startDate?.let { with(DateTools) { it.toApiFormat() } },
+        toDate = endDate?.let { with(DateTools) { it.toApiFormat() } }
     )
 }
 
@@ -126,7 +126,7 @@ fun WithdrawalsHistoryRequest.transform(): ApiWithdrawalsHistoryRequest {
  */
 fun ApiWalletTransaction.transform(): WalletTransaction = run transaction@{
     return@transaction WalletTransaction(
-            price = Price(abs(amount)),
+            amount = Price(abs(amount)),
             type = if (amount < 0) {
                 TransactionType.Negative
             } else {
@@ -220,12 +220,11 @@ private fun ApiWalletTransactionCategory.transform() = run {
 }
 
 /**
- * timeToNextRequest is read as seconds, e.g. 90 becomes a duration of 1 minute 30 seconds. The
- * check code becomes the withdrawal request id.
+ * timeToNextRequest is read as seconds, e.g. 90 becomes a duration of 1 minute 30 seconds.
  */
 fun WithdrawOtpResponse.transform(): WithdrawalOtpCode {
     return WithdrawalOtpCode(
-            withdrawalRequestId = this.checkCode,
+            checkCode = this.checkCode,
             timeToNextRequest = this.timeToNextRequest.toDuration(DurationUnit.SECONDS)
     )
 }
@@ -263,7 +262,7 @@ fun WalletPaymentType.transform(): ApiWalletPaymentType {
 
 fun AuthWallet.transform(username: String): ApiAuthWalletRequest {
     return ApiAuthWalletRequest(
-        email = username,
+        username = username,
         password = this.password
     )
 }

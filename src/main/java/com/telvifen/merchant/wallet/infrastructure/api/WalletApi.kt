@@ -42,8 +42,8 @@ class WalletApi(
     /**
      * The login body carries the current user's username, so the call fails if getUser fails.
      */
-    fun authWallet(authWallet: AuthWallet): Completable = userRepository.getUser().flatMapCompletable {
-        httpClient.authWallet(AUTH_WALLET, transform(authWallet, it.username))
+    fun authWallet(authWallet: AuthWallet): Completable = userRepository.user.flatMapCompletable {
+        httpClient.authWallet(AUTH_WALLET, authWallet.transform(it.username))
     }
 
     fun getWallets(): Single<List<Wallet>> {
@@ -53,12 +53,12 @@ class WalletApi(
     }
 
     fun getWithdrawalsHistory(withdrawalsHistoryRequest: WithdrawalsHistoryRequest): Single<List<PaymentHistory>> =
-        httpClient.getWithdrawalsHistory(WITHDRAWALS_HISTORY_PATH, transform(withdrawalsHistoryRequest))
-            .map { it.data.withdrawals.map { withdrawal -> transform(withdrawal) } }
+        httpClient.getWithdrawalsHistory(WITHDRAWALS_HISTORY_PATH, withdrawalsHistoryRequest.transform())
+            .map { it.data.withdrawals.map { withdrawal -> withdrawal.transform() } }
 
     suspend fun getTransactionHistory(queryParams: Map<String, String>): List<WalletTransaction> =
         httpClient.getTransactionHistory(TRANSACTION_HISTORY_PATH, queryParams).data.transactions.map {
-            transform(it)
+            it.transform()
         }
 
     /**
@@ -69,14 +69,13 @@ class WalletApi(
     suspend fun requestSecureWithdrawal(
         withdrawalRequest: SecureWithdrawalRequest
     ) = suspendCoroutine { continuation ->
-        userRepository.getUser()
+        userRepository.user
             .flatMapCompletable {
                 // This posts to the same path as requestWithdrawal, and the body is built from the
                 // secure request. It is sent only after getUser succeeds, and a getUser error
                 // fails the call without sending it.
-                httpClient.requestSecureWithdrawal(WITHDRAWAL_REQUEST_PATH, transform(withdrawalRequest))
+                httpClient.requestSecureWithdrawal(WITHDRAWAL_REQUEST_PATH, withdrawalRequest.transform())
             }.subscribe(
-                isThreadLocal = false,
                 onSubscribe = null,
                 onError = {
                     continuation.resumeWithException(it)
@@ -90,11 +89,10 @@ class WalletApi(
     suspend fun requestWithdrawal(
         withdrawalRequest: WithdrawalRequest
     ) = suspendCoroutine { continuation ->
-        userRepository.getUser()
+        userRepository.user
             .flatMapCompletable {
-                httpClient.requestWithdrawal(WITHDRAWAL_REQUEST_PATH, transform(withdrawalRequest))
+                httpClient.requestWithdrawal(WITHDRAWAL_REQUEST_PATH, withdrawalRequest.transform())
             }.subscribe(
-                isThreadLocal = false,
                 onSubscribe = null,
                 onError = {
                     continuation.resumeWithException(it)

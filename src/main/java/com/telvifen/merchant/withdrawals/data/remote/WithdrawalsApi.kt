@@ -6,6 +6,7 @@ import com.telvifen.merchant.withdrawals.data.remote.model.PayoneerApiRequest
 import com.telvifen.merchant.withdrawals.data.remote.model.SecureBankTransferApiRequest
 import com.telvifen.merchant.withdrawals.data.remote.model.SecurePayoneerApiRequest
 import com.telvifen.network.HttpClient
+import com.telvifen.network.post
 import kotlinx.coroutines.withContext
 
 /**

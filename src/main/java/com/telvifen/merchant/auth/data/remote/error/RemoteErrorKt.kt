@@ -8,7 +8,7 @@ import kotlinx.serialization.MissingFieldException
  * Always throws. A known code becomes its domain exception; any other code rethrows the original
  * client exception unchanged.
  */
-fun handleErrorsByCode(cause: ApiException.Client): Nothing = when (cause.errorCode) {
+fun ApiException.Client.handleErrorsByCode(): Nothing = when (errorCode) {
     RemoteError.PhoneNumberVerification.VERIFICATION_CODE_EXPIRED -> AuthRepository.PhoneNumberVerificationException.VerificationCodeExpired
     RemoteError.PhoneNumberVerification.PHONE_NUMBER_ALREADY_VERIFIED -> AuthRepository.PhoneNumberVerificationException.PhoneNumberAlreadyVerified
     RemoteError.PhoneNumberVerification.WRONG_VERIFICATION_CODE -> AuthRepository.PhoneNumberVerificationException.WrongVerificationCode
@@ -18,7 +18,7 @@ fun handleErrorsByCode(cause: ApiException.Client): Nothing = when (cause.errorC
     RemoteError.UserRegistration.USER_ALREADY_REGISTERED -> AuthRepository.UserRegistrationException.UserAlreadyRegistered
     RemoteError.SendPhoneNumberVerification.PHONE_NUMBER_ALREADY_TAKEN -> AuthRepository.PhoneNumberVerificationSendingException.PhoneNumberAlreadyTaken
     RemoteError.UserLogin.WRONG_CREDENTIALS -> AuthRepository.UserAuthenticationException.WrongCredentials
-    else -> cause
+    else -> this
 }.let {
     throw it
 }

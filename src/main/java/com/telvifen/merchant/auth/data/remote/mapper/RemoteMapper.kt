@@ -12,20 +12,19 @@ import com.telvifen.merchant.auth.domain.entity.VerificationState
 class RemoteMapper {
 
     /**
-     * Both tokens come from the registration response itself; userId maps to mongoId and username
-     * to name.
+     * Both tokens come from the registration response itself; userId maps to mongoId.
      */
     fun map(response: RegisterUserResponse): Registration {
         val token = TokenInfo(response.jwtToken, response.refreshToken)
         return with(response) {
             Registration(
                 token = token,
-                verificationState = mapVerificationState(response),
+                state = mapVerificationState(response),
                 user = Registration.User(
                     mongoId = userId,
                     telvifenId = telvifenId,
                     email = email,
-                    name = username,
+                    username = username,
                     phoneNumber = phoneNumber,
                     callingCode = callingCode
                 )
@@ -62,7 +61,7 @@ class RemoteMapper {
     }
 
     /**
-     * All three overloads read actualVerificationState, so userVerified follows
+     * All three overloads read actualVerificationState, so isRegistrationCompleted follows
      * registrationCompleted for every response.
      */
     private fun mapVerificationState(response: RegisterUserResponse): VerificationState {

@@ -1,5 +1,6 @@
 package com.telvifen.merchant.auth.data.remote.response
 
+import com.telvifen.merchant.user.data.remote.response.ApiVerificationState
 import kotlinx.serialization.Serializable
 
 /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any total is missing.
  */
 @Serializable
-data class ApiCart(
+internal data class ApiCart(
     val products: List<ApiCartItemV2>,
     val totalPrice: Double,
     val totalProfit: Double,

@@ -9,7 +9,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ApiCartItem(
+internal data class ApiCartItem(
     val finalProfit: Double,
     val originalProfit: Double,
     val finalPrice: Double,

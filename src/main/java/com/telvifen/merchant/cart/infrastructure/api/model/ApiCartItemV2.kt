@@ -9,7 +9,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ApiCartItemV2(
+internal data class ApiCartItemV2(
     val appliedDiscount: ApiAppliedDiscount,
     val sale: ApiSale?,
     @SerialName("discountedAsSecondInPlacement")

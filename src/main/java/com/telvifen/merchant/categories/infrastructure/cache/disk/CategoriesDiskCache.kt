@@ -30,7 +30,7 @@ class CategoriesDiskCache(
     }
 
     private val diskCacheAgeInMillis: Long
-        get() = if (buildInfo.isDebug()) DISK_CACHE_AGE_IN_MILLIS_DEV else DISK_CACHE_AGE_IN_MILLIS_PROD
+        get() = if (buildInfo.isDebug) DISK_CACHE_AGE_IN_MILLIS_DEV else DISK_CACHE_AGE_IN_MILLIS_PROD
 
     private fun getDiskCategoriesDate(): Maybe<Long> =
         settings.getSetting(CATEGORIES_CACHE_DATE_KEY, Long.serializer())

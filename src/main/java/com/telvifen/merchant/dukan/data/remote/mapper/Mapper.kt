@@ -63,12 +63,12 @@ internal fun DukanShop.toDomain() =
         slug = slug,
         name = name,
         state = state.toDomain(),
-        email = contactInfo?.email.orEmpty(),
+        contactEmail = contactInfo?.email.orEmpty(),
         hasEmbeddedCheckoutEnabled = hasEmbeddedCheckoutEnabled ?: false,
         integrations = integrations?.toDomain() ?: com.telvifen.merchant.dukan.domain.entity.DukanShop.Integrations(
-            pixel = com.telvifen.merchant.dukan.domain.entity.DukanShop.Integrations.Pixel(ids = emptyList()),
+            tiktokPixel = com.telvifen.merchant.dukan.domain.entity.DukanShop.Integrations.Pixel(ids = emptyList()),
         ),
-        phoneNumber = contactInfo?.phoneNumber.orEmpty(),
+        contactPhoneNumber = contactInfo?.phoneNumber.orEmpty(),
     )
 
 /**
@@ -76,7 +76,7 @@ internal fun DukanShop.toDomain() =
  */
 private fun DukanShop.Integrations.toDomain() =
     com.telvifen.merchant.dukan.domain.entity.DukanShop.Integrations(
-        pixel = com.telvifen.merchant.dukan.domain.entity.DukanShop.Integrations.Pixel(ids = tiktokPixel.ids),
+        tiktokPixel = com.telvifen.merchant.dukan.domain.entity.DukanShop.Integrations.Pixel(ids = tiktokPixel.ids),
     )
 
 private fun DukanProductsGetResponse.Product.Availability.toDomain() =

@@ -85,7 +85,7 @@ internal fun ChallengeResponse.toDomain(locale: Locale, country: Country): Chall
         // hasMerchantFeedback records only whether feedback exists, not its content.
         ChallengeResponse.Status.Offered, ChallengeResponse.Status.Declined, ChallengeResponse.Status.Expired ->
             Challenge.Inactive(
-                merchantChallengeBusinessId = merchantChallengeBusinessId,
+                id = merchantChallengeBusinessId,
                 maxNumberOfOrders = maxNumberOfOrders,
                 maxRewards = maxRewards,
                 status = status.toDomain(),
@@ -96,12 +96,12 @@ internal fun ChallengeResponse.toDomain(locale: Locale, country: Country): Chall
                 },
                 country = country,
                 offerExpiryDate = DateTools.fromApi(expiryDate!!),
-                hasMerchantFeedback = merchantFeedback != null,
+                hasMerchantSubmittedFeedback = merchantFeedback != null,
             )
 
         else -> Challenge.Active(
             country = country,
-            merchantChallengeBusinessId = merchantChallengeBusinessId,
+            id = merchantChallengeBusinessId,
             maxNumberOfOrders = maxNumberOfOrders,
             maxRewards = maxRewards,
             status = status.toDomain(),
@@ -117,12 +117,12 @@ internal fun ChallengeResponse.toDomain(locale: Locale, country: Country): Chall
             ),
             endDate = DateTools.fromApi(endDate!!),
             startDate = DateTools.fromApi(startDate!!),
-            extraTime = extraTime?.let { time -> DateTools.fromApi(time) },
-            hasMerchantFeedback = merchantFeedback != null,
+            extraTimeEndDate = extraTime?.let { time -> DateTools.fromApi(time) },
+            hasMerchantSubmittedFeedback = merchantFeedback != null,
             ordersProgressResult = Challenge.OrdersProgressResult(
                 totalPlacedOrders = ordersProgressResult!!.totalPlacedOrders,
                 confirmedOrders = ordersProgressResult!!.confirmedOrders,
-                actionNeededOrders = ordersProgressResult!!.pendingConfirmation,
+                pendingConfirmation = ordersProgressResult!!.pendingConfirmation,
             ),
         )
     }
@@ -133,14 +133,14 @@ internal fun ChallengeResponse.toDomain(locale: Locale, country: Country): Chall
  * target count, not the number of achieved orders.
  */
 internal fun ChallengeHistoryResponse.toDomain(country: Country) = ChallengeHistory(
-    challengeReference = challengeReference,
+    id = challengeReference,
     country = country,
-    endDate = DateTools.fromApi(endedAt),
-    startDate = DateTools.fromApi(startedAt),
-    rewardStatus = rewardsStatus?.toDomain(),
-    realizedValue = rewardsValue,
-    feedbackRating = challengeFeedbackRate?.toDomain(),
-    status = challengeStatus.toDomain(),
+    endedAt = DateTools.fromApi(endedAt),
+    startedAt = DateTools.fromApi(startedAt),
+    rewardsStatus = rewardsStatus?.toDomain(),
+    rewardsValue = rewardsValue,
+    challengeFeedbackRating = challengeFeedbackRate?.toDomain(),
+    challengeStatus = challengeStatus.toDomain(),
     orderType = orderType.toDomain(),
-    numOfOrders = maxTargetOrdersCount,
+    maxTargetOrdersCount = maxTargetOrdersCount,
 )

@@ -43,7 +43,7 @@ private fun IncentiveProgramResponse.CurrentProgram.transform(
     endDate = endDate.transform(),
     renewalDate = renewalDate?.transform(),
     minimumDeliveryRate = Percentage(minimumDeliveryRate),
-    deliveryCalculationDate = deliveryCalculationDate.transform(),
+    calculationDate = deliveryCalculationDate.transform(),
     levels = levels.map { it.transform() },
     bonusLevels = bonusLevels.map { it.transform() },
     status = transform()
@@ -72,7 +72,7 @@ private fun IncentiveProgramResponse.PreviousProgram.transform(
     startDate = startDate.transform(),
     endDate = endDate.transform(),
     minimumDeliveryRate = Percentage(minimumDeliveryRate),
-    deliveryCalculationDate = deliveryCalculationDate.transform(),
+    calculationDate = deliveryCalculationDate.transform(),
     deliveryRate = Percentage(deliveryRate),
     totalRewards = Price(totalRewards)
 )
@@ -80,22 +80,21 @@ private fun IncentiveProgramResponse.PreviousProgram.transform(
 private fun IncentiveProgramResponse.CurrentProgram.Level.transform(): IncentiveProgram.Level {
     return IncentiveProgram.Level(
         level = level,
-        minOrders = minOrders,
-        maxOrders = maxOrders,
-        rewardsPerOrder = rewardPerOrder
+        minimumOrders = minOrders,
+        maximumOrders = maxOrders,
+        rewardPerOrder = rewardPerOrder
     )
 }
 
 /**
- * The names cross over: bonusPercentage fills bonusRate, and bonusMultiplier fills
- * rewardPercentage unwrapped.
+ * bonusPercentage fills percentage, and bonusMultiplier fills multiplier unwrapped.
  */
 private fun IncentiveProgramResponse.CurrentProgram.BonusLevel.transform(): IncentiveProgram.Bonus {
     return IncentiveProgram.Bonus(
         level = level,
-        minDeliveryRate = Percentage(minDeliveryRate),
-        maxDeliveryRate = Percentage(maxDeliveryRate),
-        bonusRate = Percentage(bonusPercentage),
-        rewardPercentage = bonusMultiplier
+        minimumDeliveryRate = Percentage(minDeliveryRate),
+        maximumDeliveryRate = Percentage(maxDeliveryRate),
+        percentage = Percentage(bonusPercentage),
+        multiplier = bonusMultiplier
     )
 }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Missing url fails decoding: the field has no default and is non-null.
  */
 @Serializable
-internal data class InsightUrlResponse(
+data class InsightUrlResponse(
     val url: String
 )

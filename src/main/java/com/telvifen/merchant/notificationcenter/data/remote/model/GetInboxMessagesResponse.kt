@@ -59,7 +59,7 @@ data class GetInboxMessagesResponse(
                 object Serializer :
                     CustomPolymorphicSerializer<Content>(
                         Content::class,
-                        selector = { discriminator ->
+                        selectDeserializer = { discriminator ->
                             when (discriminator) {
                                 "product-low-quantity",
                                 "product-price-changed",

@@ -13,8 +13,8 @@ object CustomerFeedbackFeatureDI {
         // presenter state.
         bindProvider {
             CustomerFeedbackPromptPresenter(
-                tracker = instance(),
-                setCustomerFeedbackReminderUseCase = instance()
+                appTracker = instance(),
+                setCustomerFeedbackReminder = instance()
             )
         }
 
@@ -22,10 +22,10 @@ object CustomerFeedbackFeatureDI {
         // this module is imported.
         bindProvider {
             CustomerFeedbackPresenter(
-                tracker = instance(),
-                questionnaireUseCase = instance(),
-                questionnaireUseCaseAnswers = instance(),
-                setCustomerFeedbackReminderUseCase = instance()
+                appTracker = instance(),
+                getQuestionnaire = instance(),
+                submitQuestionnaireAnswers = instance(),
+                setCustomerFeedbackReminder = instance()
             )
         }
 

@@ -13,9 +13,9 @@ object DeactivateAccountFeatureDI {
         // by type from the container this module joins.
         bindProvider {
             DeactivateAccountPresenter(
-                tracker = instance(),
-                profileRepo = instance(),
-                userRepo = instance(),
+                appTracker = instance(),
+                profileRepository = instance(),
+                userRepository = instance(),
                 authenticationUseCase = instance()
             )
         }

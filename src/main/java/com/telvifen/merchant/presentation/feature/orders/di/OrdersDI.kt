@@ -46,14 +46,14 @@ object OrdersDI {
                 countriesRepository = instance(),
                 ordersFilters = instance(),
                 tikTokLeadsFilters = instance(),
-                ordersPaginator = PaginationHandlerV2(
+                orderPagination = PaginationHandlerV2(
                     instance<OrdersPaginator>(),
                     PAGINATION_SIZE
                 ),
-                shouldShowCustomerFeedbackPromptUseCase = instance(),
-                isQuestionnaireEnabledUseCase = instance(),
-                getCurrentCountryUseCase = instance(),
-                leadsPaginator = PaginationHandlerV2(
+                shouldShowCustomerFeedbackPrompt = instance(),
+                isQuestionnaireEnabled = instance(),
+                getCurrentCountry = instance(),
+                tikTokLeadPagination = PaginationHandlerV2(
                     instance<LeadsPaginator>(),
                     PAGINATION_SIZE
                 ),

@@ -46,12 +46,12 @@ object SettingsDI {
                 loadProfileDataUseCase = loadProfileDataUseCase,
                 profileRepository = profileRepository,
                 authenticationUseCase = authenticationUseCase,
-                tracker = tracker,
+                trackingManager = tracker,
                 featureManager = featureManager,
-                getLinkedStoreUseCase = getLinkedStoreUseCase,
-                isNavigationToIncentiveProgramEnabledUseCase = isNavigationToIncentiveProgramEnabledUseCase,
-                isDynamicIncentiveChallengeEnabledUseCase = isDynamicIncentiveChallengeEnabledUseCase,
-                shouldShowMerchantInsightsNoticeUseCase = shouldShowMerchantInsightsNoticeUseCase,
+                getLinkedStore = getLinkedStoreUseCase,
+                isNavigationToIncentiveProgramEnabled = isNavigationToIncentiveProgramEnabledUseCase,
+                isDynamicIncentiveChallengeEnabled = isDynamicIncentiveChallengeEnabledUseCase,
+                shouldShowMerchantInsightsNotice = shouldShowMerchantInsightsNoticeUseCase,
             )
         }
         // This also builds a new instance per retrieval. A dependency added to one constructor
@@ -69,14 +69,14 @@ object SettingsDI {
             val getLinkedStoreUseCase: GetLinkedStoreUseCase = instance()
 
             SettingsPresenter(
-                loadProfileDataUseCase = loadProfileDataUseCase,
+                loadProfileData = loadProfileDataUseCase,
                 profileRepository = profileRepository,
                 authenticationUseCase = authenticationUseCase,
-                tracker = tracker,
+                trackingManager = tracker,
                 featureManager = featureManager,
-                getLinkedStoreUseCase = getLinkedStoreUseCase,
-                isNavigationToIncentiveProgramEnabledUseCase = isNavigationToIncentiveProgramEnabledUseCase,
-                isDynamicIncentiveChallengeEnabledUseCase = isDynamicIncentiveChallengeEnabledUseCase,
+                getLinkedStore = getLinkedStoreUseCase,
+                isNavigationToIncentiveProgramEnabled = isNavigationToIncentiveProgramEnabledUseCase,
+                isDynamicIncentiveChallengeEnabled = isDynamicIncentiveChallengeEnabledUseCase,
             )
         }
     }

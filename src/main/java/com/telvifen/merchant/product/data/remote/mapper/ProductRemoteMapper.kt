@@ -9,16 +9,16 @@ import com.telvifen.product.api.transform
 import com.telvifen.product.domain.model.VariantGroup
 
 /**
- * Each result keeps only its primary variant; otherVariants is always empty and pre-order is never
- * checked here.
+ * Each result keeps only its primary variant; variants is always empty, and the variant is mapped
+ * as not favourited (the repository marks favourites afterwards).
  */
 fun SearchProductsResponse.transform(): List<VariantGroup> {
     return results.map {
         VariantGroup(
             id = it.id,
-            primaryVariant = transform(variant = it.primaryVariant, checkForPreOrder = false),
-            otherVariants = emptyList(),
-            apiAttributes = apiAttributesTransform(apiAttributes = it.attributeSets)
+            primaryVariant = it.primaryVariant.transform(favourite = false),
+            variants = emptyList(),
+            attributes = apiAttributesTransform(apiAttributeSets = it.attributeSets)
         )
     }
 }
@@ -46,8 +46,8 @@ fun ProductStockAvailability.transform(): StockAvailability {
     }
 
     return StockAvailability(
-        stockRangePercent = stockRangePercent,
-        dailyRunRate = runRate
+        stockRange = stockRangePercent,
+        runRate = runRate
     )
 
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SearchProductsResponse(
+data class SearchProductsResponse(
     val results: List<Product>,
     val count: Int,
 ) {

@@ -22,7 +22,7 @@ internal fun GetProductsRecommendationResponse.transform(
     ProductRecommendation(
         recommendationId = data.recommendationId,
         recommendedAt = DateTools.fromApi(data.recommendedAt),
-        products = data.results.map { it.transform(locale) }
+        results = data.results.map { it.transform(locale) }
     )
 
 private fun GetProductsRecommendationResponse.Data.Result.transform(
@@ -34,7 +34,7 @@ private fun GetProductsRecommendationResponse.Data.Result.transform(
         name = name.transform(locale),
         media = media,
         profit = Price(profit),
-        retailPrice = Price(sellingPrice),
+        sellingPrice = Price(sellingPrice),
         currency = CurrencyResolver.retrieveCurrencyFromIso4217Code(currency),
         confirmationRate = confirmationRate?.let {
             // A missing rate stays null instead of showing as 0%; e.g. 0.876 becomes 88.

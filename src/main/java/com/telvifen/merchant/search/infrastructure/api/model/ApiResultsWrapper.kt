@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * The JSON key "results" maps onto apiResults, so it may be renamed freely.
  */
-@Serializable internal data class ApiResultsWrapper<T>(
+@Serializable data class ApiResultsWrapper<T>(
     @SerialName("results")
     val apiResults: List<T>,
 )

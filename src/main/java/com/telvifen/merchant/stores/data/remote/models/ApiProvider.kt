@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized as the lowercase names below, not the constant names.
  */
 @Serializable
-internal enum class ApiProvider {
+enum class ApiProvider {
     @SerialName("zid")
     ZID,
 

@@ -30,25 +30,25 @@ internal fun Profile.toRequest(): PublishProfileRequest {
     return PublishProfileRequest(
         fullName = fullName,
         nationality = nationality,
-        categoriesOfWork = categoriesOfWork,
+        preferredCategories = categoriesOfWork,
         gender = gender.toApi(),
         age = age.toApi(),
-        existingStore = if (hasStore) storeName else null,
+        storeName = if (hasStore) storeName else null,
     )
 }
 
 private fun ApiVerificationState.toDomain() = VerificationState(
-    parentCondition = phoneNumberVerified && merchantDataVerified,
-    phoneNumberVerified,
-    merchantDataVerified,
+    isRegistrationCompleted = phoneNumberVerified && merchantDataVerified,
+    isPhoneNumberVerified = phoneNumberVerified,
+    isMerchantDataVerified = merchantDataVerified,
 )
 
 /**
- * The parent condition here is registrationCompleted alone, not the two verification flags
+ * Registration completion here is registrationCompleted alone, not the two verification flags
  * combined.
  */
 internal fun ApiActualVerificationState.toDomain() = VerificationState(
-    parentCondition = registrationCompleted,
-    phoneNumberVerified,
-    merchantDataVerified,
+    isRegistrationCompleted = registrationCompleted,
+    isPhoneNumberVerified = phoneNumberVerified,
+    isMerchantDataVerified = merchantDataVerified,
 )

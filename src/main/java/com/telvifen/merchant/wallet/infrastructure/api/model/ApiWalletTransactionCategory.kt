@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Entries without SerialName decode by exact Kotlin name; renaming one breaks decoding.
  */
 @Serializable
-internal enum class ApiWalletTransactionCategory {
+enum class ApiWalletTransactionCategory {
     Compensation,
     Miscellaneous,
     Withdrawals,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required; a response missing either fails decoding.
  */
 @Serializable
-internal data class ApiWalletTransactionData(
+data class ApiWalletTransactionData(
     val transactions: List<ApiWalletTransaction>,
     val count: Int
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Request body; method and phoneNumber go over the wire as paymentMethod and phoneNum.
  */
 @Serializable
-internal data class ApiWithdrawalRequest(
+data class ApiWithdrawalRequest(
     val amount: Double,
     @SerialName("paymentMethod")
     val method: ApiWalletPaymentType,

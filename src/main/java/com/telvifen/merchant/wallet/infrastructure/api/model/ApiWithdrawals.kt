@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Matches a JSON object whose "withdrawals" key holds the list.
  */
 @Serializable
-internal data class ApiWithdrawals(
+data class ApiWithdrawals(
     val withdrawals: List<ApiWithdrawal>,
 )

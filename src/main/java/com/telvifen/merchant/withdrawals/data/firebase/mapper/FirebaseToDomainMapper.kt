@@ -13,15 +13,15 @@ import com.telvifen.merchant.withdrawals.domain.entity.BankTransferWithdrawalMin
 internal fun FirebaseRemoteConfigBankTransferMinimums.toDomain(): List<BankTransferWithdrawalMinimums> =
     listOf(
         BankTransferWithdrawalMinimums(
-            currency = EGP,
-            minimum = minimumEGP,
+            sourceWalletCurrency = EGP,
+            minimumAmount = minimumEGP,
         ),
         BankTransferWithdrawalMinimums(
-            currency = SAR,
-            minimum = minimumSAR,
+            sourceWalletCurrency = SAR,
+            minimumAmount = minimumSAR,
         ),
         BankTransferWithdrawalMinimums(
-            currency = AED,
-            minimum = minimumAED,
+            sourceWalletCurrency = AED,
+            minimumAmount = minimumAED,
         ),
     )

@@ -20,12 +20,12 @@ internal fun BankTransfer.toApi(): BankTransferApiRequest =
         beneficiaryBank = BankTransferApiRequest.BeneficiaryBank(
             name = beneficiaryBank.name,
             address = beneficiaryBank.address,
-            code = beneficiaryBank.swiftCode.value
+            swiftCode = beneficiaryBank.swiftCode.value
         ),
         beneficiary = BankTransferApiRequest.Beneficiary(
             name = beneficiary.name,
             address = beneficiary.address,
-            contactNumber = beneficiary.contactNumber
+            phoneNumber = beneficiary.contactNumber
         ),
         beneficiaryAccount = BankTransferApiRequest.BeneficiaryAccount(
             iban = beneficiary.iban.value
@@ -44,12 +44,12 @@ internal fun SecureBankTransfer.toApi(): SecureBankTransferApiRequest =
         beneficiaryBank = BankTransferApiRequest.BeneficiaryBank(
             name = beneficiaryBank.name,
             address = beneficiaryBank.address,
-            code = beneficiaryBank.swiftCode.value
+            swiftCode = beneficiaryBank.swiftCode.value
         ),
         beneficiary = BankTransferApiRequest.Beneficiary(
             name = beneficiary.name,
             address = beneficiary.address,
-            contactNumber = beneficiary.contactNumber
+            phoneNumber = beneficiary.contactNumber
         ),
         beneficiaryAccount = BankTransferApiRequest.BeneficiaryAccount(
             iban = beneficiary.iban.value

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class ApiProfile(
+data class ApiProfile(
     @SerialName("TagerID")
     val id: Long,
     val email: String,
