@@ -40,7 +40,7 @@ class TelvifenApp : Application(), DIAware {
         // startWith emits the currently selected country first, then every later change; if
         // selectedCountry completes empty, only later changes are reported.
         countriesRepository.observePreferredCountryChange().startWith(
-            countriesRepository.selectedCountry.asObservable(),
+            countriesRepository.getSelectedCountry().asObservable(),
         ).subscribe(
             onNext = { selectedCountry ->
                 appTracker.setUserProperty(
