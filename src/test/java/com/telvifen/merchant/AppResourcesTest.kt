@@ -45,6 +45,6 @@ class AppResourcesTest {
                 count++
             }
         }
-        assertEquals(1324, count)
+        assertEquals(1325, count)
     }
 }

@@ -178,6 +178,7 @@ public final class R {
         public static int new_account = 2131886917;
         public static int new_password = 2131886918;
         public static int newly_introduced = 2131886919;
+        public static int next = 2131887508;
         public static int no_answer_after_contact_attempts = 2131886921;
         public static int no_results = 2131886922;
         public static int no_wallet_info_found = 2131886923;

@@ -161,6 +161,7 @@ val stringResourceMap: Map<StringsResource, Int> = mapOf(
     StringsResource.EnterPassowrdForWallet to R.string.enter_password_for_wallet,
     StringsResource.PasswordPlacholder to R.string.password_placeholder,
     StringsResource.Skip to R.string.skip,
+    StringsResource.Next to R.string.next,
     StringsResource.ChangeLanguage to R.string.change_language,
     StringsResource.ChangeLanguageAndCountry to R.string.change_language_and_country,
     StringsResource.TelvifenCom to R.string.telvifen_com,

@@ -182,6 +182,7 @@ enum class StringsResource {
     ChangeLanguageAndCountry,
     SignUp,
     Skip,
+    Next,
     ProductProfit,
     ProductsProfit,
     NetProfit,
