@@ -78,7 +78,7 @@ class MainActivity : BaseLocaleActivity<MainScreenState, MainViewModel>() {
                 LaunchedEffect(viewModel) {
                     viewModel.init()
                     viewModel.trackAppStartSource(
-                        hasDeepLink = intent.data != null,
+                        hasData = intent.data != null,
                         from = intent.extras?.getString(Extra.FROM.toString())
                     )
                     viewModel.initialNavigation()
@@ -101,7 +101,7 @@ class MainActivity : BaseLocaleActivity<MainScreenState, MainViewModel>() {
 
         // navController is read when a destination is emitted, not when this subscription is made.
         disposables.add(viewModel.navigationObservable().subscribe(onNext = { destination ->
-            navigateToScreen(navController, destination.destination, destination.popUpToHome, destination.setRoot)
+            navController.navigateToScreen(destination.destination, destination.popUpToHome, destination.setRoot)
         }))
     }
 
@@ -131,7 +131,7 @@ class MainActivity : BaseLocaleActivity<MainScreenState, MainViewModel>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // navController is only assigned once setContent first composes, so an intent arriving
         // earlier would throw on access; it is logged instead and that deep link is not handled.
@@ -142,7 +142,7 @@ class MainActivity : BaseLocaleActivity<MainScreenState, MainViewModel>() {
         }
         // Tracked whether or not the navigation above ran.
         viewModel.trackAppLinkSource(
-            hasDeepLink = intent?.data != null,
+            hasData = intent?.data != null,
             from = intent?.extras?.getString(Extra.FROM.toString())
         )
     }

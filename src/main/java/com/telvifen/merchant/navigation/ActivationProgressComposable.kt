@@ -6,15 +6,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.activationprogress.ActivationProgressScreen
 
-internal class ActivationProgressComposable(
-    private val navController: NavHostController
-) {
-    /**
-     * Route arguments are ignored, and the screen gets only the controller for its onward
-     * navigation.
-     */
-    @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        ActivationProgressScreen(navController)
-    }
+/**
+ * Route arguments are ignored, and the screen gets only the controller for its onward
+ * navigation.
+ */
+@Composable
+internal fun activationProgressContent(navController: NavHostController) {
+    ActivationProgressScreen(navController)
 }

@@ -10,11 +10,7 @@ import com.telvifen.merchant.feature.cart.CartScreen
  * Passes only the controller through, so the cart screen handles its own navigation without
  * reading any route arguments.
  */
-internal class CartComposable(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        CartScreen(navController)
-    }
+@Composable
+internal fun cartContent(navController: NavHostController) {
+    CartScreen(navController)
 }

@@ -6,13 +6,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.favourites.CatalogScreen
 
-internal class CatalogComposable(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // Reads the "tab" key, which must match the route placeholder. It is null when the tab is
-        // omitted or when there are no arguments.
-        CatalogScreen(navController = navController, backStackEntry.arguments?.getString("tab"))
-    }
+@Composable
+internal fun catalogContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    // Reads the "tab" key, which must match the route placeholder. It is null when the tab is
+    // omitted or when there are no arguments.
+    CatalogScreen(navController = navController, backStackEntry.arguments?.getString("tab"))
 }

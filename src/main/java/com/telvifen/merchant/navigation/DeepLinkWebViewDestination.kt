@@ -8,18 +8,16 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.webview.WebViewScreen
 
-class DeepLinkWebViewDestination(private val navController: NavHostController) : ComposableDestination {
-
-    @Composable
-    override operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        val deepLinkIntent = backStackEntry.arguments?.get(NavController.KEY_DEEP_LINK_INTENT) as? Intent
-        val deepLinkUrl = deepLinkIntent?.dataString ?: throw IllegalArgumentException("Missing deeplink url")
-        WebViewScreen(
-            url = deepLinkUrl,
-            navController = navController,
-        )
-    }
+@Composable
+internal fun infoContent(
+    navController: NavHostController,
+    launchFcmEvent: String?,
+    backStackEntry: NavBackStackEntry,
+) {
+    val deepLinkIntent = backStackEntry.arguments?.get(NavController.KEY_DEEP_LINK_INTENT) as? Intent
+    val deepLinkUrl = deepLinkIntent?.dataString ?: throw IllegalArgumentException("Missing deeplink url")
+    WebViewScreen(
+        url = deepLinkUrl,
+        navController = navController,
+    )
 }

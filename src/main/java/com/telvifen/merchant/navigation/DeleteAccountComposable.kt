@@ -6,14 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.deactivation.DeleteAccountScreen
 
-internal class DeleteAccountComposable(
-    private val navController: NavHostController
-) {
-    /**
-     * Ignores the scope and entry arguments, so account deletion here takes no route parameters.
-     */
-    @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        DeleteAccountScreen(navController)
-    }
+/**
+ * Ignores the scope and entry arguments, so account deletion here takes no route parameters.
+ */
+@Composable
+internal fun deleteContent(navController: NavHostController) {
+    DeleteAccountScreen(navController)
 }

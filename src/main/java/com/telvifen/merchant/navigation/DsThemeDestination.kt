@@ -6,14 +6,10 @@ import androidx.navigation.NavHostController
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.merchant.feature.optin.OptInDialog
 
-internal class DsThemeDestination(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(it: NavBackStackEntry) {
-        // DSTheme wraps the dialog so it renders with the design-system theme.
-        DSTheme {
-            OptInDialog(navController = navController)
-        }
+@Composable
+internal fun optInDialogContent(navController: NavHostController) {
+    // DSTheme wraps the dialog so it renders with the design-system theme.
+    DSTheme {
+        OptInDialog(navController = navController)
     }
 }

@@ -6,19 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.dynamicincentive.DynamicIncentive
-import kotlin.jvm.internal.Lambda
 
 /**
  * Route content for the dynamic incentive screen. Arguments on the back stack entry are not read;
  * only the controller is passed on.
  */
-internal class DynamicIncentiveDestination(private val navController: NavHostController) : Lambda<Unit>(4) {
-    @OptIn(ExperimentalAnimationApi::class)
-    @Composable
-    operator fun invoke(
-        contentScope: AnimatedContentScope,
-        it: NavBackStackEntry,
-    ) {
-        DynamicIncentive(navController = navController)
-    }
+@Composable
+internal fun dynamicIncentiveContent(navController: NavHostController) {
+    DynamicIncentive(navController = navController)
 }

@@ -6,13 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.stores.dukan.EditStoreOptionsScreen
 
-class EditStoreOptionsDestination(private val navController: NavHostController) : ComposableDestination {
-
-    @Composable
-    override operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        EditStoreOptionsScreen(navController = navController)
-    }
+@Composable
+internal fun dukanOptionsContent(navController: NavHostController) {
+    EditStoreOptionsScreen(navController = navController)
 }

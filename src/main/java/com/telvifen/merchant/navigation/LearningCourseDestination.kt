@@ -7,12 +7,10 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.requiredArguments
 import com.telvifen.merchant.feature.learning.LearningCourseScreen
 
-internal class LearningCourseDestination(private val navController: NavHostController) {
-    @Composable
-    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        // Bundle.getString with a default returns "" when courseId is absent or null, so the
-        // screen gets an empty id.
-        val courseId = backStackEntry.requiredArguments().getString("courseId", "")
-        LearningCourseScreen(navController, courseId!!)
-    }
+@Composable
+internal fun courseDetailsContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    // Bundle.getString with a default returns "" when courseId is absent or null, so the
+    // screen gets an empty id.
+    val courseId = backStackEntry.requiredArguments().getString("courseId", "")
+    LearningCourseScreen(navController, courseId!!)
 }

@@ -34,10 +34,10 @@ private const val CONTACT_US_FORM_URL =
  * Loaded on first use, which is the first countrySupportedDeepLinks call while the graph is being
  * built, not when the file is loaded.
  */
-private val supportedCountries: Array<Country> by lazy { loadSupportedCountries() }
+private val supportedCountries: Array<Country> by lazy { SupportedCountriesProvider() }
 
 @Composable
-private fun ComposeProductDetailsScreen(
+internal fun ComposeProductDetailsScreen(
     mainViewModel: MainViewModel,
     navController: NavHostController,
     productId: String?
@@ -81,7 +81,7 @@ fun MainNavHost(
         route = "mainGraph",
         startDestination = "landingGraph",
         modifier = modifier.semantics {
-            mainNavHostSemantics()
+            MainNavHostSemantics(this)
         }
     ) {
         composable(
@@ -93,14 +93,15 @@ fun MainNavHost(
             val launchFcmEvent = it.arguments?.getString("launchFcmEvent")
             infoContent(
                 navController = navController,
-                launchFcmEvent = launchFcmEvent
+                launchFcmEvent = launchFcmEvent,
+                backStackEntry = it
             )
         }
         composable(
             route = "web?url={url}",
             arguments = listOf(navArgument("url") { nullable = false })
         ) {
-            webContent(navController)
+            webContent(navController, it)
         }
 
         composable(
@@ -121,7 +122,7 @@ fun MainNavHost(
             deepLinks = deeplinks("orders/{userId}/{orderId}")
 
         ) {
-            orderDetailsContent(navController)
+            orderDetailsContent(navController, it)
         }
 
         // The four path shapes each expand to 19 patterns, 76 in all. The {market} segment only
@@ -137,7 +138,7 @@ fun MainNavHost(
                 deeplinks("{market}/products/{productId}") +
                 deeplinks("{market}/product-details/{productId}")
         ) {
-            productContent(mainViewModel, navController)
+            productContent(mainViewModel, navController, it)
         }
 
         // productName is a path segment, so a name with an unencoded '/' will not match.
@@ -149,7 +150,7 @@ fun MainNavHost(
                 nullable = false
             })
         ) {
-            reviewProductContent(navController)
+            reviewProductContent(navController, it)
         }
 
         composable(
@@ -158,7 +159,7 @@ fun MainNavHost(
                 nullable = false
             })
         ) {
-            searchTermContent(navController)
+            searchTermContent(navController, it)
         }
 
         composable(
@@ -167,16 +168,16 @@ fun MainNavHost(
                 navArgument("url") { nullable = false }
             )
         ) {
-            webContent2(navController)
+            webContent2(navController, it)
         }
 
         // This uses its own builder rather than deeplinks(), so it does not get the 19 host and
         // country variants.
         composable(
             route = "stores?storeProvider={storeProvider}&linkingCode={linkingCode}",
-            deepLinks = listOf(navDeepLink(storesDeepLinkBuilder))
+            deepLinks = listOf(navDeepLink(TelvifenIntegrationDeepLink))
         ) {
-            storesContent(navController)
+            storesContent(navController, it)
         }
 
         composable("dukan/options") {
@@ -196,7 +197,7 @@ fun MainNavHost(
         }
 
         composable("dukan/products/{sku}") {
-            dukanProductDetailsContent(navController)
+            dukanProductDetailsContent(navController, it)
         }
 
         // Back and outside taps are both disabled, so the user can leave only through the dialog's
@@ -208,7 +209,7 @@ fun MainNavHost(
                 dismissOnClickOutside = false
             )
         ) {
-            storesLinkStateContent(navController)
+            storesLinkStateContent(navController, it)
         }
 
         dialog(
@@ -218,7 +219,7 @@ fun MainNavHost(
                 dismissOnClickOutside = false
             ),
         ) {
-            customerFeedbackPromptContent(navController)
+            customerFeedbackPromptContent(navController, it)
         }
 
         composable(
@@ -227,7 +228,7 @@ fun MainNavHost(
                 nullable = false
             })
         ) {
-            customerFeedbackContent(navController)
+            customerFeedbackContent(navController, it)
         }
 
         composable("courses") {
@@ -242,7 +243,7 @@ fun MainNavHost(
             }),
             deepLinks = countrySupportedDeepLinks("learning-center/{courseId}")
         ) {
-            courseDetailsContent(navController)
+            courseDetailsContent(navController, it)
         }
         composable(
             route = "category/{categoryId}/products",
@@ -251,7 +252,7 @@ fun MainNavHost(
             }),
             deepLinks = countrySupportedDeepLinks("products/category/{categoryId}")
         ) {
-            categoryProductsContent(navController)
+            categoryProductsContent(navController, it)
         }
         composable(
             route = "category/{categoryId}/secondLevel/products",
@@ -259,7 +260,7 @@ fun MainNavHost(
                 nullable = false
             }),
         ) {
-            secondLevelCategoryProductsContent(navController)
+            secondLevelCategoryProductsContent(navController, it)
         }
         composable(
             route = "category/{categoryId}/thirdLevel/products",
@@ -267,7 +268,7 @@ fun MainNavHost(
                 nullable = false
             }),
         ) {
-            thirdLevelCategoryProductsContent(navController)
+            thirdLevelCategoryProductsContent(navController, it)
         }
 
         // The deep-link query names differ from the route's argument names: category maps to
@@ -285,7 +286,7 @@ fun MainNavHost(
                 navArgument("secondProductDiscountOnly") { nullable = false },
             )
         ) {
-            searchCategoryContent(navController)
+            searchCategoryContent(navController, it)
         }
         composable("search") {
             searchContent(navController, mainViewModel)
@@ -307,7 +308,7 @@ fun MainNavHost(
                 type = NavType.StringType
             }),
         ) {
-            withdrawalContent(navController)
+            withdrawalContent(navController, it)
         }
 
         composable(
@@ -341,7 +342,7 @@ fun MainNavHost(
             route = "catalog?tab={tab}",
             arguments = listOf(navArgument("tab") { nullable = true }),
         ) {
-            catalogContent(navController)
+            catalogContent(navController, it)
         }
 
         // The deep link carries no query, so term stays null when the screen is opened from a
@@ -351,7 +352,7 @@ fun MainNavHost(
             deepLinks = deeplinks("request-new-product"),
             arguments = listOf(navArgument("term") { nullable = true })
         ) {
-            requestNewProductContent(navController)
+            requestNewProductContent(navController, it)
         }
 
         composable("privacy-policy") {
@@ -368,7 +369,7 @@ fun MainNavHost(
                 navArgument("isDismissible") { nullable = true }
             )
         ) {
-            preferencesContent(navController)
+            preferencesContent(navController, it)
         }
 
         composable("onboarding-guide") {
@@ -394,7 +395,7 @@ fun MainNavHost(
                 }
             )
         ) {
-            questionnaireContent(navController = navController)
+            questionnaireContent(navController = navController, navBackStackEntry = it)
         }
 
         dialog(
@@ -414,7 +415,7 @@ fun MainNavHost(
                 navArgument("stepCount") { type = NavType.IntType }
             )
         ) {
-            optInCompleteProfileContent(navController = navController)
+            optInCompleteProfileContent(navController = navController, backStackEntry = it)
         }
 
         composable(
@@ -423,7 +424,7 @@ fun MainNavHost(
                 navArgument("stepCount") { type = NavType.IntType }
             )
         ) {
-            optInPhoneInputContent(navController = navController)
+            optInPhoneInputContent(navController = navController, backStackEntry = it)
         }
 
         // Every value here fills a single path segment. A sendDateTime, expiryDateTime or
@@ -437,7 +438,7 @@ fun MainNavHost(
                 navArgument("checkCode") { type = NavType.StringType },
             )
         ) {
-            optInPhoneVerificationContent(navController = navController)
+            optInPhoneVerificationContent(navController = navController, backStackEntry = it)
         }
 
         dialog(
@@ -482,7 +483,7 @@ fun MainNavHost(
             ),
             deepLinks = deeplinks("notification-center?topic={topic}")
         ) {
-            notificationCenterContent(navController = navController)
+            notificationCenterContent(navController = navController, backStackEntry = it)
         }
 
         composable("merchant-insights") {

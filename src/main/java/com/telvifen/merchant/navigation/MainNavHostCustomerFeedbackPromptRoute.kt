@@ -6,29 +6,24 @@ import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.customerFeedback.components.CustomerFeedbackPromptDialog
 import com.telvifen.merchant.questionnaire.domain.Questionnaire
 
-@Suppress("unused")
-private class MainNavHostCustomerFeedbackPromptRoute(
-    private val navController: NavHostController,
-) : Function1<NavBackStackEntry, Unit> {
-    @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry) {
-        // A missing name falls back to Unknown. A name matching no Questionnaire.Name constant
-        // still makes enumValueOf throw IllegalArgumentException.
-        val questionnaireName = backStackEntry.arguments
-            ?.getString("questionnaireName")
-            ?.let { enumValueOf<Questionnaire.Name>(it) }
-            ?: Questionnaire.Name.Unknown
+@Composable
+internal fun customerFeedbackPromptContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    // A missing name falls back to Unknown. A name matching no Questionnaire.Name constant
+    // still makes enumValueOf throw IllegalArgumentException.
+    val questionnaireName = backStackEntry.arguments
+        ?.getString("questionnaireName")
+        ?.let { enumValueOf<Questionnaire.Name>(it) }
+        ?: Questionnaire.Name.Unknown
 
-        // This is null when the argument is absent. A non-numeric value makes toLong throw
-        // NumberFormatException.
-        val timeoutInSeconds = backStackEntry.arguments
-            ?.getString("timeoutInSeconds")
-            ?.toLong()
+    // This is null when the argument is absent. A non-numeric value makes toLong throw
+    // NumberFormatException.
+    val timeoutInSeconds = backStackEntry.arguments
+        ?.getString("timeoutInSeconds")
+        ?.toLong()
 
-        CustomerFeedbackPromptDialog(
-            timeoutInSeconds = timeoutInSeconds,
-            name = questionnaireName,
-            navController = navController,
-        )
-    }
+    CustomerFeedbackPromptDialog(
+        timeoutInSeconds = timeoutInSeconds,
+        questionnaireName = questionnaireName,
+        navController = navController,
+    )
 }

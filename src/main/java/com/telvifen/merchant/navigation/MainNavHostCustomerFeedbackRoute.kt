@@ -7,22 +7,14 @@ import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.customerFeedback.CustomerFeedbackScreen
 import com.telvifen.merchant.questionnaire.domain.Questionnaire
 
-@Suppress("unused")
-private class MainNavHostCustomerFeedbackRoute(
-    private val navController: NavHostController,
-) : Function2<AnimatedContentScope<String>, NavBackStackEntry, Unit> {
-    @Composable
-    override fun invoke(
-        row: AnimatedContentScope<String>,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        // A missing name falls back to Unknown. Otherwise enumValueOf needs an exact,
-        // case-sensitive constant name and throws IllegalArgumentException on anything else.
-        val questionnaireName = backStackEntry.arguments
-            ?.getString("questionnaireName")
-            ?.let { enumValueOf<Questionnaire.Name>(it) }
-            ?: Questionnaire.Name.Unknown
+@Composable
+internal fun customerFeedbackContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    // A missing name falls back to Unknown. Otherwise enumValueOf needs an exact,
+    // case-sensitive constant name and throws IllegalArgumentException on anything else.
+    val questionnaireName = backStackEntry.arguments
+        ?.getString("questionnaireName")
+        ?.let { enumValueOf<Questionnaire.Name>(it) }
+        ?: Questionnaire.Name.Unknown
 
-        CustomerFeedbackScreen(questionnaireName, navController)
-    }
+    CustomerFeedbackScreen(questionnaireName, navController)
 }

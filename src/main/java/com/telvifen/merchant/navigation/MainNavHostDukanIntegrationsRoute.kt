@@ -10,15 +10,7 @@ import com.telvifen.merchant.feature.stores.dukan.DukanIntegrationsScreen
  * Content for the Dukan integrations destination. It takes no route arguments, so both invoke
  * parameters are ignored.
  */
-@Suppress("unused")
-private class MainNavHostDukanIntegrationsRoute(
-    private val navController: NavHostController,
-) : Function2<AnimatedContentScope<String>, NavBackStackEntry, Unit> {
-    @Composable
-    override fun invoke(
-        row: AnimatedContentScope<String>,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        DukanIntegrationsScreen(navController)
-    }
+@Composable
+internal fun dukanIntegrationsContent(navController: NavHostController) {
+    DukanIntegrationsScreen(navController)
 }

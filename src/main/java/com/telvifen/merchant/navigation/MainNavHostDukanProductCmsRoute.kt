@@ -7,16 +7,9 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.requiredArguments
 import com.telvifen.merchant.feature.stores.dukan.DukanProductCMSScreen
 
-private class MainNavHostDukanProductCmsRoute(
-    private val navController: NavHostController,
-) : Function2<AnimatedContentScope<String>, NavBackStackEntry, Unit> {
-    @Composable
-    override fun invoke(
-        row: AnimatedContentScope<String>,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        // requireNotNull throws IllegalArgumentException when "sku" is absent or null, so this
-        // screen never opens without a sku.
-        DukanProductCMSScreen(navController, requireNotNull(backStackEntry.requiredArguments().getString("sku")))
-    }
+@Composable
+internal fun dukanProductDetailsContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    // requireNotNull throws IllegalArgumentException when "sku" is absent or null, so this
+    // screen never opens without a sku.
+    DukanProductCMSScreen(navController, requireNotNull(backStackEntry.requiredArguments().getString("sku")))
 }

@@ -10,15 +10,7 @@ import com.telvifen.merchant.feature.stores.dukan.DukanProductsScreen
  * Content for the Dukan products destination. It reads no arguments, and the animation scope and
  * back stack entry go unused.
  */
-@Suppress("unused")
-private class MainNavHostDukanProductsRoute(
-    private val navController: NavHostController,
-) : Function2<AnimatedContentScope<String>, NavBackStackEntry, Unit> {
-    @Composable
-    override fun invoke(
-        row: AnimatedContentScope<String>,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        DukanProductsScreen(navController)
-    }
+@Composable
+internal fun dukanProductsContent(navController: NavHostController) {
+    DukanProductsScreen(navController)
 }

@@ -10,15 +10,7 @@ import com.telvifen.merchant.feature.learning.LearningCoursesScreen
  * Content for the learning courses destination. Neither the animation scope nor the back stack
  * entry is used.
  */
-@Suppress("unused")
-private class MainNavHostLearningCoursesRoute(
-    private val navController: NavHostController,
-) : Function2<AnimatedContentScope<String>, NavBackStackEntry, Unit> {
-    @Composable
-    override fun invoke(
-        row: AnimatedContentScope<String>,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        LearningCoursesScreen(navController)
-    }
+@Composable
+internal fun coursesContent(navController: NavHostController) {
+    LearningCoursesScreen(navController)
 }

@@ -7,24 +7,19 @@ import com.telvifen.base.compose.navigation.requiredArguments
 import com.telvifen.merchant.feature.stores.StoresLinkState
 import com.telvifen.merchant.feature.stores.StoresLinkStateDialog
 
-@Suppress("unused")
-private class MainNavHostStoresLinkStateRoute(
-    private val navController: NavHostController,
-) : Function1<NavBackStackEntry, Unit> {
-    @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry) {
-        val arguments = backStackEntry.requiredArguments()
-        StoresLinkStateDialog(
-            navController,
-            arguments.get("state").let {
-                // Only "success" and "failure" are accepted. Any other value, including a missing
-                // state read as null, throws IllegalArgumentException and no dialog is shown.
-                when (it) {
-                  "success" -> StoresLinkState.Success
-                  "failure" -> StoresLinkState.Failure
-                  else -> throw IllegalArgumentException("Invalid link state for stores dialog $it")
-                }
-            },
-        )
-    }
+@Composable
+internal fun storesLinkStateContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    val arguments = backStackEntry.requiredArguments()
+    StoresLinkStateDialog(
+        navController,
+        arguments.get("state").let {
+            // Only "success" and "failure" are accepted. Any other value, including a missing
+            // state read as null, throws IllegalArgumentException and no dialog is shown.
+            when (it) {
+              "success" -> StoresLinkState.Success
+              "failure" -> StoresLinkState.Failure
+              else -> throw IllegalArgumentException("Invalid link state for stores dialog $it")
+            }
+        },
+    )
 }

@@ -7,21 +7,13 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.requiredArguments
 import com.telvifen.merchant.feature.webview.WebViewScreen
 
-@Suppress("unused")
-private class MainNavHostWebViewRoute(
-    private val navController: NavHostController,
-) : Function2<AnimatedContentScope<String>, NavBackStackEntry, Unit> {
-    @Composable
-    override fun invoke(
-        row: AnimatedContentScope<String>,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        val arguments = backStackEntry.requiredArguments()
-        // Bundle.getString with a default returns that default for a missing or null "url", so the
-        // url passed on is never null.
-        WebViewScreen(
-            url = arguments.getString("url", "https://www.shop.example")!!,
-            navController = navController,
-        )
-    }
+@Composable
+internal fun webContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    val arguments = backStackEntry.requiredArguments()
+    // Bundle.getString with a default returns that default for a missing or null "url", so the
+    // url passed on is never null.
+    WebViewScreen(
+        url = arguments.getString("url", "https://www.shop.example")!!,
+        navController = navController,
+    )
 }

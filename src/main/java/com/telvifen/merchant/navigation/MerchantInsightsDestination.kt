@@ -6,16 +6,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.merchantInsights.MerchantInsightsScreen
 
-internal class MerchantInsightsDestination(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(
-        @Suppress("unused") animatedVisibilityScope: AnimatedContentScope,
-        it: NavBackStackEntry
-    ) {
-        // Neither the back stack entry nor the animation scope is read; only the controller is
-        // passed on.
-        MerchantInsightsScreen(navController)
-    }
+@Composable
+internal fun merchantInsightsContent(navController: NavHostController) {
+    // Neither the back stack entry nor the animation scope is read; only the controller is
+    // passed on.
+    MerchantInsightsScreen(navController)
 }

@@ -13,7 +13,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
+import com.telvifen.merchant.BuildConfig
 import com.telvifen.merchant.feature.landing.navigation.LandingDestination
 
 fun NavGraphBuilder.destination(
@@ -28,6 +30,7 @@ fun NavGraphBuilder.destination(
     )
 }
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Suppress("LongParameterList")
 fun NavGraphBuilder.bottomSheetDestination(
     destination: NavDestination,
@@ -41,6 +44,7 @@ fun NavGraphBuilder.bottomSheetDestination(
     )
 }
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun rememberNavHostController(bottomSheetNavigator: BottomSheetNavigator): NavHostController =
     rememberNavController(bottomSheetNavigator).withLogger()
@@ -65,7 +69,7 @@ fun NavController.navigate(destination: NavDestination) {
 fun NavController.navigate(direction: NavDirection) {
     // Arguments go on the entry being left, so they must be written before navigate; afterwards
     // currentBackStackEntry is the new screen. With no current entry they are dropped.
-    direction.arguments.keys.forEach { key ->
+    direction.arguments.keySet().forEach { key ->
         currentBackStackEntry?.savedStateHandle?.set(key, direction.arguments[key])
     }
 

@@ -6,12 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.onboarding.guide.OnboardingGuideScreen
 
-internal class OnboardingGuideComposable(private val navController: NavHostController) {
-    /**
-     * Forwards only the controller; the animation scope and back stack entry go unused.
-     */
-    @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        OnboardingGuideScreen(navController)
-    }
+/**
+ * Forwards only the controller; the animation scope and back stack entry go unused.
+ */
+@Composable
+internal fun onboardingGuideContent(navController: NavHostController) {
+    OnboardingGuideScreen(navController)
 }

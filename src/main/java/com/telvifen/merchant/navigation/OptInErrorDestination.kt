@@ -10,14 +10,10 @@ import com.telvifen.merchant.feature.optin.OptInResultDialog
  * The back stack entry is never read; this destination always shows the error result, whatever the
  * route carried.
  */
-internal class OptInErrorDestination(
-    private val navController: NavHostController,
-) {
-    @Composable
-    operator fun invoke(it: NavBackStackEntry) {
-        OptInResultDialog(
-            navController = navController,
-            optInResult = OptInResult.Error,
-        )
-    }
+@Composable
+internal fun optInErrorDialogContent(navController: NavHostController) {
+    OptInResultDialog(
+        navController = navController,
+        result = OptInResult.Error,
+    )
 }

@@ -10,14 +10,10 @@ import com.telvifen.merchant.feature.optin.OptInResultDialog
  * The back stack entry is never read; this destination always shows the partially verified result,
  * ignoring route arguments.
  */
-internal class OptInPartiallyVerifiedDestination(
-    private val navController: NavHostController,
-) {
-    @Composable
-    operator fun invoke(it: NavBackStackEntry) {
-        OptInResultDialog(
-            navController = navController,
-            optInResult = OptInResult.PartiallyVerifiedSuccess,
-        )
-    }
+@Composable
+internal fun optInPartiallyVerifiedSuccessDialogContent(navController: NavHostController) {
+    OptInResultDialog(
+        navController = navController,
+        result = OptInResult.PartiallyVerifiedSuccess,
+    )
 }

@@ -10,14 +10,10 @@ import com.telvifen.merchant.feature.optin.OptInResultDialog
  * The back stack entry is never read; this destination always shows the success result, whatever
  * the route carried.
  */
-internal class OptInSuccessDestination(
-    private val navController: NavHostController,
-) {
-    @Composable
-    operator fun invoke(it: NavBackStackEntry) {
-        OptInResultDialog(
-            navController = navController,
-            optInResult = OptInResult.Success,
-        )
-    }
+@Composable
+internal fun optInSuccessDialogContent(navController: NavHostController) {
+    OptInResultDialog(
+        navController = navController,
+        result = OptInResult.Success,
+    )
 }

@@ -6,22 +6,15 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.orderdetails.OrderDetailsScreen
 
-internal class OrderDetailsDestination(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        val userId = backStackEntry.arguments?.getString("userId")
-        val orderId = backStackEntry.arguments?.getString("orderId")
-        // shipfastId joins both ids as "userId/orderId", for example "7/123". If either id is
-        // missing, the screen gets null.
-        val shipfastId = if (userId != null && orderId != null) "$userId/$orderId" else null
-        OrderDetailsScreen(
-            shipfastId = shipfastId,
-            navController = navController
-        )
-    }
+@Composable
+internal fun orderDetailsContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    val userId = backStackEntry.arguments?.getString("userId")
+    val orderId = backStackEntry.arguments?.getString("orderId")
+    // shipfastId joins both ids as "userId/orderId", for example "7/123". If either id is
+    // missing, the screen gets null.
+    val shipfastId = if (userId != null && orderId != null) "$userId/$orderId" else null
+    OrderDetailsScreen(
+        orderBusinessId = shipfastId,
+        navController = navController
+    )
 }

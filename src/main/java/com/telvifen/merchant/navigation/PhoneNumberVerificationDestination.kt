@@ -8,26 +8,18 @@ import com.telvifen.base.compose.navigation.requiredArguments
 import com.telvifen.merchant.feature.optin.PhoneNumberVerificationScreen
 import com.telvifen.merchant.feature.phonenumberverification.model.PhoneNumberVerificationModel
 
-internal class PhoneNumberVerificationDestination(
-    private val navController: NavHostController
-) {
-
-    @Composable
-    operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // All four values are read from the same argument bundle. An absent sendDateTime or
-        // expiryDateTime reads as 0 through Bundle.getLong. A missing or null checkCode becomes an
-        // empty string.
-        PhoneNumberVerificationScreen(
-            stepCount = backStackEntry.requiredArguments().getInt("stepCount"),
-            navController = navController,
-            phoneNumberVerificationModel = PhoneNumberVerificationModel(
-                sendDateTime = backStackEntry.requiredArguments().getLong("sendDateTime"),
-                expiryDateTime = backStackEntry.requiredArguments().getLong("expiryDateTime"),
-                checkCode = backStackEntry.requiredArguments().getString("checkCode") ?: ""
-            )
+@Composable
+internal fun optInPhoneVerificationContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    // All four values are read from the same argument bundle. An absent sendDateTime or
+    // expiryDateTime reads as 0 through Bundle.getLong. A missing or null checkCode becomes an
+    // empty string.
+    PhoneNumberVerificationScreen(
+        stepCount = backStackEntry.requiredArguments().getInt("stepCount"),
+        navController = navController,
+        phoneNumberVerification = PhoneNumberVerificationModel(
+            sendDateTime = backStackEntry.requiredArguments().getLong("sendDateTime"),
+            expiryDateTime = backStackEntry.requiredArguments().getLong("expiryDateTime"),
+            checkCode = backStackEntry.requiredArguments().getString("checkCode") ?: ""
         )
-    }
+    )
 }

@@ -6,13 +6,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.preferences.ComposePreferencesScreen
 
-internal class PreferencesComposable(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // The "?: true" fallback only applies when the arguments bundle itself is null. A bundle
-        // that lacks the "isDismissible" key reads as false.
-        ComposePreferencesScreen(navController = navController, backStackEntry.arguments?.getBoolean("isDismissible") ?: true)
-    }
+@Composable
+internal fun preferencesContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    // The "?: true" fallback only applies when the arguments bundle itself is null. A bundle
+    // that lacks the "isDismissible" key reads as false.
+    ComposePreferencesScreen(navController = navController, backStackEntry.arguments?.getBoolean("isDismissible") ?: true)
 }

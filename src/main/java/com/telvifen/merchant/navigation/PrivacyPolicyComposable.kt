@@ -7,15 +7,11 @@ import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.info.InfoContentPage
 import com.telvifen.merchant.presentation.feature.info.InfoMode
 
-internal class PrivacyPolicyComposable(
-    private val navController: NavHostController
-) {
-    /**
-     * Both parameters go unused; the fixed InfoMode alone decides which info content the shared
-     * page shows.
-     */
-    @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        InfoContentPage(InfoMode.PRIVACY_POLICY, navController)
-    }
+/**
+ * Both parameters go unused; the fixed InfoMode alone decides which info content the shared
+ * page shows.
+ */
+@Composable
+internal fun privacyPolicyContent(navController: NavHostController) {
+    InfoContentPage(InfoMode.PRIVACY_POLICY, navController)
 }

@@ -6,19 +6,15 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.presentation.feature.main.MainViewModel
 
-internal class ProductDetailsDestination(
-    private val mainViewModel: MainViewModel,
-    private val navController: NavHostController
+@Composable
+internal fun productContent(
+    mainViewModel: MainViewModel,
+    navController: NavHostController,
+    backStackEntry: NavBackStackEntry,
 ) {
-    @Composable
-    operator fun invoke(
-        @Suppress("unused") animatedVisibilityScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        ComposeProductDetailsScreen(
-            mainViewModel = mainViewModel,
-            navController = navController,
-            productId = backStackEntry.arguments?.getString("productId"),
-        )
-    }
+    ComposeProductDetailsScreen(
+        mainViewModel = mainViewModel,
+        navController = navController,
+        productId = backStackEntry.arguments?.getString("productId"),
+    )
 }

@@ -6,20 +6,14 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.productreview.ProductReviewScreen
 
-class ProductReviewDestination(private val navController: NavHostController) : ComposableDestination {
+@Composable
+internal fun reviewProductContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    val productId = backStackEntry.arguments?.getString("productId") ?: ""
+    val productName = backStackEntry.arguments?.getString("productName") ?: ""
 
-    @Composable
-    override operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        val productId = backStackEntry.arguments?.getString("productId") ?: ""
-        val productName = backStackEntry.arguments?.getString("productName") ?: ""
-
-        ProductReviewScreen(
-            navController = navController,
-            productId = productId,
-            productName = productName,
-        )
-    }
+    ProductReviewScreen(
+        navController = navController,
+        productId = productId,
+        productName = productName,
+    )
 }

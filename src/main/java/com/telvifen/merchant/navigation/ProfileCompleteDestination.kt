@@ -7,19 +7,12 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.requiredArguments
 import com.telvifen.merchant.feature.optin.ProfileCompleteScreen
 
-internal class ProfileCompleteDestination(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // Bundle.getInt returns 0 for an absent key, so stepCount must be declared and passed by
-        // the route.
-        ProfileCompleteScreen(
-            stepCount = backStackEntry.requiredArguments().getInt("stepCount"),
-            navController = navController
-        )
-    }
+@Composable
+internal fun optInCompleteProfileContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    // Bundle.getInt returns 0 for an absent key, so stepCount must be declared and passed by
+    // the route.
+    ProfileCompleteScreen(
+        stepCount = backStackEntry.requiredArguments().getInt("stepCount"),
+        navController = navController
+    )
 }

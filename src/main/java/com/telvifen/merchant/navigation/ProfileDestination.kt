@@ -5,19 +5,12 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import kotlin.jvm.internal.Lambda
 
 /**
  * Route content for the profile screen. No arguments are read from the back stack entry; only the
  * controller is passed on.
  */
-internal class ProfileDestination(private val navController: NavHostController) : Lambda<Unit>(4) {
-    @OptIn(ExperimentalAnimationApi::class)
-    @Composable
-    operator fun invoke(
-        contentScope: AnimatedContentScope,
-        it: NavBackStackEntry,
-    ) {
-        com.telvifen.merchant.feature.profile.ComposeProfileScreen(navController = navController)
-    }
+@Composable
+internal fun profileContent(navController: NavHostController) {
+    com.telvifen.merchant.feature.profile.ComposeProfileScreen(navController = navController)
 }

@@ -9,15 +9,13 @@ import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.requestnewproduct.ComposeRequestNewProductScreen
 import com.telvifen.merchant.presentation.feature.requestnewproduct.RequestNewProductScreenState
 
-internal class RequestNewProductComposable(private val navController: NavHostController) {
-    /**
-     * The scope parameter goes unused, and only the "term" argument is read from the entry.
-     */
-    @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // The remembered state is created once per composition and lasts only while this
-        // destination stays composed. Leaving the destination and returning starts again from a
-        // fresh RequestNewProductScreenState.
-        ComposeRequestNewProductScreen(navController = navController, state = remember { mutableStateOf(RequestNewProductScreenState()) }, term = backStackEntry.arguments?.getString("term"))
-    }
+/**
+ * The scope parameter goes unused, and only the "term" argument is read from the entry.
+ */
+@Composable
+internal fun requestNewProductContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    // The remembered state is created once per composition and lasts only while this
+    // destination stays composed. Leaving the destination and returning starts again from a
+    // fresh RequestNewProductScreenState.
+    ComposeRequestNewProductScreen(navController = navController, rememberedScreenState = remember { mutableStateOf(RequestNewProductScreenState()) }, term = backStackEntry.arguments?.getString("term"))
 }

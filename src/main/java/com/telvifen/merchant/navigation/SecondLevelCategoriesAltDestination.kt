@@ -7,14 +7,10 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.requiredArguments
 import com.telvifen.merchant.feature.categories.SecondLevelCategoriesScreen
 
-internal class SecondLevelCategoriesAltDestination(
-    private val navController: NavHostController,
-) {
-    @Composable
-    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        val categoryId = backStackEntry.requiredArguments().getString("categoryId", "")
-        // Mirror of SecondLevelCategoriesDestination: the id goes into categoryIdAlt and
-        // categoryId stays null. A missing argument arrives as "".
-        SecondLevelCategoriesScreen(navController = navController, categoryId = null, categoryIdAlt = categoryId)
-    }
+@Composable
+internal fun thirdLevelCategoryProductsContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    val categoryId = backStackEntry.requiredArguments().getString("categoryId", "")
+    // Mirror of SecondLevelCategoriesDestination: the id goes into thirdLevelCategoryId and
+    // secondLevelCategoryId stays null. A missing argument arrives as "".
+    SecondLevelCategoriesScreen(navController = navController, secondLevelCategoryId = null, thirdLevelCategoryId = categoryId)
 }

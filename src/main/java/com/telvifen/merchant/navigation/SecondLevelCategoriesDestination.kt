@@ -7,12 +7,10 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.requiredArguments
 import com.telvifen.merchant.feature.categories.SecondLevelCategoriesScreen
 
-internal class SecondLevelCategoriesDestination(private val navController: NavHostController) {
-    @Composable
-    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        val categoryId = backStackEntry.requiredArguments().getString("categoryId", "")
-        // Shares the screen with the Alt destination: this one fills categoryId and leaves
-        // categoryIdAlt null. A missing argument arrives as "".
-        SecondLevelCategoriesScreen(navController = navController, categoryId = categoryId, categoryIdAlt = null)
-    }
+@Composable
+internal fun secondLevelCategoryProductsContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    val categoryId = backStackEntry.requiredArguments().getString("categoryId", "")
+    // Shares the screen with the Alt destination: this one fills secondLevelCategoryId and leaves
+    // thirdLevelCategoryId null. A missing argument arrives as "".
+    SecondLevelCategoriesScreen(navController = navController, secondLevelCategoryId = categoryId, thirdLevelCategoryId = null)
 }

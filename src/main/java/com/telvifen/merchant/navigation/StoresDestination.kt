@@ -6,19 +6,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.stores.StoresScreen
 
-class StoresDestination(
-    private val navController: NavHostController,
-) : ComposableDestination {
-
-    @Composable
-    override operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        StoresScreen(
-            navController,
-            backStackEntry.arguments?.getString("storeProvider", null),
-            backStackEntry.arguments?.getString("linkingCode", null),
-        )
-    }
+@Composable
+internal fun storesContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    StoresScreen(
+        navController,
+        backStackEntry.arguments?.getString("storeProvider", null),
+        backStackEntry.arguments?.getString("linkingCode", null),
+    )
 }

@@ -3,7 +3,7 @@ package com.telvifen.merchant.navigation
 import com.telvifen.country.CountryProvider
 import com.telvifen.country.model.Country
 
-private object SupportedCountriesProvider : () -> Array<Country> {
+internal object SupportedCountriesProvider : () -> Array<Country> {
     /**
      * Creates a new CountryProvider on every call; nothing is cached.
      */

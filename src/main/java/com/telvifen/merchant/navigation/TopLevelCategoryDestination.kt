@@ -7,12 +7,10 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.requiredArguments
 import com.telvifen.merchant.feature.categories.TopLevelCategoryScreen
 
-internal class TopLevelCategoryDestination(private val navController: NavHostController) {
-    @Composable
-    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        // Bundle.getString with a default returns "" when categoryId is absent or null, so the
-        // screen gets an empty id.
-        val categoryId = backStackEntry.requiredArguments().getString("categoryId", "")
-        TopLevelCategoryScreen(navController, categoryId!!)
-    }
+@Composable
+internal fun categoryProductsContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    // Bundle.getString with a default returns "" when categoryId is absent or null, so the
+    // screen gets an empty id.
+    val categoryId = backStackEntry.requiredArguments().getString("categoryId", "")
+    TopLevelCategoryScreen(navController, categoryId!!)
 }

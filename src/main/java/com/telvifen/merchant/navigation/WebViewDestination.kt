@@ -11,13 +11,11 @@ import com.telvifen.merchant.feature.webview.WebViewScreen
  * Shows a fixed form URL under the send_your_inquiry title; route arguments do not change which
  * page opens.
  */
-internal class WebViewDestination(private val navController: NavHostController) {
-    @Composable
-    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        WebViewScreen(
-            title = R.string.send_your_inquiry,
-            url = "https://docs.google.com/forms/d/e/example-inquiry-form/viewform",
-            navController = navController
-        )
-    }
+@Composable
+internal fun contactUsContent(navController: NavHostController) {
+    WebViewScreen(
+        title = R.string.send_your_inquiry,
+        url = "https://docs.google.com/forms/d/e/example-inquiry-form/viewform",
+        navController = navController
+    )
 }

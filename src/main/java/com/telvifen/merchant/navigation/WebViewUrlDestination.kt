@@ -7,16 +7,10 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.requiredArguments
 import com.telvifen.merchant.feature.webview.WebViewScreen
 
-class WebViewUrlDestination(private val navController: NavHostController) : ComposableDestination {
-
-    @Composable
-    override operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-    ) {
-        WebViewScreen(
-            url = backStackEntry.requiredArguments.getString("url", "https://www.storefront.example")!!,
-            navController = navController,
-        )
-    }
+@Composable
+internal fun webContent2(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    WebViewScreen(
+        url = backStackEntry.requiredArguments().getString("url", "https://www.storefront.example")!!,
+        navController = navController,
+    )
 }

@@ -6,20 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.feature.withdrawals.WithdrawalsScreen
-import kotlin.jvm.internal.Lambda
 
-internal class WithdrawalsDestination(private val navController: NavHostController) : Lambda<Unit>(4) {
-    @OptIn(ExperimentalAnimationApi::class)
-    @Composable
-    operator fun invoke(
-        contentScope: AnimatedContentScope,
-        it: NavBackStackEntry,
-    ) {
-        // walletCurrencyIsoCode is null when the argument is absent or the arguments bundle is
-        // missing, and the screen then receives null.
-        WithdrawalsScreen(
-            navController = navController,
-            walletCurrencyIsoCode = it.arguments?.getString("walletCurrencyIsoCode")
-        )
-    }
+@Composable
+internal fun withdrawalContent(navController: NavHostController, it: NavBackStackEntry) {
+    // walletCurrencyIsoCode is null when the argument is absent or the arguments bundle is
+    // missing, and the screen then receives null.
+    WithdrawalsScreen(
+        navController = navController,
+        walletCurrencyIsoCode = it.arguments?.getString("walletCurrencyIsoCode")
+    )
 }

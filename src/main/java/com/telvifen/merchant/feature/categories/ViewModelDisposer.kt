@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import com.telvifen.merchant.presentation.base.ReaktiveViewModel
 
 private class ViewModelDisposer(
-    private val viewModel: ReaktiveViewModel,
+    private val viewModel: ReaktiveViewModel<*, *>,
 ) : DisposableEffectResult {
     /**
      * Runs when the effect leaves composition or its keys change.

@@ -3,7 +3,7 @@ package com.telvifen.merchant.feature.explore
 import com.telvifen.merchant.presentation.feature.explore.ExploreViewModel
 import com.telvifen.merchant.presentation.model.DisplayableVariant
 
-private class CarouselTrackClick(
+internal class CarouselTrackClick(
     private val exploreViewModel: ExploreViewModel,
     private val variant: DisplayableVariant,
     private val sectionName: String,

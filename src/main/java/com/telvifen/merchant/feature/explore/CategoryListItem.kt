@@ -39,10 +39,10 @@ internal class CategoryListItem(
             items[index].forEach { category ->
                 ComposeCategory(
                     navController = navController,
-                    categoryName = category.displayName,
-                    categorySearchTerm = category.categorySearchText,
-                    icon = CategoryIconMapper.icon(category.icon),
-                    trackClick = TrackCategoryClick(viewModel),
+                    categoryDisplayName = category.displayName,
+                    categorySearchText = category.categorySearchText,
+                    drawableResId = with(CategoryIconMapper) { category.icon.icon() },
+                    onCategoryClick = TrackCategoryClick(viewModel),
                 )
             }
             // Adds 10dp below every column, including an empty one.

@@ -1,6 +1,5 @@
 package com.telvifen.merchant.feature.explore
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.telvifen.merchant.presentation.feature.explore.CategoryDetails
@@ -14,79 +13,76 @@ import com.telvifen.merchant.presentation.feature.explore.SecondProductDiscountC
 import com.telvifen.merchant.presentation.feature.main.MainViewModel
 import com.telvifen.merchant.presentation.model.DisplayableVariant
 
-/** LazyItemScope composable for category snapshot items. */
-private class ExploreCategoryItem(
-    private val items: List<Pair<CategoryDetails, List<DisplayableVariant>>>,
-    private val exploreViewModel: ExploreViewModel,
-    private val viewModel: MainViewModel,
-    private val navController: NavHostController,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    /**
-     * Picks one snapshot composable for each kind of category details.
-     */
-    @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
-        // Each products list is paired with its category by position in items.
-        val (categoryDetails, categoryProducts) = items[index]
-        // The first matching branch wins, and there is no else branch, so details of any other
-        // kind render nothing at this index.
-        when {
-            // Only the search-category snapshot receives the details themselves; every other
-            // branch gets just the products.
-            categoryDetails is CategorySearchDetails -> {
-                CategorySnapshot(
-                    categoryDetails = categoryDetails,
-                    products = categoryProducts,
-                    exploreViewModel = exploreViewModel,
-                    mainViewModel = viewModel,
-                    navController = navController,
-                )
-            }
+/**
+ * Picks one snapshot composable for each kind of category details.
+ */
+@Composable
+internal fun VariantItem(
+    item: Pair<CategoryDetails, List<DisplayableVariant>>,
+    exploreViewModel: ExploreViewModel,
+    viewModel: MainViewModel,
+    navController: NavHostController,
+) {
+    // Each products list is paired with its category.
+    val (categoryDetails, categoryProducts) = item
+    // The first matching branch wins, and there is no else branch, so details of any other
+    // kind render nothing.
+    when {
+        // Only the search-category snapshot receives the details themselves; every other
+        // branch gets just the products.
+        categoryDetails is CategorySearchDetails -> {
+            CategorySnapshot(
+                category = categoryDetails,
+                variants = categoryProducts,
+                exploreViewModel = exploreViewModel,
+                viewModel = viewModel,
+                navController = navController,
+            )
+        }
 
-            // The locked, featured and on-sale snapshots are not given the MainViewModel.
-            categoryDetails is LockedProductsCategoryDetails -> {
-                LockedProductsCategory(
-                    products = categoryProducts,
-                    exploreViewModel = exploreViewModel,
-                    navController = navController,
-                )
-            }
+        // The locked, featured and on-sale snapshots are not given the MainViewModel.
+        categoryDetails is LockedProductsCategoryDetails -> {
+            LockedProductsCategory(
+                variants = categoryProducts,
+                exploreViewModel = exploreViewModel,
+                navController = navController,
+            )
+        }
 
-            categoryDetails is FeaturedCategoryDetails -> {
-                FeaturedCategorySnapshot(
-                    products = categoryProducts,
-                    exploreViewModel = exploreViewModel,
-                    navController = navController,
-                )
-            }
+        categoryDetails is FeaturedCategoryDetails -> {
+            FeaturedCategorySnapshot(
+                variants = categoryProducts,
+                exploreViewModel = exploreViewModel,
+                navController = navController,
+            )
+        }
 
-            categoryDetails is NewlyIntroducedCategoryDetails -> {
-                NewlyIntroducedCategorySnapshot(
-                    products = categoryProducts,
-                    exploreViewModel = exploreViewModel,
-                    mainViewModel = viewModel,
-                    navController = navController,
-                )
-            }
+        categoryDetails is NewlyIntroducedCategoryDetails -> {
+            NewlyIntroducedCategorySnapshot(
+                variants = categoryProducts,
+                exploreViewModel = exploreViewModel,
+                viewModel = viewModel,
+                navController = navController,
+            )
+        }
 
-            // On-sale and second-product-discount are matched by equality rather than by type, so
-            // only an equal instance selects these branches.
-            categoryDetails == OnSaleCategoryDetails -> {
-                OnSaleCategorySnapshot(
-                    products = categoryProducts,
-                    exploreViewModel = exploreViewModel,
-                    navController = navController,
-                )
-            }
+        // On-sale and second-product-discount are matched by equality rather than by type, so
+        // only an equal instance selects these branches.
+        categoryDetails == OnSaleCategoryDetails -> {
+            OnSaleCategorySnapshot(
+                variants = categoryProducts,
+                exploreViewModel = exploreViewModel,
+                navController = navController,
+            )
+        }
 
-            categoryDetails == SecondProductDiscountCategoryDetails -> {
-                SecondProductDiscountCategorySnapshot(
-                    products = categoryProducts,
-                    exploreViewModel = exploreViewModel,
-                    mainViewModel = viewModel,
-                    navController = navController,
-                )
-            }
+        categoryDetails == SecondProductDiscountCategoryDetails -> {
+            SecondProductDiscountCategorySnapshot(
+                variants = categoryProducts,
+                exploreViewModel = exploreViewModel,
+                viewModel = viewModel,
+                navController = navController,
+            )
         }
     }
 }

@@ -69,7 +69,7 @@ import com.telvifen.merchant.compose.discount.SecondProductDiscountBanner
 import com.telvifen.merchant.compose.ui.AnimatedImage
 import com.telvifen.merchant.compose.ui.applySpanStyles
 import com.telvifen.merchant.compose.ui.textResource
-import com.telvifen.merchant.compose.withViewModel
+import com.telvifen.circuit.android.withPresenter
 import com.telvifen.merchant.localization.StringsResource
 import com.telvifen.merchant.presentation.feature.explore.CategorySearchDetails
 import com.telvifen.merchant.presentation.feature.explore.ExploreScreenState
@@ -87,7 +87,7 @@ import org.kodein.di.compose.localDI
 import org.kodein.di.instance
 
 @Composable
-private fun AnnouncementsBanner(
+internal fun AnnouncementsBanner(
     navController: NavHostController,
     state: ExploreScreenState,
 ) {
@@ -114,20 +114,16 @@ private fun AnnouncementsBanner(
                 val link = announcements[it].link
                 val image = announcements[it].image
                 val mediaModifier = Modifier.padding(horizontal = 16.dp).fillMaxHeight().fillMaxWidth()
-                // A blank link makes the click do nothing, so banners without a call to action
-                // stay inert.
+                // A null or blank link makes the click do nothing, so banners without a call to
+                // action stay inert.
                 MediaComposable(
                     modifier = mediaModifier,
                     media = DisplayableMedia.Image(image),
                     pagerState = pagerState,
-                    index = it,
+                    page = it,
                     contentScale = ContentScale.Crop,
                     shape = RoundedCornerShape(2.dp),
-                    enableCache = true,
-                    onClick = {
-                        if (link.isNotEmpty())
-                            handleCallToAction(link, navController, context)
-                    },
+                    onImageClick = OpenMediaLinkAction(link, navController, context),
                 )
             }
             // Uses the same page count as the pager, so there is one dot per announcement.
@@ -145,7 +141,7 @@ private fun AnnouncementsBanner(
 }
 
 @Composable
-private fun CategoryNameRow(
+internal fun CategoryNameRow(
     name: String,
     displayShowAll: Boolean,
     onShowAllClicked: () -> Unit = {},
@@ -179,7 +175,7 @@ private fun CategoryNameRow(
 }
 
 @Composable
-private fun CategorySnapshot(
+internal fun CategorySnapshot(
     category: CategorySearchDetails,
     variants: List<DisplayableVariant>,
     exploreViewModel: ExploreViewModel,
@@ -252,7 +248,7 @@ fun ExploreScreen(
     scaffoldState: ScaffoldState,
     initialTab: Tab,
 ) {
-    withViewModel<ExploreViewModel> { viewModel, screenState ->
+    withPresenter<ExploreViewModel, ExploreScreenState> { viewModel, screenState ->
         val tabs = mutableListOf(Tab.AllProducts)
         tabs.add(0, Tab.Recommended)
         // The initial page is the enum ordinal of initialTab, and the page count is the number of
@@ -267,7 +263,7 @@ fun ExploreScreen(
             ExploreTabsContent(
                 pagerState,
                 tabs,
-                { AllProductsTab(navController) },
+                { RecommendationsContent(navController).invoke() },
                 { ExploreScreenInternal(viewModel, navController, scaffoldState, screenState.value, mainViewModel) },
             )
         }
@@ -275,7 +271,7 @@ fun ExploreScreen(
 }
 
 @Composable
-private fun ExploreScreenInternal(
+internal fun ExploreScreenInternal(
     exploreViewModel: ExploreViewModel,
     navController: NavHostController,
     scaffoldState: ScaffoldState,
@@ -326,7 +322,7 @@ private fun ExploreScreenPreview() {
 }
 
 @Composable
-private fun FeaturedCategorySnapshot(
+internal fun FeaturedCategorySnapshot(
     variants: List<DisplayableVariant>,
     exploreViewModel: ExploreViewModel,
     navController: NavHostController,
@@ -396,13 +392,13 @@ private fun LockedProductsCarouselHeader(isExpanded: MutableState<Boolean>) {
  * "search/category/Shoes?categoryId=&ordering=<sortBy.name>&page=1&secondProductDiscountOnly=false".
  * A null id becomes an empty categoryId value rather than dropping the parameter.
  */
-private fun CategorySearchDetails.toSearchCategoryRoute(
+internal fun CategorySearchDetails.toSearchCategoryRoute(
     secondProductDiscountOnly: Boolean = false,
 ) = "search/category/${searchTerm.category}?categoryId=${searchTerm.commercialCategoryId ?: ""}&" +
     "ordering=${sortBy.name}&page=$page&secondProductDiscountOnly=$secondProductDiscountOnly"
 
 @Composable
-private fun LockedProductsCategory(
+internal fun LockedProductsCategory(
     variants: List<DisplayableVariant>,
     exploreViewModel: ExploreViewModel,
     navController: NavHostController,
@@ -453,7 +449,7 @@ private fun LockedProductsCategory(
 }
 
 @Composable
-private fun NewlyIntroducedCategorySnapshot(
+internal fun NewlyIntroducedCategorySnapshot(
     variants: List<DisplayableVariant>,
     exploreViewModel: ExploreViewModel,
     viewModel: MainViewModel,
@@ -471,7 +467,7 @@ private fun NewlyIntroducedCategorySnapshot(
 }
 
 @Composable
-private fun OnSaleCategorySnapshot(
+internal fun OnSaleCategorySnapshot(
     variants: List<DisplayableVariant>,
     exploreViewModel: ExploreViewModel,
     navController: NavHostController,
@@ -521,7 +517,7 @@ private fun PreOrderCategory(
     ) {
         AnimatedImage(
             modifier = Modifier.size(27.dp, 22.dp),
-            resourceId = R.raw.ic_explore_pre_order,
+            rawId = R.raw.ic_explore_pre_order,
         )
         // Captured so the pill text is drawn in the background color on a MainText fill, giving
         // inverted colors.
@@ -564,7 +560,7 @@ private fun ProductsCarousel(
 }
 
 @Composable
-private fun SecondProductDiscountCategorySnapshot(
+internal fun SecondProductDiscountCategorySnapshot(
     variants: List<DisplayableVariant>,
     exploreViewModel: ExploreViewModel,
     viewModel: MainViewModel,
@@ -577,7 +573,7 @@ private fun SecondProductDiscountCategorySnapshot(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        SecondProductDiscountBanner(shape = 6.dp) {
+        SecondProductDiscountBanner(cornerRadius = 6.dp) {
             Row(
                 modifier = Modifier.padding(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),

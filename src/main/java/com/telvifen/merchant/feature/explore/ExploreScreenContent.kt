@@ -20,11 +20,11 @@ internal class ExploreScreenContent(
         // Reading screenState.value here, inside composition, makes this call recompose when the
         // state changes, not just once at construction.
         ExploreScreenInternal(
-            viewModel = viewModel,
+            exploreViewModel = viewModel,
             navController = navController,
             scaffoldState = scaffoldState,
             screenState = screenState.value,
-            mainViewModel = mainViewModel,
+            viewModel = mainViewModel,
         )
     }
 }

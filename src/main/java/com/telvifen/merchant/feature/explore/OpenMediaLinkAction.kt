@@ -17,10 +17,7 @@ internal class OpenMediaLinkAction(
             if (v.endsWith("info")) {
                 navController.navigate("web?url=$v")
             } else {
-                launchNewActivity(
-                    context,
-                    Uri.parse(v),
-                )
+                context.launchNewActivity(Uri.parse(v))
             }
         }
     }

@@ -10,9 +10,6 @@ internal class SearchTermNavigation(
      * The term is placed as the last path part; "shoes" gives "search/term/shoes".
      */
     override fun invoke(it: String) {
-        navigateToScreen(
-            navController,
-            "search/term/$it",
-        )
+        navController.navigateToScreen("search/term/$it")
     }
 }

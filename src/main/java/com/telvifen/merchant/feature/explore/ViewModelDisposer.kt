@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import com.telvifen.merchant.presentation.base.ReaktiveViewModel
 
 internal class ViewModelDisposer(
-    private val viewModel: ReaktiveViewModel,
+    private val viewModel: ReaktiveViewModel<*, *>,
 ) : DisposableEffectResult {
     /**
      * Disposes the view model when the effect leaves composition.

@@ -36,7 +36,7 @@ import com.telvifen.design.theme.regular
 import com.telvifen.merchant.R
 import com.telvifen.merchant.mirrorInRtl
 import com.telvifen.merchant.feature.activationprogress.ActivationProgressIndicator
-import com.telvifen.merchant.feature.activationprogress.getActivationProgressGoalTextResources
+import com.telvifen.merchant.feature.activationprogress.ActivationProgressGoalTextResources
 import com.telvifen.merchant.home.feature.HomeViewEvent
 import com.telvifen.merchant.home.feature.HomeViewState
 
@@ -125,7 +125,7 @@ private fun ContentBody(nextGoal: Int?, achieved: Int, target: Int, onClick: () 
             Text(
                 text =
                 stringResource(
-                    getActivationProgressGoalTextResources()[goal],
+                    ActivationProgressGoalTextResources[goal],
                 ),
                 style = DSTheme.typography.body2.bold,
             )
@@ -133,8 +133,8 @@ private fun ContentBody(nextGoal: Int?, achieved: Int, target: Int, onClick: () 
         Spacer(Modifier.size(10.dp))
         // The achieved count is shown against the goal total.
         ActivationProgressIndicator(
-            itemsCount = achieved,
-            totalItemsCount = target,
+            achieved = achieved,
+            goal = target,
         )
         Spacer(Modifier.size(28.dp))
         VariantPrimaryButton(

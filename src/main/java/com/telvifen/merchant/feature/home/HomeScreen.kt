@@ -138,7 +138,7 @@ fun HomeScreen(
 }
 
 @Composable
-private fun HomeScreenContent(
+internal fun HomeScreenContent(
     scrollState: ScrollState,
     state: HomeViewState,
     onViewEvent: (HomeViewEvent) -> Unit,
@@ -166,32 +166,28 @@ private fun HomeScreenContent(
     )
 
     ActivationProgress(
-      columnScope = this,
       activationProgress = state.activationProgress,
       onViewEvent = onViewEvent,
     )
 
     OrderSummary(
-        columnScope = this,
-        orderSummary = state.orderSummary,
+        summary = state.orderSummary,
         onViewEvent = onViewEvent,
     )
 
     Profit(
-        columnScope = this,
         profit = state.profit,
         onViewEvent = onViewEvent,
     )
 
     IncentiveProgram(
-        columnScope = this,
-        incentiveProgram = state.incentiveProgram,
+        program = state.incentiveProgram,
         onViewEvent = onViewEvent,
     )
 
     PreviousIncentiveProgram(
         scrollState = scrollState,
-        previousIncentiveProgram = state.previousIncentiveProgram,
+        previousProgram = state.previousIncentiveProgram,
     )
   }
 }
@@ -199,7 +195,5 @@ private fun HomeScreenContent(
 @Preview(showBackground = true)
 @Composable
 private fun Preview() {
-  DSTheme {
-
-  }
+  DSTheme(content = `ComposableSingletons$HomeScreenKt`.lambda_1)
 }

@@ -130,7 +130,7 @@ private fun CourseOverview(
                     .height(40.dp)
                     .width(40.dp),
                 contentDescription = "",
-                data = overview.iconUrl,
+                imageUrl = overview.iconUrl,
             )
         }
         Column(
@@ -182,9 +182,9 @@ fun LearningCourses(
     courseOverview: HomeViewState.DisplayableCourseOverview,
     onViewEvent: (HomeViewEvent) -> Unit
 ) {
-    // When isVisible() is false nothing is emitted, so the section takes no space on the home
+    // When isVisible is false nothing is emitted, so the section takes no space on the home
     // screen.
-    if (courseOverview.isVisible()) {
+    if (courseOverview.isVisible) {
         // spacedBy adds 10dp between every direct child, including each child that CoursesTitle
         // emits.
         Column(

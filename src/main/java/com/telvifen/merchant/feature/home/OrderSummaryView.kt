@@ -218,7 +218,7 @@ private fun OrderSummaryContent(
                 // Top padding only in the first row and bottom padding only in the last row. This
                 // keeps the vertical line off the card's outer edges while it stays joined across
                 // the middle row.
-                VerticalDivider(topPadding = 8.dp)
+                VerticalDivider(topIndent = 8.dp)
                 Status(
                     modifier = Modifier.weight(1F),
                     icon = R.drawable.ic_status_confirmed,
@@ -252,7 +252,7 @@ private fun OrderSummaryContent(
                     count = summary.delivered,
                 )
                 // Bottom inset mirrors the top inset of the first row.
-                VerticalDivider(bottomPadding = 8.dp)
+                VerticalDivider(bottomIndent = 8.dp)
                 Status(
                     modifier = Modifier.weight(1F),
                     icon = R.drawable.ic_status_delivered_with_refunds,

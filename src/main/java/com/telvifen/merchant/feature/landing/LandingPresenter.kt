@@ -127,7 +127,7 @@ class LandingPresenter(
                     updateState {
                         copy(
                             topBar = topBar.copy(
-                                country = country?.shortAbbreviation().orEmpty(),
+                                countryHint = country?.shortAbbreviation().orEmpty(),
                             ),
                         )
                     }
@@ -145,7 +145,7 @@ class LandingPresenter(
                         updateState {
                             copy(
                                 topBar = topBar.copy(
-                                    badge = if (itemsCount > 0) {
+                                    cartBadge = if (itemsCount > 0) {
                                         LandingViewState.Badge.Visible(itemsCount.toString())
                                     } else {
                                         LandingViewState.Badge.Hidden
@@ -162,7 +162,7 @@ class LandingPresenter(
             scope.launch {
                 updateState {
                     copy(
-                        helpdeskChatEnabled = featureManager.isHelpdeskChatEnabled(),
+                        isHelpdeskChatButtonVisible = featureManager.isHelpdeskChatEnabled(),
                     )
                 }
             }
@@ -205,7 +205,7 @@ class LandingPresenter(
                 updateState {
                     copy(
                         topBar = topBar.copy(
-                            customerFeedbackEnabled = isEnabled,
+                            isCustomerFeedbackButtonVisible = isEnabled,
                         ),
                     )
                 }
@@ -218,7 +218,7 @@ class LandingPresenter(
             return runCatching { // on error, just return false
                 // The global flag gates the per-questionnaire check, so that check is skipped when
                 // the flag is off.
-                if (featureManager.isCustomerFeedbackEnabled()) {
+                if (featureManager.isCustomerFeedbackEnabled) {
                     isQuestionnaireEnabled(this)
                 } else {
                     false

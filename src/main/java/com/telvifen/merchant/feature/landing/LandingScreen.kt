@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.navigation.navigateToScreen
@@ -99,6 +100,7 @@ private fun BottomNavigationBar(
 
 }
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun LandingScreen(
     navController: NavHostController,
@@ -127,7 +129,7 @@ fun LandingScreen(
 
     // Tab side effects use typed landing destinations. The other side effects use plain string
     // routes.
-    onSideEffect(presenter = presenter) { sideEffect ->
+    presenter.onSideEffect { sideEffect ->
         when (sideEffect) {
             LandingSideEffect.GoToHome -> {
                 navController.navigate(LandingDestination.Home)
@@ -167,7 +169,7 @@ fun LandingScreen(
 }
 
 @Composable
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 private fun ScreenContent(
     navController: NavHostController,
     bottomSheetState: BottomSheetNavigator,

@@ -43,7 +43,7 @@ private fun CartBadge(badge: LandingViewState.Badge) {
 }
 
 @Composable
-fun LandingTopAppBar(
+internal fun LandingTopAppBar(
     navController: NavController,
     scrollState: ScrollState,
     countryHint: String,
@@ -52,10 +52,10 @@ fun LandingTopAppBar(
     topBar: LandingScreenItem.TopBar,
     onEvent: (LandingViewEvent) -> Unit
 ) {
-    // Animates toward whatever elevation(scrollState) returns, so changes caused by scrolling are
+    // Animates toward whatever scrollState.elevation() returns, so changes caused by scrolling are
     // eased in rather than applied in one jump.
     val animatedElevation by animateDpAsState(
-        targetValue = elevation(scrollState),
+        targetValue = scrollState.elevation(),
         label = "LandingTopAppBarElevation"
     )
     val backgroundColor = DSTheme.colors.background.main

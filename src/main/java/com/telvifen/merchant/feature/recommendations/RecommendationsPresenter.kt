@@ -109,7 +109,7 @@ class RecommendationsPresenter(
                     it.transform(
                         isVariantInCart = cartItems.isVariantInCart(it),
                         showStoreIcon = showStoreIcon,
-                        isSkuAvailabilityEnabled = skuAvailabilityEnabled,
+                        isSkuAvailabilityUserFeatureEnabled = skuAvailabilityEnabled,
                     )
                 },
                 recommendationId = recommendationId,

@@ -7,7 +7,7 @@ import com.telvifen.merchant.presentation.base.ReaktiveViewModel
 /**
  * DisposableEffect hands this back so leaving composition disposes the view model.
  */
-class ViewModelDisposer(private val viewModel: ReaktiveViewModel) : DisposableEffectResult {
+class ViewModelDisposer(private val viewModel: ReaktiveViewModel<*, *>) : DisposableEffectResult {
     override fun dispose() {
         viewModel.dispose()
     }

@@ -50,7 +50,7 @@ internal fun DatePeriod.extractFromAndToDates(): Pair<DateTime, DateTime> =
 private val DateTime.endOfLastMonth: DateTime
     get() = (this - MonthSpan(1)).endOfMonth
 
-class HomePresenter(
+internal class HomePresenter(
     private val appTracker: AppTracker,
     private val getProfile: GetProfileUseCaseAdapter,
     private val getOrderSummary: GetOrderSummaryUseCaseAdapter,
@@ -153,7 +153,7 @@ EventHandler<HomeViewEvent> {
                 )
             }
             updateState {
-                it.copy(header = HomeViewState.Header.Loaded(profile.firstName, selectedCountry))
+                copy(header = HomeViewState.Header.Loaded(profile.firstName, selectedCountry))
             }
             // The numeric profile id is returned as a string because the wallet lookup takes a
             // string id.
@@ -161,7 +161,7 @@ EventHandler<HomeViewEvent> {
         } catch (throwable: Throwable) {
             appTracker.trackError(throwable)
             updateState {
-                it.copy(header = HomeViewState.Header.Error(throwable.message))
+                copy(header = HomeViewState.Header.Error(throwable.message))
             }
             ""
         }
@@ -173,17 +173,11 @@ EventHandler<HomeViewEvent> {
      */
     private fun loadOrderSummary(datePeriod: DatePeriod) = scope.launch {
         try {
-            val (from, to) = extractFromAndToDates(datePeriod)
+            val (from, to) = datePeriod.extractFromAndToDates()
             val orderSummary = getOrderSummary(from, to)
             updateState {
-                it.copy(
-                    orderSummary = transform(
-                        orderSummary,
-                        DateTime.now(),
-                        datePeriod,
-                        from,
-                        to
-                    )
+                copy(
+                    orderSummary = orderSummary.transform(DateTime.now(), datePeriod, from, to)
                 )
             }
             // View events are tracked only after the state has been updated with loaded data,
@@ -192,7 +186,7 @@ EventHandler<HomeViewEvent> {
         } catch (throwable: Throwable) {
             appTracker.trackError(throwable)
             updateState {
-                it.copy(orderSummary = HomeViewState.OrderSummary.Error(throwable.message))
+                copy(orderSummary = HomeViewState.OrderSummary.Error(throwable.message))
             }
         }
     }
@@ -201,13 +195,13 @@ EventHandler<HomeViewEvent> {
         try {
             val walletInfo = getWalletInfo(userId)
             updateState {
-                it.copy(profit = transform(walletInfo))
+                copy(profit = walletInfo.transform())
             }
             appTracker.trackProfitView()
         } catch (throwable: Throwable) {
             appTracker.trackError(throwable)
             updateState {
-                it.copy(profit = HomeViewState.Profit.Error(throwable.message))
+                copy(profit = HomeViewState.Profit.Error(throwable.message))
             }
         }
     }
@@ -218,7 +212,7 @@ EventHandler<HomeViewEvent> {
             // A null result or a null program maps to Hidden. On failure only the current program
             // becomes Error; previousIncentiveProgram keeps its earlier value.
             updateState {
-                it.copy(
+                copy(
                     incentiveProgram = incentiveProgram?.currentProgram?.transform()
                         ?: HomeViewState.IncentiveProgram.Hidden,
                     previousIncentiveProgram = incentiveProgram?.previousProgram?.transform()
@@ -229,7 +223,7 @@ EventHandler<HomeViewEvent> {
         } catch (throwable: Throwable) {
             appTracker.trackError(throwable)
             updateState {
-                it.copy(incentiveProgram = HomeViewState.IncentiveProgram.Error(throwable.message))
+                copy(incentiveProgram = HomeViewState.IncentiveProgram.Error(throwable.message))
             }
         }
     }
@@ -240,7 +234,7 @@ EventHandler<HomeViewEvent> {
             // learning state is left as it was.
             val course = getCourses().first()
             updateState {
-                it.copy(learning = transform(course, course.lessons))
+                copy(courseOverview = course.transform(course.lessons))
             }
             appTracker.trackLearningView()
         } catch (throwable: Throwable) {
@@ -266,22 +260,22 @@ EventHandler<HomeViewEvent> {
     private suspend fun loadActivationProgress() {
         // Loading is set before the call; any failure hides the card rather than showing an error.
         updateState {
-            it.copy(activationProgress = HomeViewState.ActivationProgress.Loading)
+            copy(activationProgress = HomeViewState.ActivationProgress.Loading)
         }
 
         try {
             val activationProgress = getActivationProgress()
-            // Counts the true flags. For [true, true, false, false]: stepsCompleted 2, totalSteps
-            // 4, currentStep 2. An empty list gives 0 of 0 and no current step.
+            // Counts the true flags. For [true, true, false, false]: achieved 2, goal 4, nextGoal
+            // 2. An empty list gives 0 of 0 and no current step.
             val completedSteps = activationProgress.count { it }
             val totalSteps = activationProgress.size
             // There is no current step once all steps are completed.
             updateState {
-                it.copy(
+                copy(
                     activationProgress = HomeViewState.ActivationProgress.Loaded(
-                        currentStep = if (completedSteps < totalSteps) completedSteps else null,
-                        stepsCompleted = completedSteps,
-                        totalSteps = totalSteps,
+                        nextGoal = if (completedSteps < totalSteps) completedSteps else null,
+                        achieved = completedSteps,
+                        goal = totalSteps,
                     )
                 )
             }
@@ -289,7 +283,7 @@ EventHandler<HomeViewEvent> {
         } catch (throwable: Throwable) {
             appTracker.trackError(throwable)
             updateState {
-                it.copy(activationProgress = HomeViewState.ActivationProgress.Hidden)
+                copy(activationProgress = HomeViewState.ActivationProgress.Hidden)
             }
         }
     }

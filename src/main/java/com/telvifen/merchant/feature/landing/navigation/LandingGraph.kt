@@ -60,7 +60,7 @@ fun NavGraphBuilder.landingGraph(
                 mainViewModel,
                 navController,
                 scaffoldState,
-                Tab.findFromId(LandingDestination.Explore.getSelectedTabArgument(it))
+                Tab.findFromId(with(LandingDestination.Explore) { it.selectedTabArgument })
             )
         }
         ordersGraph(navController)

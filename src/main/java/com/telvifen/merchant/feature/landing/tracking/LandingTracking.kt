@@ -16,7 +16,7 @@ fun AppTracker.trackHelpdeskChatButtonClick() {
 fun AppTracker.trackNavigationItemClick(item: LandingViewState.BottomBar.Item) {
     trackEvent(
         event = Event.LANDING_NAVIGATION_ITEM_CLICK,
-        metaData = mapOf("item" to "$item")
+        eventArgs = mapOf("item" to "$item")
     )
 }
 

@@ -1,6 +1,6 @@
 package com.telvifen.merchant.home.feature.mapper
 
-import com.telvifen.merchant.datetime.dayAndMonthFormat
+import com.telvifen.merchant.datetime.getDayAndMonthFormat
 import com.telvifen.merchant.datetime.format
 import com.telvifen.merchant.home.feature.HomeViewState
 import com.telvifen.merchant.incentiveprogram3.domain.entity.IncentiveProgram
@@ -15,14 +15,14 @@ private fun IncentiveProgram.CurrentProgram.findNextBonusLevel(): IncentiveProgr
 fun IncentiveProgram.CurrentProgram.transform(): HomeViewState.IncentiveProgram =
     HomeViewState.IncentiveProgram.Loaded(
         name = name,
-        startDate = format(dayAndMonthFormat, startDate),
-        endDate = format(dayAndMonthFormat, endDate),
-        deliveryPercentage = status.deliveryRate.toString(),
-        baseCondition = minimumDeliveryRate.toString(),
-        dueDate = format(dayAndMonthFormat, calculationDate),
-        totalBonus = status.reward.toString(),
+        startDate = getDayAndMonthFormat().format(startDate),
+        endDate = getDayAndMonthFormat().format(endDate),
+        deliveryRate = status.deliveryRate.toString(),
+        minimumDeliveryRate = minimumDeliveryRate.toString(),
+        calculationDate = getDayAndMonthFormat().format(calculationDate),
+        reward = status.reward.toString(),
         eligibility = if (status.isEligible) transformEligible() else HomeViewState.IncentiveProgram.Loaded.Eligibility.NotEligible(
-            baseCondition = minimumDeliveryRate.toString()
+            targetDeliveryRate = minimumDeliveryRate.toString()
         )
     )
 
@@ -30,8 +30,8 @@ private fun IncentiveProgram.CurrentProgram.transformEligible(): HomeViewState.I
     val bonusLevel = findNextBonusLevel()
     return if (bonusLevel != null) {
         HomeViewState.IncentiveProgram.Loaded.Eligibility.Eligible.Targeted(
-            nextLevelDelivery = bonusLevel.minimumDeliveryRate.toString(),
-            nextLevelBonus = bonusLevel.percentage.toString()
+            targetDeliveryRate = bonusLevel.minimumDeliveryRate.toString(),
+            targetBonusPercentage = bonusLevel.percentage.toString()
         )
     } else {
         HomeViewState.IncentiveProgram.Loaded.Eligibility.Eligible.NoTarget
@@ -41,11 +41,11 @@ private fun IncentiveProgram.CurrentProgram.transformEligible(): HomeViewState.I
 fun IncentiveProgram.PreviousProgram.transform(): HomeViewState.PreviousIncentiveProgram =
     HomeViewState.PreviousIncentiveProgram.Visible(
         name = name,
-        startDate = format(dayAndMonthFormat, startDate),
-        endDate = format(dayAndMonthFormat, endDate),
-        achievedDelivery = deliveryRate.toString(),
-        targetDelivery = minimumDeliveryRate.toString(),
-        reachedTarget = deliveryRate >= minimumDeliveryRate,
-        dueDate = format(dayAndMonthFormat, calculationDate),
-        totalBonus = totalRewards.toString()
+        startDate = getDayAndMonthFormat().format(startDate),
+        endDate = getDayAndMonthFormat().format(endDate),
+        deliveryRate = deliveryRate.toString(),
+        minimumDeliveryRate = minimumDeliveryRate.toString(),
+        isEligible = deliveryRate >= minimumDeliveryRate,
+        calculationDate = getDayAndMonthFormat().format(calculationDate),
+        reward = totalRewards.toString()
     )

@@ -2,9 +2,9 @@ package com.telvifen.merchant.home.feature.mapper
 
 import com.soywiz.klock.DateTime
 import com.telvifen.country.model.Currency
-import com.telvifen.merchant.datetime.dayAndMonthFormat
+import com.telvifen.merchant.datetime.getDayAndMonthFormat
 import com.telvifen.merchant.datetime.format
-import com.telvifen.merchant.datetime.longMonthFormat
+import com.telvifen.merchant.datetime.getLongMonthFormat
 import com.telvifen.merchant.home.feature.DatePeriod
 import com.telvifen.merchant.home.feature.HomeViewState
 import com.telvifen.merchant.home.feature.adapter.WalletInfo
@@ -16,11 +16,11 @@ import com.telvifen.order.domain.model.OrderSummary
 import com.telvifen.order.domain.model.OrdersSummaryStatus
 
 /**
- * pendingOrders is summed across all wallets, and every wallet's balance is labelled in the same
+ * orderCount is the pending orders summed across all wallets, and every wallet's balance is labelled in the same
  * locale.
  */
 fun WalletInfo.transform(): HomeViewState.Profit.Loaded = HomeViewState.Profit.Loaded(
-    pendingOrders = wallets.sumOf { it.pendingOrders },
+    orderCount = wallets.sumOf { it.pendingOrders },
     isLocked = isLocked,
     wallets = wallets.map { it.transform(locale) }
 )
@@ -31,22 +31,22 @@ fun OrderSummary.transform(
     startDate: DateTime,
     endDate: DateTime
 ): HomeViewState.OrderSummary.Loaded = HomeViewState.OrderSummary.Loaded(
-    monthName = format(longMonthFormat, currentMonth),
-    datePeriod = selectedDatePeriod,
-    startDate = format(dayAndMonthFormat, startDate),
-    endDate = format(dayAndMonthFormat, endDate),
-    locked = total.toString(),
+    currentMonth = getLongMonthFormat().format(currentMonth),
+    selectedDatePeriod = selectedDatePeriod,
+    startDate = getDayAndMonthFormat().format(startDate),
+    endDate = getDayAndMonthFormat().format(endDate),
+    total = total.toString(),
     confirmed = (ordersWithStatus[OrdersSummaryStatus.Confirmed]?.count ?: 0).toString(),
-    shipped = (ordersWithStatus[OrdersSummaryStatus.Suspended]?.count ?: 0).toString(),
+    suspended = (ordersWithStatus[OrdersSummaryStatus.Suspended]?.count ?: 0).toString(),
     delivered = (ordersWithStatus[OrdersSummaryStatus.Delivered]?.count ?: 0).toString(),
-    refunded = (ordersWithStatus[OrdersSummaryStatus.DeliveredWithRefunds]?.count ?: 0).toString(),
-    inProgress = (ordersWithStatus[OrdersSummaryStatus.DeliveryInProgress]?.count ?: 0).toString()
+    deliveredWithRefunds = (ordersWithStatus[OrdersSummaryStatus.DeliveredWithRefunds]?.count ?: 0).toString(),
+    deliveryInProgress = (ordersWithStatus[OrdersSummaryStatus.DeliveryInProgress]?.count ?: 0).toString()
 )
 
 private fun Wallet.transform(locale: Locale): HomeViewState.Profit.Loaded.Wallet =
     HomeViewState.Profit.Loaded.Wallet(
         country = country,
-        balance = "${Price(pendingProfit)} ${country.currency.transform(locale)}"
+        amount = "${Price(pendingProfit)} ${country.currency.transform(locale)}"
     )
 
 /**
@@ -62,10 +62,10 @@ private fun Currency.transform(locale: Locale): String = when (locale) {
  */
 fun Course.transform(lessons: List<Course.Lesson>): HomeViewState.DisplayableCourseOverview = HomeViewState.DisplayableCourseOverview(
     id = id,
-    name = title,
-    image = iconUrl,
-    viewedCount = lessons.count { it.hasBeenViewed },
-    totalCount = lessons.count(),
-    progressPercentage = lessons.count { it.hasBeenViewed }.toFloat() / lessons.count(),
-    isCertified = true
+    title = title,
+    iconUrl = iconUrl,
+    progressCurrentState = lessons.count { it.hasBeenViewed },
+    progressFinalState = lessons.count(),
+    progress = lessons.count { it.hasBeenViewed }.toFloat() / lessons.count(),
+    isVisible = true
 )

@@ -28,12 +28,12 @@ fun AppTracker.trackOrdersClockClicked() = trackEvent(event = Event.HOME_SCREEN_
  */
 fun AppTracker.trackDatePeriodSelected(datePeriod: DatePeriod) = trackEvent(
     event = Event.HOME_SCREEN_DATE_PERIOD_SELECTED,
-    args = mapOf("date_period" to datePeriod.name)
+    eventArgs = mapOf("date_period" to datePeriod.name)
 )
 
 fun AppTracker.trackOrderSummaryView(datePeriod: DatePeriod) = trackEvent(
     event = Event.HOME_SCREEN_ORDER_SUMMARY_VIEW,
-    args = mapOf("date_period" to datePeriod.name)
+    eventArgs = mapOf("date_period" to datePeriod.name)
 )
 
 fun AppTracker.trackIncentiveProgramView() =
@@ -49,5 +49,5 @@ fun AppTracker.trackCourseSeeAllClick() =
  */
 fun AppTracker.trackCourseClick(courseId: String) = trackEvent(
     event = Event.HOME_SCREEN_LEARNING_COURSE_CLICK,
-    args = mapOf("course_id" to courseId)
+    eventArgs = mapOf("course_id" to courseId)
 )

@@ -16,7 +16,7 @@ data class CategorySearchDetails(
      * True only when the search term's commercial category id equals the pre-order category's id.
      */
     fun isPreOrder(): Boolean {
-        return searchTerm.commercialCategoryId == Category.preOrder.categoryId
+        return searchTerm.commercialCategoryId == Category.PreOrder.categoryId
     }
 
     companion object {

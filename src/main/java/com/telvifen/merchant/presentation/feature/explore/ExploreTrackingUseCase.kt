@@ -4,7 +4,7 @@ import com.telvifen.merchant.presentation.model.DisplayableVariant
 
 class ExploreTrackingUseCase {
     fun showAllClickProperties(sectionName: String) : MutableMap<String, Any> {
-        return ExploreTracking.viewAllProductsInSection(sectionName = sectionName)
+        return ExploreTracking.viewAllProductsInSection(sectionTitle = sectionName)
     }
 
     /**
@@ -26,7 +26,7 @@ class ExploreTrackingUseCase {
             variant.category,
             sectionName,
             variant.hasOtherVariants,
-            variant.isFavourited(),
+            variant.isFavourited,
         )
     }
 

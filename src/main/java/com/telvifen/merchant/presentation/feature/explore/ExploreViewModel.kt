@@ -51,9 +51,9 @@ class ExploreViewModel(
 ) : ProductsBaseViewModelNew<ExploreScreenState>(
     cartUseCase = cartUseCase,
     productsRepository = productsRepository,
-    tracking = trackingManager,
-    pushProductToStoreUseCase = pushProductToStore,
-    getStockAvailabilityUseCase = getStockAvailability,
+    appTracker = trackingManager,
+    pushProductToStore = pushProductToStore,
+    getStockAvailability = getStockAvailability,
     initialState = ExploreScreenState(),
 ) {
     /**
@@ -87,7 +87,7 @@ class ExploreViewModel(
         singleFromCoroutine { isQuestionnaireEnabled(questionnaireName) }.subscribeOn(ioScheduler)
             .observeOn(mainScheduler).subscribeWithErrorTracking(tracking = trackingManager,
                 onSuccess = {
-                    updateState(state.value.copy(showCustomerFeedbackButton = it))
+                    updateState(state.value.copy(isCustomerFeedbackButtonEnabled = it))
                 })
     )
 
@@ -112,17 +112,17 @@ class ExploreViewModel(
     private fun getAnnouncements() = addToDisposables(
         announcementsRepository.getAnnouncementsBanner().subscribeOn(ioScheduler)
             .observeOn(mainScheduler).subscribeWithErrorTracking(trackingManager, {
-                updateState(state.value.copy(isAnnouncementsLoading = true))
+                updateState(state.value.copy(showAnnouncementsLoading = true))
             }, {
                 updateState(
                     state.value.copy(
-                        isAnnouncementsLoading = false,
-                        isAnnouncementsError = false,
+                        showAnnouncementsLoading = false,
+                        showAnnouncementsError = false,
                         announcements = it
                     )
                 )
             }, {
-                updateState(state.value.copy(isAnnouncementsLoading = false, isAnnouncementsError = true))
+                updateState(state.value.copy(showAnnouncementsLoading = false, showAnnouncementsError = true))
             })
     )
 
@@ -134,23 +134,23 @@ class ExploreViewModel(
         singleFromCoroutine { getFeaturedCategories() }.map { it.map(Category::toProductCategory) }
             .flatMap {
                 // Any failure here or in fetching categories ends in onError, which only clears
-                // isLoading. Variants already shown are kept, and isError is left unchanged.
+                // showLoading. Variants already shown are kept, and showError is left unchanged.
                 retrieveFeaturedProducts(it)
             }.subscribeOn(ioScheduler).observeOn(mainScheduler).subscribeWithErrorTracking(
-                tracking = trackingManager, onLoading = {
+                tracking = trackingManager, onSubscribe = {
                     if (state.value.variants.isEmpty()) {
                         updateState(
                             state.value.copy(
-                                isLoading = true
+                                showLoading = true
                             )
                         )
                     }
                 }, onSuccess = {
-                    updateState(state.value.copy(isError = false, isLoading = false, variants = it))
+                    updateState(state.value.copy(showError = false, showLoading = false, variants = it))
                 }, onError = {
                     updateState(
                         state.value.copy(
-                            isLoading = false
+                            showLoading = false
                         )
                     )
                 })
@@ -168,10 +168,10 @@ class ExploreViewModel(
             tracking = trackingManager, onSuccess = {
                 updateState(
                     state.value.copy(
-                        isPureMarketplaceEnabled = CountryResolver.retrieveMultitenancyEnabledCountriesFromIsoCode3(
+                        country = CountryResolver.retrieveMultitenancyEnabledCountriesFromIsoCode3(
                             it.first.isoCode3
                         ),
-                        isMarketDisabled = it.second.isMarketDisabled,
+                        showMarketDisabled = it.second.isMarketDisabled,
                         marketDisabledMessage = it.second.message,
                     )
                 )
@@ -200,11 +200,11 @@ class ExploreViewModel(
      * acted on again whenever the state is read.
      */
     fun customerFeedbackWasShown() {
-        updateState(state.value.copy(showCustomerFeedbackButtonClicked = false))
+        updateState(state.value.copy(showCustomerFeedback = false))
     }
 
     fun onCustomerFeedbackButtonClick() {
-        updateState(state.value.copy(showCustomerFeedbackButtonClicked = true))
+        updateState(state.value.copy(showCustomerFeedback = true))
     }
 
     /**

@@ -55,18 +55,18 @@ object ExploreViewModelDI {
             val userFeaturesUseCase = instance<UserFeaturesUseCase>()
             val getSelectedCountryUseCase = instance<GetSelectedCountryUseCase>()
             RetrieveFeaturedProductsUseCase(
-                tracker = tracker,
+                appTracker = tracker,
                 localeManager = localeManager,
-                searchProductsUseCase = searchProductsUseCase,
+                searchProducts = searchProductsUseCase,
                 cartUseCase = cartUseCase,
-                getPreOrderProductsUseCase = getPreOrderProducts,
+                getPreOrderProducts = getPreOrderProducts,
                 productsRepository = productsRepository,
-                getLockedPreOrderProductsUseCase = getLockedPreOrderProducts,
-                hasLinkedStoresUseCase = hasLinkedStoresUseCase,
+                getLockedProducts = getLockedPreOrderProducts,
+                hasStores = hasLinkedStoresUseCase,
                 featureManager = featureManager,
-                getProductRecommendationsUseCase = getProductRecommendationsUseCase,
-                userFeaturesUseCase = userFeaturesUseCase,
-                getSelectedCountryUseCase = getSelectedCountryUseCase,
+                getProductRecommendations = getProductRecommendationsUseCase,
+                userFeatures = userFeaturesUseCase,
+                getSelectedCountry = getSelectedCountryUseCase,
             )
         }
         // Gets its own search instance, separate from the one inside the featured-products use
@@ -84,17 +84,17 @@ object ExploreViewModelDI {
             val userFeaturesUseCase = instance<UserFeaturesUseCase>()
             SearchProductsUseCase(
                 cartUseCase = cartUseCase,
-                marketSearchProductsUseCase = marketSearchProductsUseCase,
-                hasLinkedStoresUseCase = hasLinkedStoresUseCase,
-                userFeaturesUseCase = userFeaturesUseCase,
-                getSelectedCountryUseCase = getSelectedCountryUseCase,
+                searchProducts = marketSearchProductsUseCase,
+                hasStores = hasLinkedStoresUseCase,
+                userFeatures = userFeaturesUseCase,
+                getSelectedCountry = getSelectedCountryUseCase,
             )
         }
         bindProvider<ExploreViewModel> {
             val repository = instance<ProductsRepository>()
             val announcementsRepository = instance<AnnouncementsRepository>()
             // Two trackers reach the view model. This one is the feature's own tracking use case,
-            // passed as exploreTrackingUseCase. The AppTracker below is passed as tracker, so
+            // passed as exploreTracking. The AppTracker below is passed as trackingManager, so
             // swapping them would still compile only if the types matched.
             val tracker = instance<ExploreTrackingUseCase>()
             val cartUseCase = instance<CartUseCase>()
@@ -113,20 +113,20 @@ object ExploreViewModelDI {
             val shouldShowQuestionnaireUseCase = instance<IsQuestionnaireEnabledUseCase>()
 
             ExploreViewModel(
-                repository = repository,
+                productsRepository = repository,
                 announcementsRepository = announcementsRepository,
-                exploreTrackingUseCase = tracker,
+                exploreTracking = tracker,
                 cartUseCase = cartUseCase,
-                pushProductToStoreUseCase = pushProductToStoreUseCase,
-                tracker = firebaseTracker,
+                pushProductToStore = pushProductToStoreUseCase,
+                trackingManager = firebaseTracker,
                 featureManager = featureManager,
-                getFeaturedCategoriesUseCase = getFeaturedCategoriesUseCase,
-                getSelectedCountryUseCase = getSelectedCountryUseCase,
-                retrieveFeaturedProductsUseCase = retrieveFeaturedProductsUseCase,
-                getMarketStatusUseCase = getMarketStatusUseCase,
-                getStockAvailabilityUseCase = getStockAvailabilityUseCase,
-                shouldShowCustomerFeedbackPromptUseCase = shouldShowCustomerFeedbackPromptUseCase,
-                shouldShowQuestionnaireUseCase = shouldShowQuestionnaireUseCase,
+                getFeaturedCategories = getFeaturedCategoriesUseCase,
+                retrieveSelectedCountry = getSelectedCountryUseCase,
+                retrieveFeaturedProducts = retrieveFeaturedProductsUseCase,
+                getMarketStatus = getMarketStatusUseCase,
+                getStockAvailability = getStockAvailabilityUseCase,
+                shouldShowCustomerFeedbackPrompt = shouldShowCustomerFeedbackPromptUseCase,
+                isQuestionnaireEnabled = shouldShowQuestionnaireUseCase,
             )
         }
     }

@@ -85,7 +85,7 @@ private fun Category.transform(
         page = page,
         pageSize = pageSize,
         sortBy = sortBy,
-        displayName = displayName,
+        title = displayName,
     )
 }
 
@@ -121,7 +121,7 @@ class RetrieveFeaturedProductsUseCase(
           searchProducts.invoke(
             searchTerm = SearchTerm(commercialCategoryId = displayable.searchTerm.commercialCategoryId),
             page = 1,
-            limit = 10,
+            pageSize = 10,
           )
         }
       }
@@ -130,7 +130,7 @@ class RetrieveFeaturedProductsUseCase(
         searchProducts.invoke(
           searchTerm = SearchTerm(),
           page = 1,
-          limit = 10,
+          pageSize = 10,
         )
       }
 
@@ -138,8 +138,8 @@ class RetrieveFeaturedProductsUseCase(
         searchProducts.invoke(
           searchTerm = SearchTerm(),
           page = 1,
-          limit = 10,
-          productFilter = ProductFilter.OffersOnly,
+          pageSize = 10,
+          filter = ProductFilter.OffersOnly,
         )
       }
 
@@ -147,8 +147,8 @@ class RetrieveFeaturedProductsUseCase(
         searchProducts.invoke(
           searchTerm = SearchTerm(),
           page = 1,
-          limit = 10,
-          productFilter = ProductFilter.SecondProductDiscountOnly,
+          pageSize = 10,
+          filter = ProductFilter.SecondProductDiscountOnly,
         )
       }
     }
@@ -158,8 +158,8 @@ class RetrieveFeaturedProductsUseCase(
 
   private fun getFeaturedDisplayableVariants(featureManager: FeatureManager): Single<List<DisplayableVariant>> =
     zip(
-      productsRepository.featuredProducts().runIf(featureManager.isRecommendationsFilteringEnabled()) {
-        it.filterOutProductRecommendations(getProductRecommendations) { product, recommendation ->
+      productsRepository.featuredProducts().runIf(featureManager.isRecommendationsFilteringEnabled) {
+        filterOutProductRecommendations(getProductRecommendations) { product, recommendation ->
           recommendation.variants.any { variant -> variant.businessId == product.businessId }
         }
       },
@@ -169,12 +169,12 @@ class RetrieveFeaturedProductsUseCase(
         .flatMap { userFeatures.isSkuAvailabilityEnabled(it) },
     ) { variantGroups, cartItems, hasStores, isSkuAvailabilityEnabled ->
       variantGroups
-        .filter { it.availabilityInfo.isVisible }
+        .filter { it.availabilityInfo.isVisible() }
         .map { product ->
           product.transform(
-            isInCart = cartItems.isVariantInCart(product.id),
-            hasStores = hasStores,
-            isSkuAvailabilityEnabled = isSkuAvailabilityEnabled,
+            isAddedInCart = cartItems.isVariantInCart(product.id),
+            shouldShowAddToStoreCTA = hasStores,
+            isSkuAvailabilityUserFeatureEnabled = isSkuAvailabilityEnabled,
           )
         }
     }
@@ -188,9 +188,9 @@ class RetrieveFeaturedProductsUseCase(
       variantGroups
         .map { variantGroup ->
           variantGroup.transform(
-            isInCart = cartItems.isVariantInCart(variantGroup),
-            hasStores = hasStores,
-            isSkuAvailabilityEnabled = true,
+            isAddedInCart = cartItems.isVariantInCart(variantGroup),
+            shouldShowAddToStoreCTA = hasStores,
+            isSkuAvailabilityUserFeatureEnabled = true,
           )
         }
     }
@@ -221,9 +221,9 @@ class RetrieveFeaturedProductsUseCase(
       variantGroups
         .map { product ->
           product.transform(
-            isInCart = cartItems.isVariantInCart(product),
-            hasStores = hasStores,
-            isSkuAvailabilityEnabled = isSkuAvailabilityEnabled,
+            isAddedInCart = cartItems.isVariantInCart(product),
+            shouldShowAddToStoreCTA = hasStores,
+            isSkuAvailabilityUserFeatureEnabled = isSkuAvailabilityEnabled,
           )
         }
     }
@@ -237,7 +237,7 @@ class RetrieveFeaturedProductsUseCase(
       try {
         getPreOrderProducts.invoke(
           page = 1,
-          limit = 10,
+          pageSize = 10,
           sortBy = Product.SortBy.UpdatedAt,
         )
       } catch (e: Throwable) {
@@ -265,7 +265,7 @@ class RetrieveFeaturedProductsUseCase(
     // Top categories always come before the given ones. concatMapSingle loads one category at a
     // time and keeps this order. Categories whose list comes back empty are dropped, and an error
     // from any category fails the whole result.
-    return localeManager.userLocale.map { userLocale ->
+    return localeManager.getUserLocale().map { userLocale ->
       getTopCategories() + categories.toCategoryDetails(userLocale)
     }.flatten()
       .concatMapSingle(mapper = ::concatWithVariants)

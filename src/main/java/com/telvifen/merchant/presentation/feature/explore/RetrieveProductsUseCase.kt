@@ -31,10 +31,10 @@ class RetrieveProductsUseCase(
                 page = page,
                 pageSize = pageSize,
                 sortBy = sortBy,
-                displayName = displayName ?: "جميع المنتجات"
+                title = displayName ?: "جميع المنتجات"
             ),
             searchProductsUseCase.invoke(
-                term = SearchTerm(
+                searchTerm = SearchTerm(
                     term = category,
                 ),
                 page =  page,
@@ -66,10 +66,10 @@ class RetrieveProductsUseCase(
                                 page = 1,
                                 pageSize = 10,
                                 sortBy = SearchSorting.INTRODUCED_AT,
-                                displayName = category.arabicName,
+                                title = category.arabicName,
                             ),
                             searchProductsUseCase.invoke(
-                                term = SearchTerm(
+                                searchTerm = SearchTerm(
                                     term = category.arabicName,
                                 ),
                                 page = 1,

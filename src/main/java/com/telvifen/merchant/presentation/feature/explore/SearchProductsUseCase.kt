@@ -59,9 +59,9 @@ class SearchProductsUseCase(
     ) { cartItems, searchResult, hasStores, isSkuAvailabilityEnabled ->
         searchResult.map { variant ->
             variant.transform(
-                isInCart = cartItems.isVariantInCart(variant),
-                hasLinkedStores = hasStores,
-                isSkuAvailabilityEnabled = isSkuAvailabilityEnabled
+                isAddedInCart = cartItems.isVariantInCart(variant),
+                shouldShowAddToStoreCTA = hasStores,
+                isSkuAvailabilityUserFeatureEnabled = isSkuAvailabilityEnabled
             )
         }
     }

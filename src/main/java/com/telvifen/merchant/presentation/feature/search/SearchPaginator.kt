@@ -54,9 +54,9 @@ class SearchPaginator(
                 // The in-cart flag is checked per variant. The store and SKU flags are the same
                 // for the whole page.
                 it.transform(
-                    isVariantInCart = cartItems.isVariantInCart(it),
-                    hasLinkedStores = hasLinkedStores,
-                    isSkuAvailabilityEnabled = skuAvailabilityEnabled
+                    isAddedInCart = cartItems.isVariantInCart(it),
+                    shouldShowAddToStoreCTA = hasLinkedStores,
+                    isSkuAvailabilityUserFeatureEnabled = skuAvailabilityEnabled
                 )
             }
         }
