@@ -27,7 +27,7 @@ fun textResource(@StringRes id: Int): CharSequence {
 
 @Composable
 @ReadOnlyComposable
-fun textResource(@StringRes id: Int, vararg formatArgs: Any): CharSequence {
+fun textResource(@StringRes id: Int, vararg formatArgs: Any?): CharSequence {
     return resources().getText(id).run {
         // Round-tripping through HTML keeps styling spans through String.format; trim removes
         // whitespace added at the ends.

@@ -63,6 +63,7 @@ import com.telvifen.merchant.compose.categories.CategoryImage
 import com.telvifen.merchant.localization.StringsResource
 import com.telvifen.merchant.presentation.feature.allcategories.AllCategoriesPresenter
 import com.telvifen.merchant.presentation.feature.allcategories.AllCategoriesScreenState
+import com.telvifen.merchant.presentation.feature.allcategories.AllCategoriesViewEvent
 import com.telvifen.merchant.presentation.feature.allcategories.model.DisplayableCategory
 import org.kodein.di.compose.localDI
 import org.kodein.di.instance
@@ -88,7 +89,7 @@ fun AllCategoriesScreen(
     // Only the first values of selectedCategory and expandedCategories seed the presenter; later
     // changes to these parameters do not reach it through here.
     LaunchOnce {
-        presenter.start(category = selectedCategory, expandedCategories = expandedCategories)
+        presenter.onEvent(AllCategoriesViewEvent.Init(selectedCategory, expandedCategories))
     }
 
     AllCategoriesScreenContent(
@@ -98,20 +99,21 @@ fun AllCategoriesScreen(
         },
         onCategoryClick = {
             onTopLevelCategorySelected(it)
-            presenter.selectCategory(it)
+            presenter.onEvent(AllCategoriesViewEvent.CategorySelected(it))
         },
         onExploreCategoryClick = {
             navController.popBackStack()
         },
         onSubCategoryHeaderClick = {
-            onCategoryExpanded(presenter.toggleExpandedCategory(it))
+            presenter.onEvent(AllCategoriesViewEvent.SubCategoryHeaderSelected(it))
+            onCategoryExpanded(presenter.state.value.expandedCategories)
         },
         onSubCategoryClick = {
-            presenter.onSubCategoryClick(it)
+            presenter.onEvent(AllCategoriesViewEvent.CategorySelectedWithLevel(it, 3))
             navController.popBackStack()
         },
         onExploreSubCategoryClick = {
-            presenter.onExploreSubCategoryClick(it)
+            presenter.onEvent(AllCategoriesViewEvent.ExploreCategorySelected(it, 2))
             navController.popBackStack()
         },
     )
@@ -143,7 +145,7 @@ private fun AllCategoriesScreenContent(
 
             state.showError != null -> {
                 ComposeErrorScreen(
-                    errorMessage = state.showError
+                    message = state.showError
                 )
             }
 
@@ -240,7 +242,7 @@ private fun CategoriesSideBar(
 }
 
 @Composable
-private fun CategoryButton(
+internal fun CategoryButton(
     id: String,
     name: String,
     imageUrl: String,
@@ -402,7 +404,7 @@ private fun ExploreSubCategoryButton(
 }
 
 @Composable
-private fun SelectedCategoryHeader(
+internal fun SelectedCategoryHeader(
     categoryId: String,
     name: String,
     onExploreCategoryClick: (String) -> Unit,
@@ -427,7 +429,7 @@ private fun SelectedCategoryHeader(
 }
 
 @Composable
-private fun SubCategoriesGrid(
+internal fun SubCategoriesGrid(
     category: DisplayableCategory,
     onSubCategoryClick: (String) -> Unit,
     onExploreClick: (String) -> Unit,
@@ -510,7 +512,7 @@ private fun RowScope.SubCategoryButton(
 }
 
 @Composable
-private fun SubCategoryHeader(
+internal fun SubCategoryHeader(
     categoryId: String,
     name: String,
     isExpanded: Boolean,

@@ -8,9 +8,9 @@ private class AllCategoriesScreenSearchTopLevel(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        // The route uses the Arabic name of Category.top, not an id.
+        // The route uses the Arabic name of Category.Top, not an id.
         navController.navigateToScreen(
-            "search/category/${Category.top.arabicName}",
+            "search/category/${Category.Top.arabicName}",
             true
         )
     }

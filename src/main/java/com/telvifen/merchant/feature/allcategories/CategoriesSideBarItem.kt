@@ -18,9 +18,9 @@ class CategoriesSideBarItem(
         // With no selected category the safe call yields null, so this compares against null.
         val isSelected = selectedCategory?.id == category.id
         CategoryButton(
-            categoryId = category.id,
-            categoryName = category.name,
-            iconUrl = category.iconUrl,
+            id = category.id,
+            name = category.name,
+            imageUrl = category.iconUrl,
             isSelected = isSelected,
             onClick = CategoryClickHandler(onCategoryClick, category),
         )

@@ -28,7 +28,7 @@ class SubCategoryItem(
         val isExpanded = screenState.expandedCategories.containsKey(category.id)
         SubCategoryHeader(
             categoryId = category.id,
-            categoryName = category.name,
+            name = category.name,
             isExpanded = isExpanded,
             onClick = onSubCategoryHeaderClick,
         )
@@ -39,7 +39,7 @@ class SubCategoryItem(
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) {
-            SubCategoryContent(category, onSubCategoryClick, onExploreSubCategoryClick)
+            SubCategoriesGrid(category, onSubCategoryClick, onExploreSubCategoryClick)
         }
     }
 }

@@ -19,18 +19,18 @@ class PaginatedProductItem(
         // The index must be valid for items; card actions go through viewModel.
         val item = items[index]
         ComposeProductCard(
-            product = item,
-            navController = navController,
-            onFavouriteChange = { isFavourite ->
+            variant = item,
+            mainNavController = navController,
+            onFavouriteChanged = { isFavourite ->
                 viewModel.favourite(item, isFavourite)
             },
-            onAddToCart = {
+            onAddToCartRequested = {
                 viewModel.addToCard(item)
             },
-            onPushToStore = {
+            onAddToStoreRequested = {
                 viewModel.pushProductToStore(item)
             },
-            onClick = { }
+            onProductClicked = { }
         )
         // Reaching the last item loads the next page.
         if (item == itemsInlined.last()) {

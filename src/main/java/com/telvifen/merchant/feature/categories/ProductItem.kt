@@ -24,20 +24,20 @@ fun ProductItem(
     val item1 = items[index]
     ComposeProductCard(
         variant = item1,
-        navController = navController,
-        onFavouriteToggle = FavouriteToggle(
+        mainNavController = navController,
+        onFavouriteChanged = FavouriteToggle(
             viewModel,
             item1
         ),
-        onAddToCartAction = AddToCartAction(
+        onAddToCartRequested = AddToCartAction(
             viewModel,
             item1
         ),
-        onPushToStoreAction = PushToStoreAction(
+        onAddToStoreRequested = PushToStoreAction(
             viewModel,
             item1
         ),
-        onProductSelected = EmptyAction
+        onProductClicked = EmptyAction
     )
     // Reaching the last loaded item requests the next page.
     if (item1 == itemsInlined.last()) {

@@ -53,8 +53,8 @@ fun CatalogScreen(navController: NavHostController, tabId: String? = CatalogTab.
             horizontalAlignment = Alignment.Start
         ) {
             ComposeAppBar(
-                title = com.telvifen.merchant.localization.R.string.catalog, navController = navController,
-                listState = rememberLazyListState()
+                appBarTitle = com.telvifen.merchant.localization.R.string.catalog, navController = navController,
+                scrollableState = rememberLazyListState()
             )
 
             CatalogTabsRow(pagerState, tabs)
@@ -136,11 +136,11 @@ private fun TabText(tab: CatalogTab, isSelected: Boolean) {
     // compile until it gets a label here.
     Text(when (tab) {
         CatalogTab.Favourites -> {
-            com.telvifen.merchant.localization.R.string.catalog.textResource().applySpanStyles()
+            textResource(com.telvifen.merchant.localization.R.string.catalog).applySpanStyles()
         }
 
         CatalogTab.LockedOnYou -> {
-            R.string.locked_on_you.textResource().applySpanStyles(
+            textResource(R.string.locked_on_you).applySpanStyles(
                 SpanStyle(
                     color = DSTheme.colors.semantic.error.content,
                     background = DSTheme.colors.semantic.error.background

@@ -23,7 +23,7 @@ import com.telvifen.merchant.localization.StringsResource
  * The content is an extension on LazyItemScope, so it can only be emitted as an item of a lazy
  * list.
  */
-private class CountryCaption(private val country: Country) {
+internal class CountryCaption(private val country: Country) {
     @Composable
     fun LazyItemScope.Content() {
         // Gap of 10dp above the caption row, separating it from the item before it.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import com.telvifen.merchant.presentation.feature.favourites.FavouritesViewEvent
 import com.telvifen.merchant.presentation.model.DisplayableVariant
 
 /** Lazy list row showing a pair of favourite variants side by side; the second one is optional. */
@@ -15,7 +16,7 @@ class
 FavouriteRowItem(
     private val items: List<*>,
     private val navController: NavHostController,
-    private val onEvent: (FavouriteEvent) -> Unit
+    private val onEvent: (FavouritesViewEvent) -> Unit
 ) {
 
     @Composable
@@ -29,10 +30,10 @@ FavouriteRowItem(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            FavouriteProductCard(this, left, navController, onEvent)
+            FavouriteProductCard(left, navController, onEvent)
             // A null second variant leaves the row with only the left card.
             right?.let {
-                FavouriteProductCard(this, it, navController, onEvent)
+                FavouriteProductCard(it, navController, onEvent)
             }
         }
     }

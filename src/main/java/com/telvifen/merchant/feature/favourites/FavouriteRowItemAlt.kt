@@ -8,13 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import com.telvifen.merchant.presentation.feature.favourites.FavouritesViewEvent
 import com.telvifen.merchant.presentation.model.DisplayableVariant
 
 /** Lazy list row showing a pair of favourite variants side by side; the second one is optional. */
 class FavouriteRowItemAlt(
     private val items: List<*>,
     private val navController: NavHostController,
-    private val onEvent: (FavouriteEvent) -> Unit,
+    private val onEvent: (FavouritesViewEvent) -> Unit,
 ) {
 
     @Composable
@@ -28,10 +29,10 @@ class FavouriteRowItemAlt(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            FavouriteProductCard(this, left, navController, onEvent)
+            FavouriteProductCard(left, navController, onEvent)
             // A null second variant renders the left card alone.
             right?.let {
-                FavouriteProductCard(this, it, navController, onEvent)
+                FavouriteProductCard(it, navController, onEvent)
             }
         }
     }

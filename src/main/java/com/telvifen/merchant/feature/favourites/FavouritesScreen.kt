@@ -88,7 +88,7 @@ internal fun ComposeProductEditPrice(
       value = price,
       onValueChange = onPriceChange,
       modifier = Modifier.fillMaxWidth(),
-      label = { Text(StringsResource.NewProductPrice.stringValue()) },
+      label = { Text(StringsResource.ProductPrice.stringValue()) },
       keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
       singleLine = true,
     )
@@ -142,7 +142,7 @@ fun RowScope.FavouriteProductCard(
       { onEvent(FavouritesViewEvent.FavouriteProductClick(product, it)) },
       { onEvent(FavouritesViewEvent.AddToCartClick(product)) },
       { onEvent(FavouritesViewEvent.AddToStoreClick(product)) },
-      source = ScreenSource.Favourites,
+      screenSource = ScreenSource.Favourites,
     )
   }
 }
@@ -168,51 +168,22 @@ fun FavouritesScreen(navController: NavHostController) {
   // A separate scope for the bottom-sheet animations, because show() and hide() suspend and cannot
   // be called from the side-effect callback directly.
   val localScope = rememberCoroutineScope()
-  // Sends the page load before the country listener, in that order.
-  LaunchOnce {
-    handler.onEvent(FavouritesViewEvent.OnPageLoad)
-    handler.onEvent(FavouritesViewEvent.ListenToCountryChange)
-  }
-  // The sheet shows content only while the state is Loaded and has an edited product. Otherwise it
-  // stays empty, even if it is shown.
+  LaunchOnce { initFavourites(handler) }
+  // The sheet shows content only while the state is Loaded and has a price being edited.
+  // Otherwise it stays empty, even if it is shown.
   ModalBottomSheetLayout(
-    sheetContent = {
-      val loaded = state.value as? FavouritesScreenState.Loaded
-      val editedProduct = loaded?.editedProduct
-      if (loaded != null && editedProduct != null) {
-        ComposeProductEditPrice(
-          productsProfit = loaded.productProfit,
-          price = loaded.newPrice,
-          onPriceChange = { handler.onEvent(FavouritesViewEvent.PriceChange(it)) },
-          onConfirm = { handler.onEvent(FavouritesViewEvent.ConfirmPriceClick) },
-        )
-        ProfitVat(loaded.vatResult, editedProduct, loaded.productVat)
-      }
-    },
+    sheetContent = { FavouritesBottomSheetBody(state, handler) },
     sheetState = sheetState,
   ) {
-    val current = state.value
-    if (current is FavouritesScreenState.Loaded) {
-      FavouritesScreenContent(navController, current) { handler.onEvent(it) }
-    }
+    FavouritesScreenBody(state, handler, navController)
   }
   val context: Context = LocalContext.current
-  // Only sheet, toast and navigation effects are handled. Any other side effect is ignored here.
-  handler.onSideEffect { sideEffect ->
-    when (sideEffect) {
-      is FavouritesSideEffect.ShowEditPrice -> localScope.launch { sheetState.show() }
-      is FavouritesSideEffect.HideEditPrice -> localScope.launch { sheetState.hide() }
-      is FavouritesSideEffect.ShowMessage ->
-        Toast.makeText(context, sideEffect.message, Toast.LENGTH_SHORT).show()
-      is FavouritesSideEffect.Navigate -> navController.navigate(sideEffect.route)
-      else -> Unit
-    }
-  }
+  handler.onSideEffect(SideEffectHandler(navController, localScope, context, sheetState))
 }
 
 /**
- * Optional country header, reverse-sort switch, discounted products, then the remaining products,
- * all two per row.
+ * Optional country caption, the quantity discount banner, discounted products, then the remaining
+ * products, all two per row.
  */
 @Composable
 internal fun FavouritesScreenContent(
@@ -220,74 +191,19 @@ internal fun FavouritesScreenContent(
   loaded: FavouritesScreenState.Loaded,
   onEvent: (FavouritesViewEvent) -> Unit,
 ) {
+  // Two products per row; the second slot is empty for an odd count. it[0] always exists because
+  // chunked never yields an empty chunk.
+  val discountPairs = loaded.variantsWithDiscount.chunked(2).map { Pair(it[0], it.getOrNull(1)) }
+  val variantPairs = loaded.variants.chunked(2).map { Pair(it[0], it.getOrNull(1)) }
   LazyColumn(Modifier.fillMaxHeight()) {
-    // The country header row is emitted only when a country is selected.
+    // The country caption is emitted only when a country is selected.
     loaded.selectedCountry?.let { selectedCountry ->
-      item {
-        Text(text = selectedCountry.name, modifier = Modifier.padding(10.dp))
-      }
+      item { with(CountryCaption(selectedCountry)) { Content() } }
     }
-    item {
-      Row(verticalAlignment = Alignment.CenterVertically) {
-        Text(
-          text = StringsResource.ReverseSortPrice.stringValue(),
-          modifier = Modifier.weight(1f),
-        )
-        Switch(
-          checked = loaded.isPriceSortReversed,
-          onCheckedChange = { onEvent(FavouritesViewEvent.ReverseSortPriceClick(it)) },
-        )
-      }
-    }
-    val variants = loaded.variants
-    val discountVariants = loaded.variantsWithDiscount
-    if (discountVariants.isNotEmpty()) {
-      item {
-        Text(
-          text = StringsResource.DiscountedProducts.stringValue(),
-          modifier = Modifier.padding(10.dp),
-          fontWeight = FontWeight.Bold,
-        )
-      }
-      // Two products per row; the second slot is empty for an odd count
-      val discountPairs = discountVariants.chunked(2).map { Pair(it[0], it.getOrNull(1)) }
-      items(discountPairs) { (variant, variant2) ->
-        Row(Modifier.fillMaxWidth()) {
-          FavouriteProductCard(variant, controller, onEvent)
-          if (variant2 != null) {
-            FavouriteProductCard(variant2, controller, onEvent)
-          } else {
-            // The empty weighted slot keeps a lone card at half the row width instead of
-            // stretching across it.
-            Spacer(Modifier.weight(1f))
-          }
-        }
-      }
-      // The "other products" header is shown only when both discounted and regular lists have
-      // items.
-      if (variants.isNotEmpty()) {
-        item {
-          Text(
-            text = StringsResource.OtherProducts.stringValue(),
-            modifier = Modifier.padding(10.dp),
-            fontWeight = FontWeight.Bold,
-          )
-        }
-      }
-    }
-    // Same pairing as the discounted list. it[0] always exists because chunked never yields an
-    // empty chunk. For example, 5 variants give 3 rows, and the last row has a null second slot.
-    val variantPairs = variants.chunked(2).map { Pair(it[0], it.getOrNull(1)) }
-    items(variantPairs) { (variant, variant2) ->
-      Row(Modifier.fillMaxWidth()) {
-        FavouriteProductCard(variant, controller, onEvent)
-        if (variant2 != null) {
-          FavouriteProductCard(variant2, controller, onEvent)
-        } else {
-          Spacer(Modifier.weight(1f))
-        }
-      }
-    }
+    item { with(QuantityDiscountItem(loaded, onEvent)) { Content() } }
+    // Discounted products come first, then the remaining products, with the same pairing.
+    items(discountPairs.size) { with(FavouriteRowItem(discountPairs, controller, onEvent)) { invoke(it) } }
+    items(variantPairs.size) { with(FavouriteRowItemAlt(variantPairs, controller, onEvent)) { invoke(it) } }
   }
   // While products are updating, an almost-transparent layer covers the full height and width.
   if (loaded.showUpdatingProducts) {

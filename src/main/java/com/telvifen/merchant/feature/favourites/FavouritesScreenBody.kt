@@ -34,10 +34,10 @@ internal fun FavouritesScreenBody(
             FavouritesScreenState.Empty -> {
                 ComposeEmptyScreen(
                     painter = painterResource(com.telvifen.ui.R.drawable.ic_empty_category),
-                    textId = StringsResource.EmptyCategory,
-                    descriptionId = StringsResource.EmptyCategoryDescription,
-                    actionTextId = StringsResource.ExploreProducts,
-                    onActionClick = {
+                    stateTitle = StringsResource.EmptyCategory,
+                    stateDescription = StringsResource.EmptyCategoryDescription,
+                    actionText = StringsResource.ExploreProducts,
+                    onActionClicked = {
                         navController.navigate(LandingDestination.Explore)
                     }
                 )

@@ -69,11 +69,11 @@ fun LockedOnYouScreen(navController: NavHostController) {
 
         LockedOnYouScreenState.Empty -> {
             ComposeEmptyScreen(
-                drawable = painterResource(com.telvifen.ui.R.drawable.ic_empty_category),
-                title = StringsResource.EmptyCategory,
-                desc = StringsResource.EmptyCategoryDescription,
-                buttonText = StringsResource.ExploreProducts,
-                onClick = { navController.navigate(LandingDestination.Explore) },
+                painter = painterResource(com.telvifen.ui.R.drawable.ic_empty_category),
+                stateTitle = StringsResource.EmptyCategory,
+                stateDescription = StringsResource.EmptyCategoryDescription,
+                actionText = StringsResource.ExploreProducts,
+                onActionClicked = { navController.navigate(LandingDestination.Explore) },
             )
         }
 
@@ -134,9 +134,9 @@ fun RowScope.LockedProductCard(
         contentAlignment = Alignment.Center,
     ) {
         ComposeProductCard(
-            displayableVariant = product,
-            navController = navController,
-            onFavouriteClick = { isFavourite ->
+            variant = product,
+            mainNavController = navController,
+            onFavouriteChanged = { isFavourite ->
                 onEvent(
                     LockedOnYouViewEvent.FavouriteProductClick(
                         product,
@@ -144,8 +144,8 @@ fun RowScope.LockedProductCard(
                     ),
                 )
             },
-            onAddToCartClick = { onEvent(LockedOnYouViewEvent.AddToCartClick(product)) },
-            onAddToStoreClick = { onEvent(LockedOnYouViewEvent.AddToStoreClick(product)) },
+            onAddToCartRequested = { onEvent(LockedOnYouViewEvent.AddToCartClick(product)) },
+            onAddToStoreRequested = { onEvent(LockedOnYouViewEvent.AddToStoreClick(product)) },
             screenSource = ScreenSource.Generic,
         )
     }
@@ -174,7 +174,7 @@ private fun LockedProductsContent(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    country.FlagImage()
+                    FlagImage(country)
                     Spacer(modifier = Modifier.width(5.dp))
                     Text(
                         text =

@@ -13,7 +13,7 @@ import com.telvifen.merchant.compose.discount.QuantityDiscountBanner
 import com.telvifen.merchant.presentation.feature.favourites.FavouritesScreenState
 import com.telvifen.merchant.presentation.feature.favourites.FavouritesViewEvent
 
-private class QuantityDiscountItem(
+internal class QuantityDiscountItem(
     private val state: FavouritesScreenState.Loaded,
     private val onEvent: (FavouritesViewEvent) -> Unit,
 ) {
@@ -21,13 +21,13 @@ private class QuantityDiscountItem(
     fun LazyItemScope.Content() {
         // Toggling the flag animates the banner in or out rather than removing it at once.
         AnimatedVisibility(visible = state.isQuantityDiscountBannerVisible) {
-            // onHide is remembered against onEvent, so recompositions reuse one lambda until
+            // onDismiss is remembered against onEvent, so recompositions reuse one lambda until
             // onEvent changes.
             QuantityDiscountBanner(
                 modifier = Modifier.padding(8.dp),
                 title = stringResource(id = R.string.quantity_discount_banner_title),
                 content = stringResource(id = R.string.quantity_discount_banner_content_long),
-                onHide =
+                onDismiss =
                     remember(onEvent) {
                         { onEvent(FavouritesViewEvent.DismissQuantityDiscountBannerClick) }
                     }

@@ -9,7 +9,7 @@ import com.telvifen.merchant.presentation.feature.favourites.FavouritesSideEffec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class SideEffectHandler(
+internal class SideEffectHandler(
     private val navController: NavHostController,
     private val scope: CoroutineScope,
     private val context: Context,

@@ -71,7 +71,7 @@ internal class LockedOnYouPresenter(
                 // Emptiness is checked before the second-product filter below.
                 val state = if (lockedOnYou.isNotEmpty()) {
                     LockedOnYouScreenState.Loaded.Initial.copy(
-                        country = country,
+                        selectedCountry = country,
                         // second-product (B2G1) offers are left out of the list
                         variants = lockedOnYou.filter { it.discount !is DisplayableDiscount.SecondProduct },
                     )
@@ -137,7 +137,7 @@ internal class LockedOnYouPresenter(
             is LockedOnYouViewEvent.AddToCartClick -> addToCart(
                 variant = event.product,
                 quantity = 1,
-                loginError = { tryEmitEffect(LockedOnYouSideEffect.ShowError.NoConnectionError) },
+                onError = { tryEmitEffect(LockedOnYouSideEffect.ShowError.NoConnectionError) },
             )
             is LockedOnYouViewEvent.AddToStoreClick -> pushProductToStore(
                 variant = event.product
@@ -147,8 +147,8 @@ internal class LockedOnYouPresenter(
             )
             is LockedOnYouViewEvent.FavouriteProductClick -> favourite(
                 variant = event.product,
-                isFavourite = event.isFavourited,
-                genericError = { tryEmitEffect(LockedOnYouSideEffect.ShowError.GenericError) },
+                isFavourited = event.isFavourited,
+                onError = { tryEmitEffect(LockedOnYouSideEffect.ShowError.GenericError) },
             )
         }
     }

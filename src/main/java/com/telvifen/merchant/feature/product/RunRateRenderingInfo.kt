@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Private to this file; stringResId must name a string resource.
  */
-private data class RunRateRenderingInfo(
+internal data class RunRateRenderingInfo(
     val contentColor: Color,
     val backgroundColor: Color,
     @StringRes val stringResId: Int

@@ -79,7 +79,7 @@ class RecommendationsPresenter(
                 .subscribe(onSuccess = cont::resume, onError = cont::resumeWithException)
         }
 
-        trackSkuAvailability(appTracker, skuAvailabilityEnabled)
+        appTracker.trackSkuAvailability(skuAvailabilityEnabled)
 
         val favouriteIds = suspendCoroutine<List<String>> { cont ->
             productsRepository.favouriteIds()
@@ -102,20 +102,20 @@ class RecommendationsPresenter(
         val showStoreIcon = hasStores.invoke()
         val prevState = state.value
         val isEmpty = updatedRecommendations.isEmpty()
-        val isVisibleFilterBtn = featureManager.isRecommendationsFilteringEnabled()
+        val isVisibleFilterBtn = featureManager.isRecommendationsFilteringEnabled
         updateState(
             prevState.copy(
                 products = updatedRecommendations.map {
                     it.transform(
-                        isVariantInCart = cartItems.isVariantInCart(it),
-                        showStoreIcon = showStoreIcon,
+                        isAddedInCart = cartItems.isVariantInCart(it),
+                        shouldShowAddToStoreCTA = showStoreIcon,
                         isSkuAvailabilityUserFeatureEnabled = skuAvailabilityEnabled,
                     )
                 },
                 recommendationId = recommendationId,
-                isEmpty = isEmpty,
-                isLoading = false,
-                isVisibleFilterBtn = isVisibleFilterBtn
+                showEmpty = isEmpty,
+                showLoading = false,
+                showRecommendedProductsOnlyHereBanner = isVisibleFilterBtn
             )
         )
 
@@ -127,20 +127,20 @@ class RecommendationsPresenter(
         // ends loading and marks the list empty instead of propagating.
         try {
             val recommendations = getAndUpdateProductRecommendations()
-            trackRecommendationsResult(appTracker, recommendationId, recommendations.size)
+            appTracker.trackRecommendationsResult(recommendationId, recommendations.size)
         } catch (t: Throwable) {
-            trackError(appTracker, t.message ?: "unknown error")
+            appTracker.trackError(t.message ?: "unknown error")
             updateState(
                 state.value.copy(
-                    isEmpty = true,
-                    isLoading = false
+                    showEmpty = true,
+                    showLoading = false
                 )
             )
         }
     }
 
     private fun init() {
-        trackScreenView(appTracker)
+        appTracker.trackScreenView()
         // These run in sequence, so questionnaire visibility is checked only after the
         // recommendations load finishes. getRecommendations never throws, so the check runs even
         // when that load fails.
@@ -157,7 +157,7 @@ class RecommendationsPresenter(
                 isQuestionnaireEnabledUseCase(Questionnaire.Name.RecommendedProducts)
             updateState(
                 prevState.copy(
-                    isVisibleRecommendationQuestionnaire = isQuestionnaireEnabled,
+                    showRecommendationsQuestionnaireButton = isQuestionnaireEnabled,
                 )
             )
         } catch (t: Throwable) {
@@ -165,7 +165,7 @@ class RecommendationsPresenter(
             // previous visibility.
             updateState(
                 state.value.copy(
-                    isVisibleRecommendationQuestionnaire = false,
+                    showRecommendationsQuestionnaireButton = false,
                 )
             )
         }
@@ -181,39 +181,30 @@ class RecommendationsPresenter(
     override fun onEvent(event: RecommendationsViewEvent) {
         when (event) {
             is RecommendationsViewEvent.Init -> init()
-            is RecommendationsViewEvent.ProductClick -> trackProductClicked(
-                appTracker,
-                recommendationId,
-                event.product.businessId
-            )
+            is RecommendationsViewEvent.ProductClick -> appTracker.trackProductClicked(recommendationId, event.product.businessId)
             is RecommendationsViewEvent.ChangeFavourite -> scope.launch {
                 // Tracking is sent before the favourite change, so it is recorded even if the
                 // change then fails.
-                trackChangeFavourite(
-                    appTracker,
-                    recommendationId,
-                    event.product.businessId,
-                    event.isFavourited
-                )
+                appTracker.trackChangeFavourite(recommendationId, event.product.businessId, event.isFavourited)
                 favourite(event.product, event.isFavourited)
             }
             is RecommendationsViewEvent.AddToStoreRequest -> scope.launch {
-                trackAddToStore(appTracker, recommendationId, event.product.businessId)
+                appTracker.trackAddToStore(recommendationId, event.product.businessId)
                 pushProductToStore(event.product)
             }
             is RecommendationsViewEvent.AddToCartRequest -> scope.launch {
-                trackAddToCart(appTracker, recommendationId, event.product.businessId)
+                appTracker.trackAddToCart(recommendationId, event.product.businessId)
                 addToCart(
-                    item = event.product,
+                    variant = event.product,
                     quantity = 1
                 )
             }
             is RecommendationsViewEvent.ExploreProductsClick -> {
-                trackExploreProductsClicked(appTracker)
+                appTracker.trackExploreProductsClicked()
                 tryEmitEffect(RecommendationsSideEffect.GoToExploreProducts)
             }
             is RecommendationsViewEvent.RecommendationsQuestionnaireClick -> {
-                trackRecommendationsQuestionnaireClicked(appTracker, recommendationId)
+                appTracker.trackRecommendationsQuestionnaireClicked(recommendationId)
                 tryEmitEffect(RecommendationsSideEffect.OpenRecommendationsQuestionnaire)
             }
 
@@ -226,28 +217,28 @@ class RecommendationsPresenter(
                 tryEmitEffect(RecommendationsSideEffect.RecommendationsQuestionnaireSuccessClose)
                 updateState(
                     state.value.copy(
-                        isVisibleRecommendationQuestionnaire = false,
+                        showRecommendationsQuestionnaireButton = false,
                     )
                 )
             }
             RecommendationsViewEvent.RecommendationsKnowMoreClick -> {
-                trackExpandKnowMore(appTracker, recommendationId)
+                appTracker.trackExpandKnowMore(recommendationId)
                 updateState(
                     state.value.copy(
-                        isExpandKnowMore = true
+                        showKnowMoreExpanded = true
                     )
                 )
             }
             RecommendationsViewEvent.RecommendationsKnowMoreExpandedClick -> {
-                trackCollapseKnowMore(appTracker, recommendationId)
+                appTracker.trackCollapseKnowMore(recommendationId)
                 updateState(
                     state.value.copy(
-                        isExpandKnowMore = false
+                        showKnowMoreExpanded = false
                     )
                 )
             }
             // Refresh reloads only the recommendations. The questionnaire visibility and the
-            // isLoading flag are left as they are.
+            // showLoading flag are left as they are.
             RecommendationsViewEvent.RecommendationsRefresh -> scope.launch {
                 getRecommendations()
             }

@@ -53,30 +53,28 @@ import com.telvifen.base.theme.WhiteSmoke
 import com.telvifen.base.theme.DarkGray
 import com.telvifen.base.theme.TextGrayLight
 import com.telvifen.merchant.localization.StringsResource
-import com.telvifen.merchant.presentation.feature.requestnewproduct.ProductRequestData
 import com.telvifen.merchant.presentation.feature.requestnewproduct.RequestNewProductScreenState
 import com.telvifen.merchant.presentation.feature.requestnewproduct.RequestNewProductViewModel
 import com.telvifen.product.domain.model.Category
 
 /**
- * A class that is itself a composable function taking padding. It can be passed wherever content
- * that receives inner padding is expected, while carrying the state, navigation and view model it
- * needs.
+ * The screen's content, invoked with the scaffold's inner padding, while carrying the state,
+ * navigation and view model it needs.
  */
 @Suppress("LongMethod")
 internal class ComposeRequestNewProductScreenContent(
     private val screenState: State<RequestNewProductScreenState>,
     private val navController: NavHostController,
     private val viewModel: RequestNewProductViewModel,
-    private val term: String,
-) : @Composable (innerPadding: PaddingValues) -> Unit {
+    private val term: String?,
+) {
     /**
      * screenState is read through .value on each recomposition, so every change to the view
      * model's state redraws the screen.
      */
     @Composable
     @Suppress("CyclomaticComplexMethod")
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         // Outer padding is applied first, so the fixed 20.dp spacing sits inside the insets given
         // by the caller.
         Column(
@@ -84,24 +82,10 @@ internal class ComposeRequestNewProductScreenContent(
                 .padding(innerPadding)
                 .padding(20.dp),
         ) {
-            // The same generic error banner covers two separate flags: missing data and a failed
-            // request. The user cannot tell them apart from this text.
+            // One error message covers two separate flags: missing data asks for the missing
+            // fields, and a failed request shows the try-later error.
             AnimatedVisibility(visible = screenState.value.showMissingDataError || screenState.value.showNewProductRequestFailure) {
-                Box(
-                    Modifier
-                        .padding(10.dp, bottom = 5.dp)
-                        .fillMaxWidth()
-                        .background(ErrorRed, RoundedCornerShape(10.dp))
-                        .padding(10.dp),
-                ) {
-                    Text(
-                        text = StringsResource.GenericErrorTitle.stringValue(),
-                        fontSize = 14.sp,
-                        fontWeight = FontWeight.Normal,
-                        textAlign = TextAlign.Center,
-                        color = Color.White,
-                    )
-                }
+                RequestNewProductErrorMessage(screenState)
             }
             // Always composed. Its visibility depends only on the success flag, and it receives
             // the nav controller so it can move away from this screen.
@@ -196,7 +180,7 @@ internal class ComposeRequestNewProductScreenContent(
                                 .fillMaxWidth(0.8f),
                         state = categoriesScrollState,
                         content = {
-                            screenState.value.allCategoriesPaginatedResult.data?.let { data ->
+                            screenState.value.productCategories.let { data ->
                                 items(data) { item ->
                                     Box(Modifier.height(80.dp)) {
                                         Row(
@@ -265,18 +249,12 @@ internal class ComposeRequestNewProductScreenContent(
                     ),
             )
             Spacer(modifier = Modifier.height(15.dp))
-            // No check happens here: with no category chosen, categoryId goes to the view model as
-            // null, and an untouched description goes as an empty string. The id is sent as text,
-            // not as its numeric type.
+            // No check happens here: with no category chosen, the category goes to the view model
+            // as null, and an untouched description goes as an empty string; the view model checks
+            // them.
             TelvifenButton(
                 onClick = {
-                    viewModel.requestNewProductV2(
-                        ProductRequestData(
-                            categoryId = productCategory?.id?.toString(),
-                            additionalMessage = productDescription,
-                            productTerm = term,
-                        ),
-                    )
+                    viewModel.sendNewProductRequest(term, productCategory, productDescription)
                 },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !screenState.value.showRequestingNewProduct,

@@ -31,7 +31,7 @@ fun AnimatedVisibilityScope.RequestNewProductErrorMessage(screenState: State<Req
                 StringsResource.PleaseEnterFollowingDataToRequestNewProduct
             } else {
                 StringsResource.ThereWasAnErrorTryLater
-            }).stringValue(args = arrayOf()),
+            }).stringValue(),
         modifier = Modifier.fillMaxWidth(),
         style = TextStyle(
             color = Red,

@@ -43,7 +43,7 @@ fun ComposeRequestNewProductScreen(
                 navController = navController,
                 viewModel = viewModel,
                 term = term
-            )
+            ).invoke(it)
         }
     )
     // Keyed on the view model, so this runs once per instance when the screen leaves composition.
@@ -73,7 +73,7 @@ fun ComposeSuccessDialog(navController: NavHostController, shouldShowSuccessDial
                     shape = RoundedCornerShape(15.dp),
                     color = Color.White,
                     content = {
-                        ComposeSuccessDialogContent(navController)
+                        ComposeSuccessWithMessageAndActionScreen { navController.popBackStack() }
                     }
                 )
             }

@@ -26,23 +26,23 @@ internal class PaginatedItemContent(
 
         // New action objects are built on each composition, each bound to this item and position.
         ComposeProductCard(
-            productVariant = item,
-            navHostController = mainNavController,
-            onFavouriteToggle = FavouriteToggleAction(
+            variant = item,
+            mainNavController = mainNavController,
+            onFavouriteChanged = FavouriteToggleAction(
                 searchViewModel = searchViewModel,
                 variant = item
             ),
-            onAddToCart = AddToCartAction(
+            onAddToCartRequested = AddToCartAction(
                 searchViewModel = searchViewModel,
                 variant = item,
                 searchCategory = searchCategory,
                 index = i
             ),
-            onPushToStore = PushToStoreAction(
+            onAddToStoreRequested = PushToStoreAction(
                 searchViewModel = searchViewModel,
                 variant = item
             ),
-            onProductClick = TrackProductClickAction(
+            onProductClicked = TrackProductClickAction(
                 searchViewModel = searchViewModel,
                 variant = item,
                 searchCategory = searchCategory,

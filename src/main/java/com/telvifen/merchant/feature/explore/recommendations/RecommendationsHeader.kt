@@ -42,14 +42,15 @@ import com.telvifen.merchant.feature.recommendations.RecommendationsViewEvent
  * styles are passed to applySpanStyles; the surrounding text keeps the medium content color.
  */
 @Suppress("MagicNumber")
-private val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+@Composable
+private fun RecommendationsAlgorithmExplanation(modifier: Modifier) {
 	Text(
 		text =
 			textResource(R.string.explore_recommended_refreshed_every_wednesday).applySpanStyles(
 				SpanStyle(color = DSTheme.colors.main.primaryDark, fontWeight = FontWeight.Bold),
 				SpanStyle(color = DSTheme.colors.main.primaryDark, fontWeight = FontWeight.Bold),
 			),
-		modifier = Modifier
+		modifier = modifier
 			.padding(horizontal = 10.dp)
 			.padding(bottom = 10.dp),
 		color = DSTheme.colors.content.medium,

@@ -11,6 +11,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.design.theme.bold
+import com.telvifen.design.theme.medium
+import com.telvifen.design.theme.regular
 import com.telvifen.merchant.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -151,7 +153,7 @@ fun RecommendationQuestionnaire(recommendationId: String, onQuestionnaireClose: 
                                 // presenter.
                                 presenter.onEvent(
                                     RecommendationsQuestionnaireViewEvent.AnswerChange(
-                                        id = answer.id,
+                                        answerId = answer.id,
                                         isSelected = !answer.isSelected
                                     )
                                 )
@@ -226,7 +228,7 @@ fun RecommendationQuestionnaire(recommendationId: String, onQuestionnaireClose: 
                     onValueChange = {
                         presenter.onEvent(
                             RecommendationsQuestionnaireViewEvent.CommentChange(
-                                id = question.id,
+                                questionId = question.id,
                                 comment = it
                             )
                         )

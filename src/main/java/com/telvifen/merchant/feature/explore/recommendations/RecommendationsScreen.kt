@@ -220,7 +220,7 @@ private fun Content(
         sheetContent = {
             RecommendationQuestionnaire(
                 recommendationId = state.recommendationId,
-                onEvent = {
+                onQuestionnaireClose = {
                     onEvent(RecommendationsViewEvent.RecommendationsQuestionnaireSuccessClose)
                 }
             )
@@ -236,7 +236,7 @@ private fun Content(
         ) {
             item(span = { GridItemSpan(2) }) {
                 RecommendationsHeader(
-                    knowMoreExpandedState = state.showKnowMoreExpanded,
+                    showKnowMoreExpanded = state.showKnowMoreExpanded,
                     showRecommendedProductsOnlyHereBanner = state.showRecommendedProductsOnlyHereBanner,
                     onEvent = onEvent
                 )
@@ -245,9 +245,9 @@ private fun Content(
             // position in the list.
             itemsIndexed(state.products) { index, product ->
                 ComposeProductCard(
-                    product = product,
-                    navHostController = navController,
-                    onFavoritesChanged = { isFavorite ->
+                    variant = product,
+                    mainNavController = navController,
+                    onFavouriteChanged = { isFavorite ->
                         onEvent(
                             RecommendationsViewEvent.ChangeFavourite(
                                 product,
@@ -255,9 +255,9 @@ private fun Content(
                             )
                         )
                     },
-                    onAddProductToCartClick = { onEvent(RecommendationsViewEvent.AddToCartRequest(product, index)) },
-                    onAddProductToCatalogClick = { onEvent(RecommendationsViewEvent.AddToStoreRequest(product)) },
-                    onClick = { onEvent(RecommendationsViewEvent.ProductClick(product, index)) }
+                    onAddToCartRequested = { onEvent(RecommendationsViewEvent.AddToCartRequest(product, index)) },
+                    onAddToStoreRequested = { onEvent(RecommendationsViewEvent.AddToStoreRequest(product)) },
+                    onProductClicked = { onEvent(RecommendationsViewEvent.ProductClick(product, index)) }
                 )
                 if (product == state.products.last()) {
                 }

@@ -127,7 +127,7 @@ class RecommendationsQuestionnairePresenter(
             val updatedQuestions = updateQuestionAnswerSelection(questionnaire, answerId, isSelected)
             // Enabled only when every question is answered; with no questions the count is 0 == 0,
             // so it is enabled.
-            val submitButtonEnabled = updatedQuestions.count { it.isAnswered } == updatedQuestions.size
+            val submitButtonEnabled = updatedQuestions.count { it.isAnswered() } == updatedQuestions.size
             updateState(state.value.copy(questionnaire = questionnaire.copy(questions = updatedQuestions), submitButtonEnabled = submitButtonEnabled))
         }
     }

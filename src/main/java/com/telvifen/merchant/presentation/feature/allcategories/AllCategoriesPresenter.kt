@@ -31,16 +31,12 @@ class AllCategoriesPresenter(
 
     private fun onCategorySelected(category: DisplayableCategory) {
         // This path always reports level 1; selections carrying a level use the overload below.
-        trackCategorySelected(
-            trackingManager = trackingManager, category.id, 1, state.value.categories
-        )
+        trackingManager.trackCategorySelected(category.id, 1, state.value.categories)
         updateState(state.value.copy(selectedCategory = category))
     }
 
     private fun onExploreCategorySelected(categoryId: String, level: Int) {
-        trackExploreCategorySelected(
-            trackingManager = trackingManager, categoryId, state.value.categories, level
-        )
+        trackingManager.trackExploreCategorySelected(categoryId, state.value.categories, level)
     }
 
     private fun onSubCategoryHeaderSelected(subCategoryId: String) {
@@ -50,7 +46,7 @@ class AllCategoriesPresenter(
             if (containsKey(subCategoryId)) {
                 remove(subCategoryId)
             } else {
-                trackExpandedCategory(trackingManager, subCategoryId, state.value.categories)
+                trackingManager.trackExpandedCategory(subCategoryId, state.value.categories)
                 put(subCategoryId, true)
             }
         }
@@ -92,7 +88,7 @@ class AllCategoriesPresenter(
             } catch (throwable: Throwable) {
                 // Any failure, including in transform, records the error; the shown message may be
                 // null.
-                trackError(trackingManager, throwable)
+                trackingManager.trackError(throwable)
                 updateState(
                     state.value.copy(
                         showError = throwable.message,
@@ -133,8 +129,7 @@ class AllCategoriesPresenter(
      * Unlike the other overload, this one only tracks and leaves selectedCategory unchanged.
      */
     private fun onCategorySelected(categoryId: String, level: Int) {
-        trackCategorySelected(
-            trackingManager = trackingManager,
+        trackingManager.trackCategorySelected(
             categoryId = categoryId,
             level = level,
             categories = state.value.categories

@@ -117,8 +117,9 @@ class FavouritesPresenter(
     }
 
     private fun getVatForProduct(variant: DisplayableVariant, newPrice: String) {
-        // The VAT shown is the new price minus (purchase price minus profit). For example,
-        // purchase 100 and profit 20 give a cost of 80, so a new price of "120" gives a VAT of 40.
+        // The profit shown is the new price minus (purchase price minus profit). For example,
+        // purchase 100 and profit 20 give a cost of 80, so a new price of "120" gives a profit of
+        // 40.
         val costWithoutVat = variant.purchasePrice.value - variant.profit.value
 
         updateState(
@@ -126,8 +127,8 @@ class FavouritesPresenter(
                 editPrice = FavouritesScreenState.Loaded.EditPrice(
                     variant = variant,
                     price = newPrice,
-                    vat = newPrice.toDouble() - costWithoutVat,
-                    refreshVat = true
+                    productsProfit = newPrice.toDouble() - costWithoutVat,
+                    isConfirmEnabled = true
                 )
             )
         )
@@ -155,7 +156,7 @@ class FavouritesPresenter(
                         val shouldShowBanner = !bannerDismissed && isFeatureEnabled
                         
                         FavouritesScreenState.Loaded.Initial.copy(
-                            country = country,
+                            selectedCountry = country,
                             // Variants in the second-product discount are kept in a separate list
                             variants = favourites.filter { !it.isInSecondProductDiscount() },
                             variantsWithDiscount = favourites.filter { it.isInSecondProductDiscount() },
@@ -194,7 +195,7 @@ class FavouritesPresenter(
         return suspendCoroutine { cont ->
             zip(
                 cartUseCase.observeCartItems().firstOrDefault(emptyList()),
-                productsRepository.favourites().map { it.filter { it.availabilityInfo.isVisible } },
+                productsRepository.favourites().map { it.filter { it.availabilityInfo.isVisible() } },
                 singleFromCoroutine { hasStores() }.onErrorReturnValue(false),
                 getSelectedCountry().asSingleOrError().flatMap {
                     userFeatures.isSkuAvailabilityEnabled(it)
@@ -362,5 +363,5 @@ class FavouritesPresenter(
         }
     }
 
-    override fun getSource(): String = "Favourites"
+    override val source: String = "Favourites"
 }

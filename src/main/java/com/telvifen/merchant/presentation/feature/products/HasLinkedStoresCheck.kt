@@ -3,7 +3,7 @@ package com.telvifen.merchant.presentation.feature.products
 /**
  * Asks the presenter's use case whether the user has any linked stores.
  */
-private class HasLinkedStoresCheck(
+internal class HasLinkedStoresCheck(
     private val presenter: ProductDetailsPresenter,
 ) {
     /**

@@ -6,6 +6,7 @@ import com.telvifen.country.model.USD
 import com.telvifen.merchant.utils.Price
 import com.badoo.reaktive.maybe.asSingleOrError
 import com.badoo.reaktive.observable.firstOrDefault
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.onErrorReturnValue
 import com.badoo.reaktive.single.subscribe
@@ -66,11 +67,11 @@ private fun cpa(value: Double, currency: Currency): ProductsScreenState.CpaCalcu
     when (currency) {
         // For example, 75.0 SAR becomes Price(20.0) in USD.
         SAR -> ProductsScreenState.CpaCalculator.Calculated.Cpa(
-            price = Price(value / SAR_TO_USD_EXCHANGE_RATE),
+            value = Price(value / SAR_TO_USD_EXCHANGE_RATE),
             currency = USD
         )
         else -> ProductsScreenState.CpaCalculator.Calculated.Cpa(
-            price = Price(value),
+            value = Price(value),
             currency = currency
         )
     }
@@ -81,9 +82,9 @@ class ProductDetailsPresenter(
     private val downloadManager: DownloadManager,
     private val trackingManager: AppTracker,
     private val featureManager: FeatureManager,
-    private val hasStores: HasLinkedStoresUseCase,
+    internal val hasStores: HasLinkedStoresUseCase,
     private val isPricingRangeEnabled: IsPricingRangeEnabledUseCase,
-    private val userFeatures: UserFeaturesUseCase,
+    internal val userFeatures: UserFeaturesUseCase,
     private val getSelectedCountry: GetSelectedCountryUseCase,
     private val getParentCategories: GetParentsForCategoryUseCase,
     private val localeManager: LocaleManager,
@@ -117,29 +118,29 @@ class ProductDetailsPresenter(
     private val variantSku: String
         get() = variant.primaryVariant.baseVariant.businessId
 
-    private suspend fun init(productId: String) {
+    internal suspend fun init(productId: String) {
         updateState(
             state.value.copy(
-                isLoading = true,
+                showLoading = true,
             ),
         )
         val isPricingRangeFeatureEnabled = isPricingRangeEnabled.invoke()
         try {
             // The five sources are bridged into this coroutine through a single zip, which emits
-            // only once all of them succeed. A failure in any source except the review flag ends
-            // up in the catch below. The review flag falls back to false on error, and an empty
-            // cart list is used if the cart completes without emitting.
+            // only once all of them succeed. A failure in any source except the linked-stores flag
+            // ends up in the catch below. The linked-stores flag falls back to false on error, and
+            // an empty cart list is used if the cart completes without emitting.
             val response: DisplayableVariant = suspendCoroutine<DisplayableVariant> { continuation ->
                 zip(
                     cartUseCase.observeCartItems().firstOrDefault(listOf()),
                     productsRepository.viewVariantGroup(productId)
-                        .flatMap(toDisplayableVariant()),
-                    reviewEnabledSingle()
+                        .flatMap(VariantVisibilityCheck),
+                    singleFromCoroutine { HasLinkedStoresCheck(this@ProductDetailsPresenter).invoke() }
                         .onErrorReturnValue(false),
-                    getSelectedCountry().asSingleOrError().flatMap(selectedCountryKsa()),
+                    getSelectedCountry().asSingleOrError().flatMap(SkuAvailabilityCheck(this)),
                     localeManager.getUserLocale(),
-                ) { displayableCartItems, viewVariantGroupResult, isReviewEnabled, isCountryKsa, locale ->
-                    combineVariantInfo(displayableCartItems, viewVariantGroupResult, isReviewEnabled, isCountryKsa, locale, isPricingRangeFeatureEnabled)
+                ) { cartItems, variantGroup, hasStores, isSkuAvailabilityEnabled, locale ->
+                    VariantTransform(this, isPricingRangeFeatureEnabled)(cartItems, variantGroup, hasStores, isSkuAvailabilityEnabled, locale)
                 }.subscribe(
                     onError = { continuation.resumeWithException(it) },
                     onSuccess = { continuation.resume(it) },
@@ -147,20 +148,20 @@ class ProductDetailsPresenter(
             }
 
             viewStockAvailability(response)
-            trackProductViewEvent(trackingManager, response)
+            trackingManager.trackProductViewEvent(response)
 
             updateState(
                 this.state.value.copy(
-                    errorLoading = false,
-                    isLoading = false,
+                    showError = false,
+                    showLoading = false,
                     displayableVariant = response,
-                    allowPurchase = response.isOrderable,
-                    flashSaleName = if (response.discount is DisplayableDiscount.FlashSale) {
+                    isOrderNowEnabled = response.isOrderable,
+                    saleName = if (response.discount is DisplayableDiscount.FlashSale) {
                         featureManager.flashSaleName
                     } else {
                         null
                     },
-                    isReviewEnabled = featureManager.isProductReviewEnabled,
+                    isProductReviewButtonVisible = featureManager.isProductReviewEnabled,
                     keywords = variant.primaryVariant.keywords.let { keywords ->
                         when {
                             // Only the first keyword is shown until ShowAllKeywords expands the
@@ -176,11 +177,11 @@ class ProductDetailsPresenter(
             // state.
             loadParentCategories()
         } catch (error: Throwable) {
-            trackError(trackingManager, error)
+            trackingManager.trackError(error)
             updateState(
                 this.state.value.copy(
-                    errorLoading = true,
-                    isLoading = false,
+                    showError = true,
+                    showLoading = false,
                 ),
             )
         }
@@ -197,7 +198,7 @@ class ProductDetailsPresenter(
         scope.launch {
             // The first entry is the product's own category, only its parents are shown
             val breadcrumbs = getParentCategories(displayableVariant.category).drop(1)
-            // With no parent categories, productCategories keeps its previous value.
+            // With no parent categories, parentCategories keeps its previous value.
             if (breadcrumbs.isEmpty()) return@launch
             val locale = suspendCoroutine<Locale?> { continuation ->
                 localeManager.getUserLocale().subscribe(
@@ -205,11 +206,11 @@ class ProductDetailsPresenter(
                     onSuccess = { continuation.resume(it) },
                 )
             }
-            // A null locale leaves productCategories unchanged.
+            // A null locale leaves parentCategories unchanged.
             locale?.let {
                 updateState(
                     this@ProductDetailsPresenter.state.value.copy(
-                        productCategories = breadcrumbs.map { category ->
+                        parentCategories = breadcrumbs.map { category ->
                             when (it) {
                                 Locale.English -> category.englishName
                                 Locale.Arabic -> category.arabicName
@@ -222,7 +223,7 @@ class ProductDetailsPresenter(
     }
 
     private fun downloadAllProductImages() {
-        trackImagesDownload(trackingManager, variantSku)
+        trackingManager.trackImagesDownload(variantSku)
         // Files are named by position. Images and videos both start at index 0 and share the
         // product name.
         variant.primaryVariant.images.map {
@@ -233,7 +234,7 @@ class ProductDetailsPresenter(
     }
 
     private fun downloadAllProductVideos() {
-        trackVideosDownload(trackingManager, variantSku)
+        trackingManager.trackVideosDownload(variantSku)
         variant.primaryVariant.videos.forEachIndexed { index, url ->
             downloadManager.download(url, variant.primaryVariant.name, index.toString())
         }
@@ -259,11 +260,11 @@ class ProductDetailsPresenter(
     }
 
     private fun viewSkuPerformance() {
-        trackViewSkuPerformanceRequested(trackingManager, variantSku)
+        trackingManager.trackViewSkuPerformanceRequested(variantSku)
         // A null analytics value is treated the same as missing analytics.
         when (val analytics = variant.primaryVariant.analytics) {
             is Analytics.MissingAnalytics, null -> {
-                trackViewSkuPerformanceEmpty(trackingManager, variantSku)
+                trackingManager.trackViewSkuPerformanceEmpty(variantSku)
                 updateState(
                     state.value.copy(
                         displayableVariant = state.value.displayableVariant
@@ -278,7 +279,7 @@ class ProductDetailsPresenter(
             is Analytics.ProductAnalytics -> {
                 // Rates arrive as fractions and are shown as whole percentages, e.g. 0.856 becomes
                 // "86".
-                trackViewSkuPerformanceSuccess(trackingManager, variantSku)
+                trackingManager.trackViewSkuPerformanceSuccess(variantSku)
                 updateState(
                     state.value.copy(
                         displayableVariant = state.value.displayableVariant
@@ -323,18 +324,20 @@ class ProductDetailsPresenter(
                     newQuantity,
                 )
             QuantityDiscountPrices(
-                pricePerOne = asLocalizedCurrency(totalPriceAfterDiscount.value / newQuantity),
+                pricePerPiece = asLocalizedCurrency(totalPriceAfterDiscount.value / newQuantity),
                 totalPrice = totalPriceAfterDiscount.asLocalizedCurrency(),
                 totalProfit = asLocalizedCurrency(
                     displayableVariant.profit.value * newQuantity,
                 ),
+                originalPrice = null,
+                originalProfit = null,
             )
         }
     }
 
     override fun onEvent(event: ProductDetailsViewEvent) {
         when (event) {
-            is ProductDetailsViewEvent.Init -> scope.launch { init(event.productId) }
+            is ProductDetailsViewEvent.Init -> scope.launch { onEventInit(event) }
             ProductDetailsViewEvent.AddToCartClick -> {
                 // displayableVariant!! here and in the next handlers throws if the click arrives
                 // before a load has succeeded.
@@ -361,7 +364,7 @@ class ProductDetailsPresenter(
 
             is ProductDetailsViewEvent.OrderNowClick -> {
                 // A flash sale price replaces the regular price, and the result is also sent as
-                // priceBeforeDiscount.
+                // originalPrice.
                 val price = when (val discount = variant.discount) {
                     is Discount.FlashSale -> discount.price
                     else -> null
@@ -385,12 +388,12 @@ class ProductDetailsPresenter(
                 // Only the unit price is rounded to a whole number; profit is passed unrounded.
                 tryEmitEffect(
                     ProductDetailsSideEffect.OrderProductNow(
-                        baseVariantId = variantId,
-                        baseVariantSku = variantSku,
-                        price = pricePerOne.roundToInt(),
+                        id = variantId,
+                        businessId = variantSku,
+                        price = pricePerOne.roundToInt().toDouble(),
                         profit = profit,
                         quantity = event.quantity,
-                        priceBeforeDiscount = price,
+                        originalPrice = price,
                     ),
                 )
             }
@@ -398,7 +401,7 @@ class ProductDetailsPresenter(
             ProductDetailsViewEvent.ReviewClick ->
                 tryEmitEffect(
                     ProductDetailsSideEffect.ReviewProduct(
-                        baseVariantSku = variantSku,
+                        productId = variantSku,
                         productName = variant.primaryVariant.name,
                     ),
                 )
@@ -406,7 +409,7 @@ class ProductDetailsPresenter(
             ProductDetailsViewEvent.ShareClick ->
                 tryEmitEffect(
                     ProductDetailsSideEffect.ShareProduct(
-                        baseVariantId = variantId,
+                        id = variantId,
                     ),
                 )
 
@@ -414,15 +417,15 @@ class ProductDetailsPresenter(
                 scope.launch { selectVariant(event.selectedAttribute) }
 
             ProductDetailsViewEvent.DownloadMediaPermissionsClick -> {
-                trackDownloadMediaPermissions(trackingManager, variantSku)
+                trackingManager.trackDownloadMediaPermissions(variantSku)
                 tryEmitEffect(ProductDetailsSideEffect.RequestDownloadPermission)
             }
 
             is ProductDetailsViewEvent.PlayVideoClick ->
-                trackVideoPlayed(trackingManager, variantSku, event.video.url)
+                trackingManager.trackVideoPlayed(variantSku, event.video.url)
 
             is ProductDetailsViewEvent.ZoomClick ->
-                trackImageZoomClicked(trackingManager, variantSku, event.image.original)
+                trackingManager.trackImageZoomClicked(variantSku, event.image.original)
 
             ProductDetailsViewEvent.SkuPerformanceClick -> viewSkuPerformance()
 
@@ -443,8 +446,8 @@ class ProductDetailsPresenter(
                 val newQuantity = state.value.quantity + 1
                 updateState(
                     state.value.copy(
-                        parentQuantity = newQuantity,
-                        isDecreaseQuantityEnabled = true,
+                        quantity = newQuantity,
+                        isDecreaseButtonEnabled = true,
                         displayableVariant = displayableVariant.copy(
                             quantityDiscountPrices = getUpdatedQuantityDiscountPrices(newQuantity),
                         ),
@@ -459,8 +462,8 @@ class ProductDetailsPresenter(
                 val newQuantity = state.value.quantity - 1
                 updateState(
                     state.value.copy(
-                        parentQuantity = newQuantity,
-                        isDecreaseQuantityEnabled = newQuantity > 1,
+                        quantity = newQuantity,
+                        isDecreaseButtonEnabled = newQuantity > 1,
                         displayableVariant = displayableVariant.copy(
                             quantityDiscountPrices = getUpdatedQuantityDiscountPrices(newQuantity),
                         ),
@@ -478,7 +481,7 @@ class ProductDetailsPresenter(
             ProductDetailsViewEvent.CalculateCpaClick -> scope.launch { calculateCpa() }
 
             ProductDetailsViewEvent.WatchCpaTutorial -> {
-                trackWatchCpaTutorial(trackingManager, variantSku)
+                trackingManager.trackWatchCpaTutorial(variantSku)
                 tryEmitEffect(ProductDetailsSideEffect.WatchCpaTutorial("KiP4HXAMVIw"))
             }
 
@@ -522,7 +525,7 @@ class ProductDetailsPresenter(
             }
 
             ProductDetailsViewEvent.ShowAllKeywords -> {
-                trackShowAllKeywords(trackingManager, variantSku)
+                trackingManager.trackShowAllKeywords(variantSku)
                 updateState(
                     state.value.copy(
                         keywords = Keywords.Expanded(variant.primaryVariant.keywords),
@@ -533,7 +536,7 @@ class ProductDetailsPresenter(
             ProductDetailsViewEvent.LockingInfoClick -> {
                 updateState(
                     state.value.copy(
-                        lockingInfoState = Expanded.toggle(state.value.lockingInfoState),
+                        lockingInfoState = with(Expanded) { state.value.lockingInfoState.toggle() },
                     ),
                 )
             }
@@ -550,7 +553,7 @@ class ProductDetailsPresenter(
             val customerFeedbackEnabled = isQuestionnaireEnabled(questionnaireName)
             updateState(
                 state.value.copy(
-                    isCustomerFeedbackEnabled = customerFeedbackEnabled,
+                    isCustomerFeedbackButtonAvailable = customerFeedbackEnabled,
                 ),
             )
         }
@@ -574,26 +577,19 @@ class ProductDetailsPresenter(
                 state.value.copy(
                     cpaCalculator = Calculated(
                         sellingPrice = Price(cpaCalculator.sellingPrice.toDouble()),
-                        netProfit = Price(calculatedCpa.netProfit),
+                        profitPerPiece = Price(calculatedCpa.netProfit),
                         deliveryRate = deliveryRate,
-                        cpa = calculatedCpa.cpa.cpa(currency),
-                        isGoodPrice = calculatedCpa.priceState == CPAInfo.PriceState.High,
+                        maxCpa = cpa(calculatedCpa.cpa, currency),
+                        shouldShowCautionHint = calculatedCpa.priceState == CPAInfo.PriceState.High,
                         currency = currency,
                     ),
                 ),
             )
 
-            trackCalculateCpaSuccess(
-                trackingManager,
-                variantSku,
-                cpaCalculator.sellingPrice,
-                calculatedCpa.netProfit.toString(),
-                deliveryRate.toString(),
-                calculatedCpa.cpa.toString(),
-            )
+            trackingManager.trackCalculateCpaSuccess(variantSku, cpaCalculator.sellingPrice, calculatedCpa.netProfit.toString(), deliveryRate.toString(), calculatedCpa.cpa.toString())
         } catch (exception: Exception) {
             // A failed calculation leaves the calculator state untouched.
-            trackCalculateCpaError(trackingManager, variantSku, cpaCalculator.sellingPrice, deliveryRate.toString())
+            trackingManager.trackCalculateCpaError(variantSku, cpaCalculator.sellingPrice, deliveryRate.toString())
         }
     }
 
@@ -629,8 +625,8 @@ class ProductDetailsPresenter(
                 maxDeliveryRate = (preselectedDeliveryRatePercentage + 6).toString(),
                 priceRange = when {
                     (displayableVariant.pricingRange != null) -> NotCalculated.PriceRange.Recommended(
-                        minPrice = displayableVariant.pricingRange.minimum,
-                        maxPrice = displayableVariant.pricingRange.maximum,
+                        minSellingPrice = displayableVariant.pricingRange.minimum,
+                        maxSellingPrice = displayableVariant.pricingRange.maximum,
                         currency = displayableVariant.currency,
                     )
 
@@ -648,7 +644,7 @@ class ProductDetailsPresenter(
      * Rounds to whole currency units before appending the localized currency, e.g. 99.6 becomes
      * "100" followed by the currency.
      */
-    private fun Price.asLocalizedCurrency(): String {
+    internal fun Price.asLocalizedCurrency(): String {
         return "${value.roundToInt()} ${state.value.localizedCurrency}"
     }
 

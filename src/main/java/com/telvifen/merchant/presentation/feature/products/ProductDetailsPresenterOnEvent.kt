@@ -1,6 +1,6 @@
 package com.telvifen.merchant.presentation.feature.products
 
-private suspend fun ProductDetailsPresenter.onEventInit(event: ProductDetailsViewEvent) {
+internal suspend fun ProductDetailsPresenter.onEventInit(event: ProductDetailsViewEvent) {
     // Throws ClassCastException unless the event is Init.
     event as ProductDetailsViewEvent.Init
     val productId = event.productId

@@ -58,16 +58,16 @@ class ProductsViewModel(
 
     private fun productViewProperties(product: DisplayableVariant, categoryName: String): Map<String, Any> {
         // Starts from the category-click properties so the category name rides along, while
-        // productCategory itself is passed as null.
+        // productOrder is passed as null.
         return ExploreTracking.categoryClick(categoryName).run {
             ExploreTracking.productInSectionClick(
-                properties = this,
+                viewAllProductsInSectionProperties = this,
                 productId = product.id,
                 productName = product.name,
-                productCategory = null,
+                productOrder = null,
                 productPrice = product.price.value,
                 productProfit = product.profit.value,
-                availability = product.productAvailability.name
+                productAvailabilityStatus = product.productAvailability.name
             )
         }
     }
@@ -86,7 +86,7 @@ class ProductsViewModel(
      * do not overwrite each other. An empty image list downloads nothing but is still tracked.
      */
     fun downloadAllProductImages(displayableVariant: DisplayableVariant) {
-        trackImagesDownload(trackingManager, displayableVariant.businessId)
+        trackingManager.trackImagesDownload(displayableVariant.businessId)
         displayableVariant.images.map { image ->
             image.original
         }.forEachIndexed { index, imageUrl ->
@@ -99,7 +99,7 @@ class ProductsViewModel(
      * videos.
      */
     fun downloadAllProductVideos(displayableVariant: DisplayableVariant) {
-        trackVideosDownload(trackingManager, displayableVariant.businessId)
+        trackingManager.trackVideosDownload(displayableVariant.businessId)
         displayableVariant.videos.map { video ->
             video.url
         }.forEachIndexed { index, videoUrl ->
@@ -112,11 +112,11 @@ class ProductsViewModel(
      * not used here.
      */
     override fun onFavouriteError(newVariant: DisplayableVariant, isFavourited: Boolean) {
-        updateState(state.value.copy(variant = newVariant))
+        updateState(state.value.copy(displayableVariant = newVariant))
     }
 
     override fun onFavouriteInitiated(newVariant: DisplayableVariant, isFavourited: Boolean) {
-        updateState(state.value.copy(variant = newVariant))
+        updateState(state.value.copy(displayableVariant = newVariant))
     }
 
     /**
@@ -124,15 +124,15 @@ class ProductsViewModel(
      * flags as they are.
      */
     override fun onVariantUpdateCompleted(newVariant: DisplayableVariant) {
-        updateState(state.value.copy(variant = newVariant))
+        updateState(state.value.copy(displayableVariant = newVariant))
     }
 
     override fun onVariantUpdateError(newVariant: DisplayableVariant) {
-        updateState(state.value.copy(variant = newVariant))
+        updateState(state.value.copy(displayableVariant = newVariant))
     }
 
     override fun onVariantUpdateInitiated(newVariant: DisplayableVariant) {
-        updateState(state.value.copy(variant = newVariant))
+        updateState(state.value.copy(displayableVariant = newVariant))
     }
 
     fun selectVariant(displayableVariant: DisplayableVariant, selectedAttribute: Attribute) {
@@ -198,14 +198,14 @@ class ProductsViewModel(
         // All four sources must succeed before the screen updates. The cart falls back to an empty
         // list if it completes without emitting, and a failing linked-stores check becomes false.
         // An invisible product or a missing selected country fails the whole load and lands in
-        // onFail.
+        // onError.
         addToDisposables(
             zip(
                 cartUseCase.observeCartItems()
                     .firstOrDefault(emptyList()),
                 productsRepository.viewVariantGroup(productId)
                     .flatMap { variant ->
-                        if (variant.primaryVariant.availabilityInfo.isVisible) {
+                        if (variant.primaryVariant.availabilityInfo.isVisible()) {
                             singleOf(variant)
                         } else {
                             // Hidden products are turned into an error so the screen shows the
@@ -218,16 +218,16 @@ class ProductsViewModel(
                     userFeatures.isSkuAvailabilityEnabled(country)
                 }
             ) { cartItems, variant, hasLinkedStores, isSkuAvailabilityEnabled ->
-                variant.transform(isVariantInCart(cartItems, variant), hasLinkedStores, isSkuAvailabilityEnabled)
+                variant.transform(cartItems.isVariantInCart(variant), hasLinkedStores, isSkuAvailabilityEnabled)
             }
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
                     trackingManager,
-                    showLoading = {
+                    onSubscribe = {
                         updateState(
                             state.value.copy(
-                                isLoading = true
+                                showLoading = true
                             )
                         )
                     },
@@ -292,25 +292,25 @@ class ProductsViewModel(
                         }
                         updateState(
                             state.value.copy(
-                                isLoading = false,
-                                isError = false,
-                                variant = it.copy(
+                                showLoading = false,
+                                showError = false,
+                                displayableVariant = it.copy(
                                     price = price,
                                     originalPrice = originalPrice,
                                     profit = profit,
                                     originalProfit = originalProfit
                                 ),
-                                isOrderable = it.isOrderable,
-                                flashSaleName = flashSaleName,
-                                productReviewEnabled = isProductReviewEnabled
+                                isOrderNowEnabled = it.isOrderable,
+                                saleName = flashSaleName,
+                                isProductReviewButtonVisible = isProductReviewEnabled
                             )
                         )
                     },
-                    onFail = {
+                    onError = {
                         updateState(
                             state.value.copy(
-                                isError = true,
-                                isLoading = false
+                                showError = true,
+                                showLoading = false
                             )
                         )
                     }

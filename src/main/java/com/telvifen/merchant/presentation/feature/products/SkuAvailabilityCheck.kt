@@ -3,7 +3,7 @@ package com.telvifen.merchant.presentation.feature.products
 import com.badoo.reaktive.single.Single
 import com.telvifen.country.model.Country
 
-private class SkuAvailabilityCheck(private val presenter: ProductDetailsPresenter) : (Country) -> Single<Boolean> {
+internal class SkuAvailabilityCheck(private val presenter: ProductDetailsPresenter) : (Country) -> Single<Boolean> {
     /**
      * The SKU availability flag is resolved per country, so each country can answer differently.
      */

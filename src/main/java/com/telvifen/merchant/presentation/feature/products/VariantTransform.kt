@@ -9,7 +9,7 @@ import com.telvifen.merchant.presentation.model.transform
 import com.telvifen.merchant.utils.Price
 import com.telvifen.product.domain.model.VariantGroup
 
-private class VariantTransform(
+internal class VariantTransform(
     private val presenter: ProductDetailsPresenter,
     private val pricingRangeEnabled: Boolean
 ) : (
@@ -23,23 +23,22 @@ private class VariantTransform(
     override fun invoke(
         cart: List<CartItem>,
         latestVariant: VariantGroup,
-        priceVisible: Boolean,
-        discountEnabled: Boolean,
+        hasStores: Boolean,
+        isSkuAvailabilityEnabled: Boolean,
         dbLocale: Locale
     ): DisplayableVariant {
         // Every call also stores the latest variant on the presenter before the display model is
         // built.
         presenter.variant = latestVariant
-        val variant = transform(
-            value = latestVariant,
-            inCart = cart.isVariantInCart(latestVariant),
-            priceVisible = priceVisible,
-            discountEnabled = discountEnabled
+        val variant = latestVariant.transform(
+            isAddedInCart = cart.isVariantInCart(latestVariant),
+            shouldShowAddToStoreCTA = hasStores,
+            isSkuAvailabilityUserFeatureEnabled = isSkuAvailabilityEnabled
         )
 
         // With a flash sale, the variant's own price is shown. With a second-product discount, its
         // price is used when set, or the variant price if not.
-        val productPrice: Price? = when (val discount = variant.discount) {
+        val productPrice: Price = when (val discount = variant.discount) {
             is DisplayableDiscount.FlashSale -> variant.price
             is DisplayableDiscount.SecondProduct -> discount.price ?: variant.price
             else -> variant.price
@@ -72,7 +71,7 @@ private class VariantTransform(
         }
         // Assumes the state is a ProductsScreenState; any other state throws ClassCastException.
         val mutatedState = (presenter.state.value as ProductsScreenState).copy(
-            currencyName = when (dbLocale) {
+            localizedCurrency = when (dbLocale) {
                 Locale.English -> variant.currency.englishName
                 Locale.Arabic -> variant.currency.arabicShortName
             },
@@ -84,15 +83,15 @@ private class VariantTransform(
             with(presenter) {
                 val model = variant.discount
                 DisplayableVariant.QuantityDiscountPrices(
-                    productPriceUp = productPrice.asLocalizedCurrency(),
-                    productPriceDown = productPrice.asLocalizedCurrency(),
-                    productProfitUp = productProfit.asLocalizedCurrency(),
-                    productPriceDownDiscount = if (model != null && productOldPrice != null) {
+                    pricePerPiece = productPrice.asLocalizedCurrency(),
+                    totalPrice = productPrice.asLocalizedCurrency(),
+                    totalProfit = productProfit.asLocalizedCurrency(),
+                    originalPrice = if (model != null && productOldPrice != null) {
                         productOldPrice.asLocalizedCurrency()
                     } else {
                         null
                     },
-                    productProfitUpDiscount = if (model != null && productOldProfit != null) {
+                    originalProfit = if (model != null && productOldProfit != null) {
                         productOldProfit.asLocalizedCurrency()
                     } else {
                         null

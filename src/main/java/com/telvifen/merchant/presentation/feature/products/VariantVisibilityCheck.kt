@@ -11,6 +11,6 @@ internal object VariantVisibilityCheck : (VariantGroup) -> Single<VariantGroup> 
      * error.
      */
     override fun invoke(p1: VariantGroup): Single<VariantGroup> =
-        if (p1.primaryVariant.availabilityInfo.isVisible) singleOf(p1)
+        if (p1.primaryVariant.availabilityInfo.isVisible()) singleOf(p1)
         else singleOfError(Throwable("Product is not visible"))
 }

@@ -21,23 +21,23 @@ class RequestNewProductViewModel(
 
     override fun init() {
         // Results arrive on the main scheduler, so state updates run there. A failure falls back
-        // to an empty category list, so categoriesLoading ends false on either outcome.
+        // to an empty category list, so showRequestingCategories ends false on either outcome.
         rx(productRequestRepository.getNewProductCategories().subscribeOn(ioScheduler).observeOn(mainScheduler)
             .threadLocal().subscribeWithErrorTracking(onSuccess = {
                 updateScreenState(
                     state.copy(
-                        categories = it,
-                        categoriesLoading = false
+                        productCategories = it,
+                        showRequestingCategories = false
                     )
                 )
             }, onError = {
                 updateScreenState(
                     state.copy(
-                        categories = listOf(),
-                        categoriesLoading = false
+                        productCategories = listOf(),
+                        showRequestingCategories = false
                     )
                 )
-            }, appTracker = trackingManager
+            }, tracking = trackingManager
             ))
     }
 
@@ -47,42 +47,42 @@ class RequestNewProductViewModel(
         if (category == null || description.isBlank()) {
             updateScreenState(
                 state.copy(
-                    error = true
+                    showMissingDataError = true
                 )
             )
             return
         }
         // A null term is sent as an empty string. onSubscribe clears a previous validation error
         // and shows loading before any result arrives. Both outcomes reset loading, and a failed
-        // call sets networkFailed, which is kept apart from the input error flag.
+        // call sets showNewProductRequestFailure, which is kept apart from the input error flag.
         rx(
             productRequestRepository.submitNewProductRequest(
                 term ?: "", category, description
             )
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler).threadLocal().subscribeWithErrorTracking(
-                    appTracker = trackingManager,
+                    tracking = trackingManager,
                     onSubscribe = {
                         updateScreenState(
                             state.copy(
-                                loading = true,
-                                error = false
+                                showRequestingNewProduct = true,
+                                showMissingDataError = false
                             )
                         )
                     },
                     onError = {
                         updateScreenState(
                             state.copy(
-                                loading = false,
-                                networkFailed = true
+                                showRequestingNewProduct = false,
+                                showNewProductRequestFailure = true
                             )
                         )
                     },
                     onComplete = {
                         updateScreenState(
                             state.copy(
-                                loading = false,
-                                success = true
+                                showRequestingNewProduct = false,
+                                showNewProductRequestedSuccessfully = true
                             )
                         )
                     }

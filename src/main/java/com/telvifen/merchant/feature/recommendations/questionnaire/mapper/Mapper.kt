@@ -5,7 +5,7 @@ import com.telvifen.merchant.questionnaire.domain.Questionnaire
 
 fun Questionnaire.toPresentation() = DisplayableQuestionnaire(
     questions = questions.map { it.toPresentation() },
-    isRecurring = recurring
+    recurring = recurring
 )
 
 /**
@@ -26,6 +26,6 @@ private fun Questionnaire.Question.toPresentation() = DisplayableQuestionnaire.Q
 private fun Questionnaire.Question.Answer.toPresentation() = DisplayableQuestionnaire.Question.Answer(
     id = id,
     text = text,
-    iconUrl = iconUrl,
+    icon = iconUrl,
     isSelected = false
 )
