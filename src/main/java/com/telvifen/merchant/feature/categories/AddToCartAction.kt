@@ -6,7 +6,7 @@ import com.telvifen.merchant.presentation.model.DisplayableVariant
 /**
  * Binds one variant so the card's no-argument callback calls viewModel.addToCard for it.
  */
-private class AddToCartAction(
+internal class AddToCartAction(
     private val viewModel: ProductsCategorySearchViewModel,
     private val variant: DisplayableVariant
 ) : () -> Unit {

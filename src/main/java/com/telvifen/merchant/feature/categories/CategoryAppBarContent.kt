@@ -18,9 +18,9 @@ private class CategoryAppBarContent(
         // Reading screenState.value here makes the title recompose on state changes; with no
         // current category the title is empty.
         ComposeAppBar(
-            title = screenState.value.currentCategory?.name ?: "",
+            appBarTitle = screenState.value.currentCategory?.name ?: "",
             navController = navController,
-            listState = lazyGridState,
+            scrollableState = lazyGridState,
         )
     }
 

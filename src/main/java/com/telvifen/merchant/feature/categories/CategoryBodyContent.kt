@@ -20,7 +20,7 @@ private class CategoryBodyContent(
         // Loading takes precedence over error, and error over content. The PaddingValues argument
         // is not applied to any branch.
         if (screenState.value.showLoading) ComposeLoadingScreen()
-        else if (screenState.value.showError != null) ComposeErrorScreen(error = screenState.value.showError)
+        else if (screenState.value.showError != null) ComposeErrorScreen(message = screenState.value.showError)
         else {
             // With no current category and neither loading nor error, the body draws nothing.
             screenState.value.currentCategory?.let {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  * Searches by the fourth-level category's id with the sort and filter captured at construction.
  * The receiver type lets the block be passed directly to launch.
  */
-class CategorySearchBlock(private val viewModel: ProductsCategorySearchViewModel, private val level4SelectedCategory: DisplayableCategory, private val sortBy: SearchSorting, private val filter: ProductFilter) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+internal class CategorySearchBlock(private val viewModel: ProductsCategorySearchViewModel, private val level4SelectedCategory: DisplayableCategory, private val sortBy: SearchSorting, private val filter: ProductFilter) {
+    suspend fun invoke(scope: CoroutineScope) {
         viewModel.search(level4SelectedCategory.id, sortBy, filter)
     }
 }

@@ -17,11 +17,11 @@ internal object `ComposableSingletons$TopLevelCategoryScreenKt` {
     }
 
     /**
-     * Null onRetry leaves the error cell without a retry action.
+     * A null message shows the generic error screen.
      */
     internal var lambda_2: @Composable LazyGridItemScope.() -> Unit = {
 
-        ComposeErrorScreen(onRetry = null)
+        ComposeErrorScreen(message = null)
 
     }
 }

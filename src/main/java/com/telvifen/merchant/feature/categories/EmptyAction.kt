@@ -3,6 +3,6 @@ package com.telvifen.merchant.feature.categories
 /**
  * Shared no-op for callbacks that must be supplied but should do nothing.
  */
-private object EmptyAction : () -> Unit {
+internal object EmptyAction : () -> Unit {
     override fun invoke() {}
 }

@@ -6,7 +6,7 @@ import com.telvifen.merchant.presentation.model.DisplayableVariant
 /**
  * Binds one variant so the card's Boolean callback forwards the new favourite state.
  */
-private class FavouriteToggle(
+internal class FavouriteToggle(
     private val viewModel: ProductsCategorySearchViewModel,
     private val variant: DisplayableVariant
 ) : (Boolean) -> Unit {

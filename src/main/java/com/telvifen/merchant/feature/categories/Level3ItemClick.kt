@@ -5,7 +5,7 @@ import com.telvifen.merchant.presentation.feature.categories.model.DisplayableCa
 /**
  * Captures the row's own category, so a click reports it rather than an index.
  */
-private class Level3ItemClick(
+internal class Level3ItemClick(
     private val onItemSelected: Function1<DisplayableCategory, Unit>,
     private val category: DisplayableCategory,
 ) : Function0<Unit> {

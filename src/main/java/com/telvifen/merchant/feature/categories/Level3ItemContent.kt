@@ -16,7 +16,7 @@ private fun LazyItemScope.Level3ItemContent(
     // fields still shows as selected.
     Level3CategoryItem(
         name = category.name,
-        isSelected = category.id == selectedCategory.id,
-        onCategoryClick = Level3ItemClick(onItemSelected, category),
+        selected = category.id == selectedCategory.id,
+        onClick = Level3ItemClick(onItemSelected, category),
     )
 }

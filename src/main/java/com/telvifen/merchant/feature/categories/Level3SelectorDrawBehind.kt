@@ -15,9 +15,9 @@ private object Level3SelectorDrawBehind : Function1<DrawScope, Unit> {
     override fun invoke(drawBehind: DrawScope) {
         drawBehind.drawLine(
             color = Color(0xFFD9D8DF),
-            start = Offset(0f, drawBehind.size.height - drawBehind.toPx(1.dp)),
-            end = Offset(drawBehind.size.width, drawBehind.size.height - drawBehind.toPx(1.dp)),
-            strokeWidth = drawBehind.toPx(1.dp),
+            start = Offset(0f, drawBehind.size.height - with(drawBehind) { 1.dp.toPx() }),
+            end = Offset(drawBehind.size.width, drawBehind.size.height - with(drawBehind) { 1.dp.toPx() }),
+            strokeWidth = with(drawBehind) { 1.dp.toPx() },
         )
     }
 }

@@ -14,7 +14,7 @@ private fun LazyItemScope.Level4ItemContent(
     val category = items[index]
     Level4CategoryItem(
         name = category.name,
-        isSelected = selectedCategory?.id == category.id,
-        onCategoryClick = Level4ItemClick(onItemSelected, category),
+        selected = selectedCategory?.id == category.id,
+        onClick = Level4ItemClick(onItemSelected, category),
     )
 }

@@ -6,9 +6,9 @@ import androidx.navigation.NavHostController
 import com.telvifen.merchant.compose.base.NoSearchProductsScreen
 import com.telvifen.merchant.presentation.feature.categories.model.DisplayableCategory
 
-class NoProductsSection(private val navController: NavHostController,private val category: DisplayableCategory) : @Composable LazyGridItemScope.() -> Unit{
+internal class NoProductsSection(private val navController: NavHostController,private val category: DisplayableCategory) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    fun invoke(scope: LazyGridItemScope) {
         // Fills a grid item with the empty-search screen, labelled with this category's name.
         NoSearchProductsScreen(navController, category.name)
     }

@@ -7,15 +7,15 @@ import com.telvifen.merchant.compose.product.ComposeProductCard
 import com.telvifen.merchant.presentation.feature.categories.ProductsCategorySearchViewModel
 import com.telvifen.merchant.presentation.model.DisplayableVariant
 
-class PaginatedProductItem(
+internal class PaginatedProductItem(
     private val items: List<DisplayableVariant>,
     private val itemsInlined: List<DisplayableVariant>,
     val navController: NavHostController,
     private val viewModel: ProductsCategorySearchViewModel,
     private val paginationViewModel: ProductsCategorySearchViewModel
-) : @Composable (LazyGridItemScope.(Int) -> Unit){
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    fun invoke(scope: LazyGridItemScope, index: Int) {
         // The index must be valid for items; card actions go through viewModel.
         val item = items[index]
         ComposeProductCard(

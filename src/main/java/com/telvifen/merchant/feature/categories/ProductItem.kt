@@ -13,7 +13,7 @@ import com.telvifen.merchant.presentation.model.DisplayableVariant
  * Card data comes from items[index], so index must be in range for items. Paging instead compares
  * against itemsInlined and goes through viewModel1.
  */
-fun ProductItem(
+internal fun ProductItem(
     items: List<DisplayableVariant>,
     itemsInlined: List<DisplayableVariant>,
     navController: NavHostController,

@@ -6,7 +6,7 @@ import com.telvifen.merchant.presentation.model.DisplayableVariant
 /**
  * Binds one variant so the card's no-argument callback pushes it through viewModel.
  */
-private class PushToStoreAction(
+internal class PushToStoreAction(
     private val viewModel: ProductsCategorySearchViewModel,
     private val variant: DisplayableVariant
 ) : () -> Unit {

@@ -5,14 +5,14 @@ import com.telvifen.merchant.presentation.feature.categories.model.DisplayableCa
 import com.telvifen.merchant.search.domain.model.SearchSorting
 import kotlinx.coroutines.CoroutineScope
 
-class SearchCategoryProducts(
+internal class SearchCategoryProducts(
     private val viewModel: ProductsCategorySearchViewModel,
     private val category: DisplayableCategory
-) : suspend CoroutineScope.() -> Unit {
+) {
     /**
      * Each run repeats the search for this category's id, always sorted by INTRODUCED_AT.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend fun invoke(scope: CoroutineScope) {
         viewModel.search(category.id, SearchSorting.INTRODUCED_AT)
     }
 }

@@ -112,7 +112,7 @@ private fun CategoriesHeader(
 }
 
 @Composable
-private fun Level3CategoryItem(
+internal fun Level3CategoryItem(
         modifier: Modifier = Modifier,
         name: String,
         selected: Boolean,
@@ -184,7 +184,7 @@ private fun Level3Selector(
 }
 
 @Composable
-private fun Level4CategoryItem(
+internal fun Level4CategoryItem(
         modifier: Modifier = Modifier,
         name: String,
         selected: Boolean,
@@ -525,7 +525,7 @@ private fun SecondLevelCategoryScreenContent(
 }
 
 // Builds "level2/level3/level4", leaving out a level whose id equals the one above it
-private fun constructMissingCategoryTerm(
+internal fun constructMissingCategoryTerm(
         level2SelectedCategory: DisplayableCategory?,
         level3SelectedCategory: DisplayableCategory,
         level4SelectedCategory: DisplayableCategory

@@ -6,12 +6,12 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.merchant.presentation.feature.categories.model.DisplayableCategory
 
-class SubCategoriesSection(
+internal class SubCategoriesSection(
     private val subCategories: List<DisplayableCategory>,
     private val navController: NavHostController
-) : @Composable (LazyGridItemScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    fun invoke(scope: LazyGridItemScope) {
         SubCategoriesRow(subCategories) {
             // Routes by the tapped subcategory's id, not the parent's, to its second-level
             // products screen.

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 
 import com.telvifen.merchant.presentation.feature.categories.model.DisplayableCategory
 
-class SubCategoryItemContent(
+internal class SubCategoryItemContent(
     private val items: List<*>,
     private val onClick: (DisplayableCategory) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, p1: Int) {
+    fun invoke(scope: LazyItemScope, p1: Int) {
         // Every element of items must be a DisplayableCategory, otherwise this cast throws.
         val subCategory = items[p1] as DisplayableCategory
         // Each row gets a click handler bound to its own subCategory.

@@ -46,7 +46,7 @@ import com.telvifen.merchant.presentation.feature.categories.model.DisplayableCa
 import com.telvifen.merchant.presentation.model.DisplayableVariant
 
 @Composable
-private fun CategoryProducts(
+internal fun CategoryProducts(
     navController: NavHostController,
     lazyGridState: LazyGridState,
     category: DisplayableCategory,
@@ -154,7 +154,7 @@ private fun CategoryProductsContentScreen(
 }
 
 @Composable
-private fun SubCategoriesRow(
+internal fun SubCategoriesRow(
     subCategories: List<DisplayableCategory>,
     onClick: (DisplayableCategory) -> Unit
 ) {
@@ -171,7 +171,7 @@ private fun SubCategoriesRow(
 }
 
 @Composable
-private fun SubCategoryCompose(
+internal fun SubCategoryCompose(
     onClick: (String) -> Unit,
     subCategory: DisplayableCategory
 ) {

@@ -110,7 +110,7 @@ private fun ProductDetailsScreenContent(
     val displayableVariant = requireNotNull(state.displayableVariant)
     Scaffold(
         topBar = {
-            TopBar(onEvent, state.isCustomerFeedbackButtonAvailable())
+            TopBar(onEvent, state.isCustomerFeedbackButtonAvailable)
         }
     ) {
         Column(modifier = Modifier.fillMaxSize()) {

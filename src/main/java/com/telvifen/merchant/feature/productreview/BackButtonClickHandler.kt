@@ -5,7 +5,7 @@ import com.telvifen.merchant.productreview.feature.ProductReviewViewEvent
 /**
  * Turns a back click into a BackButtonClicked event.
  */
-private class BackButtonClickHandler(private val onEvent: (ProductReviewViewEvent) -> Unit) : () -> Unit {
+internal class BackButtonClickHandler(private val onEvent: (ProductReviewViewEvent) -> Unit) : () -> Unit {
     override fun invoke() {
         onEvent(ProductReviewViewEvent.BackButtonClicked)
     }

@@ -2,7 +2,7 @@ package com.telvifen.merchant.feature.productreview
 
 import com.telvifen.merchant.productreview.feature.ProductReviewViewEvent
 
-private class ContentChangedHandler(
+internal class ContentChangedHandler(
     private val onEvent: (ProductReviewViewEvent) -> Unit,
 ) : (String) -> Unit {
     /**

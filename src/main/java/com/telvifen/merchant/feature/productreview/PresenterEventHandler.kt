@@ -6,7 +6,7 @@ import com.telvifen.merchant.productreview.feature.ProductReviewViewEvent
 /**
  * Forwards every view event to the presenter unchanged. Nothing is filtered here.
  */
-private class PresenterEventHandler(private val presenter: ProductReviewPresenter) :
+internal class PresenterEventHandler(private val presenter: ProductReviewPresenter) :
     (ProductReviewViewEvent) -> Unit {
     override fun invoke(event: ProductReviewViewEvent) = presenter.onEvent(event)
 }

@@ -2,7 +2,7 @@ package com.telvifen.merchant.feature.productreview
 
 import com.telvifen.merchant.productreview.feature.ProductReviewViewEvent
 
-private class PriceRatingChangedHandler(
+internal class PriceRatingChangedHandler(
     private val onEvent: (ProductReviewViewEvent) -> Unit,
 ) : (Int) -> Unit {
     /**

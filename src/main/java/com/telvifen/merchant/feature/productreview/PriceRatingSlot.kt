@@ -16,7 +16,7 @@ private class PriceRatingSlot(
         // display changes only through state.
         StarRater(
             rating = state.priceRating,
-            onRatingChange = remember(onEvent) { PriceRatingChangedHandler(onEvent) },
+            onRated = remember(onEvent) { PriceRatingChangedHandler(onEvent) },
         )
     }
 }

@@ -2,7 +2,7 @@ package com.telvifen.merchant.feature.productreview
 
 import com.telvifen.merchant.productreview.feature.ProductReviewViewEvent
 
-private class ProductRatingChangedHandler(
+internal class ProductRatingChangedHandler(
     private val onEvent: (ProductReviewViewEvent) -> Unit,
 ) : (Int) -> Unit {
     /**

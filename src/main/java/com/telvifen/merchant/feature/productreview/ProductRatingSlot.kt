@@ -16,7 +16,7 @@ private class ProductRatingSlot(
         // presenter updates that state.
         StarRater(
             rating = state.productRating,
-            onRatingChange = remember(onEvent) { ProductRatingChangedHandler(onEvent) },
+            onRated = remember(onEvent) { ProductRatingChangedHandler(onEvent) },
         )
     }
 }

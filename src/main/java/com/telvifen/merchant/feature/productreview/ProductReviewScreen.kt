@@ -122,7 +122,7 @@ fun ProductReviewScreen(
 }
 
 @Composable
-private fun ProductReviewScreenContent(
+internal fun ProductReviewScreenContent(
     state: ProductReviewScreenState,
     onEvent: (ProductReviewViewEvent) -> Unit
 ) {
@@ -301,7 +301,7 @@ private fun ProductReviewScreenContent(
 }
 
 @Composable
-private fun ReasonList(
+internal fun ReasonList(
     reasons: List<DisplayableProductReviewReason>,
     onReasonTapped: (Int) -> Unit
 ) {
@@ -354,7 +354,7 @@ private fun SectionHeader(text: String) {
 }
 
 @Composable
-private fun StarRater(
+internal fun StarRater(
     rating: Int,
     onRated: (Int) -> Unit
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs once as a suspend effect and sends Init with this product's id and name. The scope argument
  * is never used.
  */
-private class ProductReviewScreenInitEffect(
+internal class ProductReviewScreenInitEffect(
     private val presenter: ProductReviewPresenter,
     private val productId: String,
     private val productName: String,

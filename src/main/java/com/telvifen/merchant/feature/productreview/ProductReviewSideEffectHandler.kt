@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import com.telvifen.merchant.localization.R
 import com.telvifen.merchant.productreview.feature.ProductReviewSideEffect
 
-private class ProductReviewSideEffectHandler(
+internal class ProductReviewSideEffectHandler(
     private val navController: NavController,
     private val context: Context,
 ) : (ProductReviewSideEffect) -> Unit {

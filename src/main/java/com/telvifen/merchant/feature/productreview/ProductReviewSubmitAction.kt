@@ -5,7 +5,7 @@ import com.telvifen.merchant.productreview.feature.ProductReviewViewEvent
 /**
  * Callback object that sends one SubmitClicked event to onEvent on each call.
  */
-private class ProductReviewSubmitAction(
+internal class ProductReviewSubmitAction(
     private val onEvent: (ProductReviewViewEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.telvifen.merchant.productreview.feature.ProductReviewViewEvent
 /**
  * Wraps the tapped reason id in ReasonTapped without any check.
  */
-private class ReasonTappedHandler(private val onEvent: (ProductReviewViewEvent) -> Unit) : (Int) -> Unit {
+internal class ReasonTappedHandler(private val onEvent: (ProductReviewViewEvent) -> Unit) : (Int) -> Unit {
     override fun invoke(reasonId: Int) {
         onEvent(ProductReviewViewEvent.ReasonTapped(reasonId))
     }

@@ -18,6 +18,7 @@ import androidx.navigation.NavHostController
 import com.badoo.reaktive.rxjavainterop.asRxJava3Observable
 import com.telvifen.base.compose.rememberInstance
 import com.telvifen.merchant.ComposeAppBar
+import com.telvifen.merchant.compose.base.ComposeSuccessWithMessageAndActionScreen
 import com.telvifen.merchant.localization.R
 import com.telvifen.merchant.presentation.feature.requestnewproduct.RequestNewProductScreenState
 import com.telvifen.merchant.presentation.feature.requestnewproduct.RequestNewProductViewModel

@@ -6,7 +6,7 @@ import com.telvifen.merchant.presentation.feature.search.SearchViewModel
 /**
  * Sorting sheet callback; passes the chosen filter to the view model.
  */
-private class FilterChange(private val searchViewModel: SearchViewModel) : Function1<ProductFilter, Unit> {
+internal class FilterChange(private val searchViewModel: SearchViewModel) : Function1<ProductFilter, Unit> {
     override fun invoke(filter: ProductFilter) {
         searchViewModel.filterResults(filter)
     }

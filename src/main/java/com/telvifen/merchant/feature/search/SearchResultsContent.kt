@@ -11,7 +11,7 @@ import com.telvifen.merchant.compose.base.NoSearchProductsScreen
 import com.telvifen.merchant.presentation.feature.search.SearchScreenState
 import com.telvifen.merchant.presentation.feature.search.SearchViewModel
 
-private class SearchResultsContent(
+internal class SearchResultsContent(
     private val screenState: State<SearchScreenState>,
     private val mainNavController: NavHostController,
     private val searchCategory: String,
@@ -26,17 +26,17 @@ private class SearchResultsContent(
             screenState.value.showLoading -> ComposeLoadingScreen()
             screenState.value.showEmpty -> NoSearchProductsScreen(
                 navController = mainNavController,
-                searchText = if (screenState.value.searchTerm.isEmpty()) searchCategory else screenState.value.searchTerm,
-                onCategoryClicked = ExploreCategoriesClick(searchViewModel),
-                onRequestProductClicked = RequestNewProductClick(searchViewModel)
+                searchTerm = if (screenState.value.searchTerm.isEmpty()) searchCategory else screenState.value.searchTerm,
+                onExploreCategoriesClicked = ExploreCategoriesClick(searchViewModel),
+                onRequestNewProductClicked = RequestNewProductClick(searchViewModel)
             )
             screenState.value.showError -> ErrorScreen()
             else -> ProductResultsScreen(
-                viewModel = searchViewModel,
+                searchViewModel = searchViewModel,
                 variants = screenState.value.variants,
-                navController = mainNavController,
+                mainNavController = mainNavController,
                 filterButton = filterButton,
-                category = searchCategory
+                searchCategory = searchCategory
             )
         }
     }

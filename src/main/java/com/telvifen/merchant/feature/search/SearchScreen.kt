@@ -80,7 +80,7 @@ fun ComposePopularSearchTags(
     )
     ComposeSimpleFlowRow(modifier = Modifier
         .fillMaxWidth()
-        .padding(16.dp), alignment = Alignment.Start, mainAxisSpacing = 8.dp, crossAxisSpacing = 8.dp) {
+        .padding(16.dp), alignment = Alignment.Start, horizontalGap = 8.dp, verticalGap = 8.dp) {
         popularSearches.forEach {
             ComposePopularSearch(it, navController)
         }
@@ -110,7 +110,7 @@ fun SearchScreen(
             remember {
                 mutableStateOf(true)
             },
-            null, navController, null
+            navController = navController, scrollableState = null
         ) {
             // A blank query is ignored entirely: there is no tracking event and no navigation.
             if (it.isNotBlank()) {

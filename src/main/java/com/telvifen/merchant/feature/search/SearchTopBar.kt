@@ -7,7 +7,7 @@ import com.telvifen.base.stringValue
 import com.telvifen.merchant.ComposeAppBar
 import com.telvifen.merchant.localization.StringsResource
 
-private class SearchTopBar(
+internal class SearchTopBar(
     private val searchTerm: String,
     private val searchCategory: String,
     private val mainNavController: NavHostController
@@ -22,6 +22,6 @@ private class SearchTopBar(
             listOf("CATEGORY_ALL", "جميع المنتجات").contains(searchCategory) -> StringsResource.AllProducts.stringValue()
             else -> searchCategory
         }
-        ComposeAppBar(title = title, navController = mainNavController)
+        ComposeAppBar(appBarTitle = title, navController = mainNavController)
     }
 }

@@ -6,7 +6,7 @@ import com.telvifen.merchant.search.domain.model.SearchSorting
 /**
  * Sorting sheet callback; reruns the current search with the chosen sorting.
  */
-private class SortingChange(private val searchViewModel: SearchViewModel) : Function1<SearchSorting, Unit> {
+internal class SortingChange(private val searchViewModel: SearchViewModel) : Function1<SearchSorting, Unit> {
     override fun invoke(sorting: SearchSorting) {
         searchViewModel.repeatWithSorting(sorting)
     }

@@ -22,10 +22,10 @@ private class SortingSheetContent(
         // sheet; each recomposition builds new callback objects.
         ComposeSortingSheet(
             modalBottomSheetState = modalBottomSheetState,
-            coroutineScope = scope,
+            scope = scope,
             showClosestMatchSorting = screenState.value.showClosestMatchSorting,
-            onSortingChange = SortingChange(searchViewModel),
-            onFilterChange = FilterChange(searchViewModel)
+            onSortSelection = SortingChange(searchViewModel),
+            onFilterSelected = FilterChange(searchViewModel)
         )
     }
 }

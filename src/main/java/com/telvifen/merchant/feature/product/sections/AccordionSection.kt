@@ -143,7 +143,7 @@ private fun AccordionHeader(
         )
         ExpandIcon(
             size = 30.dp,
-            isOpen = isOpen,
+            isExpanded = isOpen,
             backgroundColor = DSTheme.colors.background.light
         )
     }
@@ -233,7 +233,7 @@ private fun KeywordElements(keywords: List<String>) {
     keywords.forEach { keyword ->
         Chip(
             onClick = {
-                context.copy(null, keyword)
+                copy(context, null, keyword)
             },
             colors = ChipDefaults.chipColors(
                 backgroundColor = DSTheme.colors.main.secondaryContainer,
@@ -269,9 +269,9 @@ private fun Keywords(
             KeywordsTitle()
             ComposeSimpleFlowRow(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalAlignment = Alignment.Start,
-                horizontalSpacing = 8.dp,
-                verticalSpacing = 16.dp
+                alignment = Alignment.Start,
+                horizontalGap = 8.dp,
+                verticalGap = 16.dp
             ) {
                 KeywordElements(keywords = keywords.keywords)
             }
@@ -284,9 +284,9 @@ private fun Keywords(
             KeywordsTitle()
             ComposeSimpleFlowRow(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalAlignment = Alignment.Start,
-                horizontalSpacing = 8.dp,
-                verticalSpacing = 16.dp
+                alignment = Alignment.Start,
+                horizontalGap = 8.dp,
+                verticalGap = 16.dp
             ) {
                 KeywordElements(keywords = keywords.keywords)
                 // Placed as the last item of the flow row, so it wraps together with the keyword

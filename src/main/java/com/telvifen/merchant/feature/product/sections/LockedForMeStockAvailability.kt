@@ -83,11 +83,10 @@ fun LockedForMeStockAvailability(
             )
             Spacer(Modifier.size(10.dp))
             Text(
-                text = applySpanStyles(
-                    text = textResource(
-                        R.string.cart_remaining_quantity,
-                        stockDetails.remainingPieces
-                    ),
+                text = textResource(
+                    R.string.cart_remaining_quantity,
+                    stockDetails.remainingPieces
+                ).applySpanStyles(
                     SpanStyle(
                         color = DSTheme.colors.content.main,
                         fontWeight = DSTheme.typography.caption.medium.fontWeight

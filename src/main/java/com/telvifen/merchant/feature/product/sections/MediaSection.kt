@@ -221,9 +221,9 @@ private fun MediaPager(
             list.get(page),
             state,
             page,
-            isZoomEnabled = true,
-            onZoomRequested = { onZoomClick(list.get(page) as DisplayableMedia.Image) },
-            onPlayRequested = { onPlayClick(list.get(page) as DisplayableMedia.Video) }
+            allowZoom = true,
+            onZoomClicked = { onZoomClick(list.get(page) as DisplayableMedia.Image) },
+            onVideoPlayed = { onPlayClick(list.get(page) as DisplayableMedia.Video) }
         )
     }
 

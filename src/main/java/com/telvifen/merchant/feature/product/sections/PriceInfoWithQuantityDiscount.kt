@@ -62,9 +62,9 @@ public fun PriceInfoWithQuantityDiscount(
         Spacer(modifier = Modifier.height(12.dp))
         QuantityStepper(
             quantity = quantity,
-            isDecreaseEnabled = isDecreaseQuantityEnabled,
-            onIncrease = onIncreaseQuantity,
-            onDecrease = onDecreaseQuantity,
+            isDecreaseButtonEnabled = isDecreaseQuantityEnabled,
+            onIncreaseClick = onIncreaseQuantity,
+            onDecreaseClick = onDecreaseQuantity,
         )
         Spacer(modifier = Modifier.height(12.dp))
         PriceRow(

@@ -19,7 +19,7 @@ import com.telvifen.merchant.stores.domain.interactor.PushProductToStoreUseCase
 import com.telvifen.merchant.tracking.AppTracker
 import com.telvifen.product.domain.ProductsRepository
 
-class ProductsCategorySearchViewModel(
+internal class ProductsCategorySearchViewModel(
     private val trackingManager: AppTracker,
     productsRepository: ProductsRepository,
     pushProductToStoreUseCase: PushProductToStoreUseCase,
@@ -63,7 +63,7 @@ class ProductsCategorySearchViewModel(
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
                     trackingManager,
-                    onBeforeSubscribe = {
+                    onSubscribe = {
                         updateState(
                             (state.value as ProductsCategorySearchScreenState).copy(
                                 showError = false,
@@ -102,7 +102,7 @@ class ProductsCategorySearchViewModel(
         // Paging restarts at page 1, and the term and sorting are stored before retrieveNext()
         // reads them into the input.
         pagination.start(1)
-        currentSearchingTerm = SearchTerm(categoryId = categoryId)
+        currentSearchingTerm = SearchTerm(commercialCategoryId = categoryId)
         currentSorting = sorting
         retrieveNext(filter)
     }

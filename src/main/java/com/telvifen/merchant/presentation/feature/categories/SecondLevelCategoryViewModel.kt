@@ -69,15 +69,12 @@ class SecondLevelCategoryViewModel(
                     state.value.copy(
                         showLoading = false,
                         secondLevelCategory = categories.first,
-                        thirdLevelCategory = categories.second,
-                        fourthLevelCategory = categories.third
+                        thirdLevelSelectedCategory = categories.second,
+                        fourthLevelSelectedCategory = categories.third
                     )
                 )
             } catch (error: Throwable) {
-                trackError(
-                    trackingManager,
-                    error
-                )
+                trackingManager.trackError(error)
                 updateState(
                     state.value.copy(
                         showLoading = false,
@@ -91,7 +88,7 @@ class SecondLevelCategoryViewModel(
     private fun onFourthLevelCategorySelected(category: DisplayableCategory) {
         updateState(
             state.value.copy(
-                fourthLevelCategory = category
+                fourthLevelSelectedCategory = category
             )
         )
     }
@@ -117,8 +114,8 @@ class SecondLevelCategoryViewModel(
         // NoSuchElementException, which nothing here catches.
         updateState(
             state.value.copy(
-                thirdLevelCategory = category,
-                fourthLevelCategory = category.subCategories.first()
+                thirdLevelSelectedCategory = category,
+                fourthLevelSelectedCategory = category.subCategories.first()
             )
         )
     }

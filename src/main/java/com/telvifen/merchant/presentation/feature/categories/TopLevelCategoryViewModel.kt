@@ -16,17 +16,17 @@ internal class TopLevelCategoryViewModel(
     private val getSubCategoriesUseCase: GetSubCategoriesUseCase,
     private val localeManager: LocaleManager
 ) : ReaktiveViewModel<TopLevelCategoryScreenState, Unit>(
-    initialViewState = TopLevelCategoryScreenState()
+    initialState = TopLevelCategoryScreenState()
 ) {
 
     /**
-     * Loads the category and its sub-categories. isLoading is cleared on both success and failure.
+     * Loads the category and its sub-categories. showLoading is cleared on both success and failure.
      */
     fun prepareCategory(categoryId: String) {
 
         updateState(
             state.value.copy(
-                isLoading = true
+                showLoading = true
             )
         )
 
@@ -37,27 +37,27 @@ internal class TopLevelCategoryViewModel(
                 val currentCategory = getCategoryUseCase(categoryId)
                 val categories = getSubCategoriesUseCase(categoryId)
                 // blockingGet waits on the locale Single inside the coroutine.
-                val currentLocale = localeManager.userLocale.blockingGet()
+                val currentLocale = localeManager.getUserLocale().blockingGet()
                 updateState(
                     state.value.copy(
-                        isLoading = false,
+                        showLoading = false,
                         subCategories = categories?.map{
                             // A null sub-category result becomes an empty list, while a null
                             // category leaves category null.
                             it.transform(currentLocale)
                         } ?: emptyList(),
-                        category = currentCategory?.transform(currentLocale)
+                        currentCategory = currentCategory?.transform(currentLocale)
                     )
                 )
             } catch (e: Throwable) {
                 trackingManager.trackError(
-                    throwable = e
+                    cause = e
                 )
-                // e.message may be null, so error can stay null after a failure.
+                // e.message may be null, so showError can stay null after a failure.
                 updateState(
                     state.value.copy(
-                        isLoading = false,
-                        error = e.message
+                        showLoading = false,
+                        showError = e.message
                     )
                 )
             }

@@ -37,8 +37,8 @@ class SearchPaginator(
                 searchTerm = input.searchingTerm,
                 page = input.page,
                 pageSize = input.pageSize,
-                sorting = input.sorting,
-                productFilter = input.productFilter
+                sortBy = input.sorting,
+                filter = input.productFilter
             ),
             singleFromCoroutine {
                 // If the linked-store check fails, the page still loads and treats the merchant as

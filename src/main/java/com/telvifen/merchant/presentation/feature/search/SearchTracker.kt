@@ -59,7 +59,7 @@ class SearchTracker(private val appTracker: AppTracker) {
      * Shared by the product-click and add-to-cart events so both carry the same fields.
      * Availability is sent as its enum name.
      */
-    private fun productInSectionProperties(variant: DisplayableVariant, category: String, order: Int): Map<String, Any?> {
+    private fun productInSectionProperties(variant: DisplayableVariant, category: String, order: Int): Map<String, Any> {
         return  ExploreTracking.productInSectionClick(ExploreTracking.categoryClick(category),
             variant.id, variant.name, order, variant.price.value, variant.profit.value, variant.productAvailability.name)
     }

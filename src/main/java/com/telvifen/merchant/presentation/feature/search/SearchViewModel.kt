@@ -27,7 +27,7 @@ import com.telvifen.merchant.stores.domain.interactor.PushProductToStoreUseCase
 import com.telvifen.merchant.tracking.AppTracker
 import com.telvifen.product.domain.ProductsRepository
 
-class SearchViewModel(
+internal class SearchViewModel(
     productsRepository: ProductsRepository,
     private val searchRepository: SearchRepository,
     private val trackingManager: AppTracker,
