@@ -71,8 +71,8 @@ class LandingPresenter(
             }
 
             updateState {
-                copy(
-                    bottomBar = bottomBar.copy(
+                it.copy(
+                    bottomBar = it.bottomBar.copy(
                         selectedItemIndex = event.itemIndex,
                     ),
                 )
@@ -86,8 +86,8 @@ class LandingPresenter(
             appTracker.trackNavigationItemClick(item)
 
             updateState {
-                copy(
-                    bottomBar = bottomBar.copy(
+                it.copy(
+                    bottomBar = it.bottomBar.copy(
                         selectedItemIndex = event.itemIndex,
                     ),
                 )
@@ -125,8 +125,8 @@ class LandingPresenter(
             getSelectedCountryFlow()
                 .onEach { country ->
                     updateState {
-                        copy(
-                            topBar = topBar.copy(
+                        it.copy(
+                            topBar = it.topBar.copy(
                                 countryHint = country?.shortAbbreviation().orEmpty(),
                             ),
                         )
@@ -143,8 +143,8 @@ class LandingPresenter(
                     .onEach { cart ->
                         val itemsCount = cart?.items?.size ?: 0
                         updateState {
-                            copy(
-                                topBar = topBar.copy(
+                            it.copy(
+                                topBar = it.topBar.copy(
                                     cartBadge = if (itemsCount > 0) {
                                         LandingViewState.Badge.Visible(itemsCount.toString())
                                     } else {
@@ -160,9 +160,10 @@ class LandingPresenter(
 
         private fun checkHelpdeskChatEnabled() {
             scope.launch {
+                val isHelpdeskChatEnabled = featureManager.isHelpdeskChatEnabled()
                 updateState {
-                    copy(
-                        isHelpdeskChatButtonVisible = featureManager.isHelpdeskChatEnabled(),
+                    it.copy(
+                        isHelpdeskChatButtonVisible = isHelpdeskChatEnabled,
                     )
                 }
             }
@@ -172,9 +173,9 @@ class LandingPresenter(
             shouldShowMerchantInsightsNotice()
                 .onEach { isEnabled ->
                     updateState {
-                        copy(
-                            bottomBar = bottomBar.copy(
-                                navigationItems = bottomBar.navigationItems.map { item ->
+                        it.copy(
+                            bottomBar = it.bottomBar.copy(
+                                navigationItems = it.bottomBar.navigationItems.map { item ->
                                     if (item is LandingViewState.BottomBar.Item.More) {
                                         item.copy(
                                             badge = if (isEnabled) {
@@ -203,8 +204,8 @@ class LandingPresenter(
                 val isEnabled = if (name == null) { false } else { name.isQuestionnaireEnabled() }
 
                 updateState {
-                    copy(
-                        topBar = topBar.copy(
+                    it.copy(
+                        topBar = it.topBar.copy(
                             isCustomerFeedbackButtonVisible = isEnabled,
                         ),
                     )

@@ -153,7 +153,7 @@ EventHandler<HomeViewEvent> {
                 )
             }
             updateState {
-                copy(header = HomeViewState.Header.Loaded(profile.firstName, selectedCountry))
+                it.copy(header = HomeViewState.Header.Loaded(profile.firstName, selectedCountry))
             }
             // The numeric profile id is returned as a string because the wallet lookup takes a
             // string id.
@@ -161,7 +161,7 @@ EventHandler<HomeViewEvent> {
         } catch (throwable: Throwable) {
             appTracker.trackError(throwable)
             updateState {
-                copy(header = HomeViewState.Header.Error(throwable.message))
+                it.copy(header = HomeViewState.Header.Error(throwable.message))
             }
             ""
         }
@@ -176,7 +176,7 @@ EventHandler<HomeViewEvent> {
             val (from, to) = datePeriod.extractFromAndToDates()
             val orderSummary = getOrderSummary(from, to)
             updateState {
-                copy(
+                it.copy(
                     orderSummary = orderSummary.transform(DateTime.now(), datePeriod, from, to)
                 )
             }
@@ -186,7 +186,7 @@ EventHandler<HomeViewEvent> {
         } catch (throwable: Throwable) {
             appTracker.trackError(throwable)
             updateState {
-                copy(orderSummary = HomeViewState.OrderSummary.Error(throwable.message))
+                it.copy(orderSummary = HomeViewState.OrderSummary.Error(throwable.message))
             }
         }
     }
@@ -195,13 +195,13 @@ EventHandler<HomeViewEvent> {
         try {
             val walletInfo = getWalletInfo(userId)
             updateState {
-                copy(profit = walletInfo.transform())
+                it.copy(profit = walletInfo.transform())
             }
             appTracker.trackProfitView()
         } catch (throwable: Throwable) {
             appTracker.trackError(throwable)
             updateState {
-                copy(profit = HomeViewState.Profit.Error(throwable.message))
+                it.copy(profit = HomeViewState.Profit.Error(throwable.message))
             }
         }
     }
@@ -212,7 +212,7 @@ EventHandler<HomeViewEvent> {
             // A null result or a null program maps to Hidden. On failure only the current program
             // becomes Error; previousIncentiveProgram keeps its earlier value.
             updateState {
-                copy(
+                it.copy(
                     incentiveProgram = incentiveProgram?.currentProgram?.transform()
                         ?: HomeViewState.IncentiveProgram.Hidden,
                     previousIncentiveProgram = incentiveProgram?.previousProgram?.transform()
@@ -223,7 +223,7 @@ EventHandler<HomeViewEvent> {
         } catch (throwable: Throwable) {
             appTracker.trackError(throwable)
             updateState {
-                copy(incentiveProgram = HomeViewState.IncentiveProgram.Error(throwable.message))
+                it.copy(incentiveProgram = HomeViewState.IncentiveProgram.Error(throwable.message))
             }
         }
     }
@@ -234,7 +234,7 @@ EventHandler<HomeViewEvent> {
             // learning state is left as it was.
             val course = getCourses().first()
             updateState {
-                copy(courseOverview = course.transform(course.lessons))
+                it.copy(courseOverview = course.transform(course.lessons))
             }
             appTracker.trackLearningView()
         } catch (throwable: Throwable) {
@@ -260,7 +260,7 @@ EventHandler<HomeViewEvent> {
     private suspend fun loadActivationProgress() {
         // Loading is set before the call; any failure hides the card rather than showing an error.
         updateState {
-            copy(activationProgress = HomeViewState.ActivationProgress.Loading)
+            it.copy(activationProgress = HomeViewState.ActivationProgress.Loading)
         }
 
         try {
@@ -271,7 +271,7 @@ EventHandler<HomeViewEvent> {
             val totalSteps = activationProgress.size
             // There is no current step once all steps are completed.
             updateState {
-                copy(
+                it.copy(
                     activationProgress = HomeViewState.ActivationProgress.Loaded(
                         nextGoal = if (completedSteps < totalSteps) completedSteps else null,
                         achieved = completedSteps,
@@ -283,7 +283,7 @@ EventHandler<HomeViewEvent> {
         } catch (throwable: Throwable) {
             appTracker.trackError(throwable)
             updateState {
-                copy(activationProgress = HomeViewState.ActivationProgress.Hidden)
+                it.copy(activationProgress = HomeViewState.ActivationProgress.Hidden)
             }
         }
     }
