@@ -1,6 +1,6 @@
 package com.telvifen.merchant.home.feature.mapper
 
-import com.telvifen.merchant.datetime.getDayAndMonthFormat
+import com.telvifen.merchant.datetime.dayAndMonthFormat
 import com.telvifen.merchant.datetime.format
 import com.telvifen.merchant.home.feature.HomeViewState
 import com.telvifen.merchant.incentiveprogram3.domain.entity.IncentiveProgram
@@ -15,11 +15,11 @@ private fun IncentiveProgram.CurrentProgram.findNextBonusLevel(): IncentiveProgr
 fun IncentiveProgram.CurrentProgram.transform(): HomeViewState.IncentiveProgram =
     HomeViewState.IncentiveProgram.Loaded(
         name = name,
-        startDate = getDayAndMonthFormat().format(startDate),
-        endDate = getDayAndMonthFormat().format(endDate),
+        startDate = dayAndMonthFormat.format(startDate),
+        endDate = dayAndMonthFormat.format(endDate),
         deliveryRate = status.deliveryRate.toString(),
         minimumDeliveryRate = minimumDeliveryRate.toString(),
-        calculationDate = getDayAndMonthFormat().format(calculationDate),
+        calculationDate = dayAndMonthFormat.format(calculationDate),
         reward = status.reward.toString(),
         eligibility = if (status.isEligible) transformEligible() else HomeViewState.IncentiveProgram.Loaded.Eligibility.NotEligible(
             targetDeliveryRate = minimumDeliveryRate.toString()
@@ -41,11 +41,11 @@ private fun IncentiveProgram.CurrentProgram.transformEligible(): HomeViewState.I
 fun IncentiveProgram.PreviousProgram.transform(): HomeViewState.PreviousIncentiveProgram =
     HomeViewState.PreviousIncentiveProgram.Visible(
         name = name,
-        startDate = getDayAndMonthFormat().format(startDate),
-        endDate = getDayAndMonthFormat().format(endDate),
+        startDate = dayAndMonthFormat.format(startDate),
+        endDate = dayAndMonthFormat.format(endDate),
         deliveryRate = deliveryRate.toString(),
         minimumDeliveryRate = minimumDeliveryRate.toString(),
         isEligible = deliveryRate >= minimumDeliveryRate,
-        calculationDate = getDayAndMonthFormat().format(calculationDate),
+        calculationDate = dayAndMonthFormat.format(calculationDate),
         reward = totalRewards.toString()
     )

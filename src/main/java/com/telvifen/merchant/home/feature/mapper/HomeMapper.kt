@@ -2,9 +2,9 @@ package com.telvifen.merchant.home.feature.mapper
 
 import com.soywiz.klock.DateTime
 import com.telvifen.country.model.Currency
-import com.telvifen.merchant.datetime.getDayAndMonthFormat
+import com.telvifen.merchant.datetime.dayAndMonthFormat
 import com.telvifen.merchant.datetime.format
-import com.telvifen.merchant.datetime.getLongMonthFormat
+import com.telvifen.merchant.datetime.longMonthFormat
 import com.telvifen.merchant.home.feature.DatePeriod
 import com.telvifen.merchant.home.feature.HomeViewState
 import com.telvifen.merchant.home.feature.adapter.WalletInfo
@@ -31,10 +31,10 @@ fun OrderSummary.transform(
     startDate: DateTime,
     endDate: DateTime
 ): HomeViewState.OrderSummary.Loaded = HomeViewState.OrderSummary.Loaded(
-    currentMonth = getLongMonthFormat().format(currentMonth),
+    currentMonth = longMonthFormat.format(currentMonth),
     selectedDatePeriod = selectedDatePeriod,
-    startDate = getDayAndMonthFormat().format(startDate),
-    endDate = getDayAndMonthFormat().format(endDate),
+    startDate = dayAndMonthFormat.format(startDate),
+    endDate = dayAndMonthFormat.format(endDate),
     total = total.toString(),
     confirmed = (ordersWithStatus[OrdersSummaryStatus.Confirmed]?.count ?: 0).toString(),
     suspended = (ordersWithStatus[OrdersSummaryStatus.Suspended]?.count ?: 0).toString(),
