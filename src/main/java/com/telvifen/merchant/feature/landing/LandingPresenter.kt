@@ -71,8 +71,8 @@ class LandingPresenter(
             }
 
             updateState {
-                copy(
-                    bottomBar = bottomBar.copy(
+                it.copy(
+                    bottomBar = it.bottomBar.copy(
                         selectedItemIndex = event.itemIndex,
                     ),
                 )
@@ -86,8 +86,8 @@ class LandingPresenter(
             appTracker.trackNavigationItemClick(item)
 
             updateState {
-                copy(
-                    bottomBar = bottomBar.copy(
+                it.copy(
+                    bottomBar = it.bottomBar.copy(
                         selectedItemIndex = event.itemIndex,
                     ),
                 )
@@ -125,9 +125,9 @@ class LandingPresenter(
             getSelectedCountryFlow()
                 .onEach { country ->
                     updateState {
-                        copy(
-                            topBar = topBar.copy(
-                                country = country?.shortAbbreviation().orEmpty(),
+                        it.copy(
+                            topBar = it.topBar.copy(
+                                countryHint = country?.shortAbbreviation().orEmpty(),
                             ),
                         )
                     }
@@ -143,9 +143,9 @@ class LandingPresenter(
                     .onEach { cart ->
                         val itemsCount = cart?.items?.size ?: 0
                         updateState {
-                            copy(
-                                topBar = topBar.copy(
-                                    badge = if (itemsCount > 0) {
+                            it.copy(
+                                topBar = it.topBar.copy(
+                                    cartBadge = if (itemsCount > 0) {
                                         LandingViewState.Badge.Visible(itemsCount.toString())
                                     } else {
                                         LandingViewState.Badge.Hidden
@@ -160,9 +160,10 @@ class LandingPresenter(
 
         private fun checkHelpdeskChatEnabled() {
             scope.launch {
+                val isHelpdeskChatEnabled = featureManager.isHelpdeskChatEnabled()
                 updateState {
-                    copy(
-                        helpdeskChatEnabled = featureManager.isHelpdeskChatEnabled(),
+                    it.copy(
+                        isHelpdeskChatButtonVisible = isHelpdeskChatEnabled,
                     )
                 }
             }
@@ -172,9 +173,9 @@ class LandingPresenter(
             shouldShowMerchantInsightsNotice()
                 .onEach { isEnabled ->
                     updateState {
-                        copy(
-                            bottomBar = bottomBar.copy(
-                                navigationItems = bottomBar.navigationItems.map { item ->
+                        it.copy(
+                            bottomBar = it.bottomBar.copy(
+                                navigationItems = it.bottomBar.navigationItems.map { item ->
                                     if (item is LandingViewState.BottomBar.Item.More) {
                                         item.copy(
                                             badge = if (isEnabled) {
@@ -203,9 +204,9 @@ class LandingPresenter(
                 val isEnabled = if (name == null) { false } else { name.isQuestionnaireEnabled() }
 
                 updateState {
-                    copy(
-                        topBar = topBar.copy(
-                            customerFeedbackEnabled = isEnabled,
+                    it.copy(
+                        topBar = it.topBar.copy(
+                            isCustomerFeedbackButtonVisible = isEnabled,
                         ),
                     )
                 }
@@ -218,7 +219,7 @@ class LandingPresenter(
             return runCatching { // on error, just return false
                 // The global flag gates the per-questionnaire check, so that check is skipped when
                 // the flag is off.
-                if (featureManager.isCustomerFeedbackEnabled()) {
+                if (featureManager.isCustomerFeedbackEnabled) {
                     isQuestionnaireEnabled(this)
                 } else {
                     false

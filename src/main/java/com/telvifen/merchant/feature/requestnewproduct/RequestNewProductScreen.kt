@@ -18,6 +18,7 @@ import androidx.navigation.NavHostController
 import com.badoo.reaktive.rxjavainterop.asRxJava3Observable
 import com.telvifen.base.compose.rememberInstance
 import com.telvifen.merchant.ComposeAppBar
+import com.telvifen.merchant.compose.base.ComposeSuccessWithMessageAndActionScreen
 import com.telvifen.merchant.localization.R
 import com.telvifen.merchant.presentation.feature.requestnewproduct.RequestNewProductScreenState
 import com.telvifen.merchant.presentation.feature.requestnewproduct.RequestNewProductViewModel
@@ -43,7 +44,7 @@ fun ComposeRequestNewProductScreen(
                 navController = navController,
                 viewModel = viewModel,
                 term = term
-            )
+            ).invoke(it)
         }
     )
     // Keyed on the view model, so this runs once per instance when the screen leaves composition.
@@ -73,7 +74,7 @@ fun ComposeSuccessDialog(navController: NavHostController, shouldShowSuccessDial
                     shape = RoundedCornerShape(15.dp),
                     color = Color.White,
                     content = {
-                        ComposeSuccessDialogContent(navController)
+                        ComposeSuccessWithMessageAndActionScreen { navController.popBackStack() }
                     }
                 )
             }

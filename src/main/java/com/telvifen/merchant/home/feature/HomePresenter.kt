@@ -50,7 +50,7 @@ internal fun DatePeriod.extractFromAndToDates(): Pair<DateTime, DateTime> =
 private val DateTime.endOfLastMonth: DateTime
     get() = (this - MonthSpan(1)).endOfMonth
 
-class HomePresenter(
+internal class HomePresenter(
     private val appTracker: AppTracker,
     private val getProfile: GetProfileUseCaseAdapter,
     private val getOrderSummary: GetOrderSummaryUseCaseAdapter,
@@ -173,17 +173,11 @@ EventHandler<HomeViewEvent> {
      */
     private fun loadOrderSummary(datePeriod: DatePeriod) = scope.launch {
         try {
-            val (from, to) = extractFromAndToDates(datePeriod)
+            val (from, to) = datePeriod.extractFromAndToDates()
             val orderSummary = getOrderSummary(from, to)
             updateState {
                 it.copy(
-                    orderSummary = transform(
-                        orderSummary,
-                        DateTime.now(),
-                        datePeriod,
-                        from,
-                        to
-                    )
+                    orderSummary = orderSummary.transform(DateTime.now(), datePeriod, from, to)
                 )
             }
             // View events are tracked only after the state has been updated with loaded data,
@@ -201,7 +195,7 @@ EventHandler<HomeViewEvent> {
         try {
             val walletInfo = getWalletInfo(userId)
             updateState {
-                it.copy(profit = transform(walletInfo))
+                it.copy(profit = walletInfo.transform())
             }
             appTracker.trackProfitView()
         } catch (throwable: Throwable) {
@@ -240,7 +234,7 @@ EventHandler<HomeViewEvent> {
             // learning state is left as it was.
             val course = getCourses().first()
             updateState {
-                it.copy(learning = transform(course, course.lessons))
+                it.copy(courseOverview = course.transform(course.lessons))
             }
             appTracker.trackLearningView()
         } catch (throwable: Throwable) {
@@ -271,17 +265,17 @@ EventHandler<HomeViewEvent> {
 
         try {
             val activationProgress = getActivationProgress()
-            // Counts the true flags. For [true, true, false, false]: stepsCompleted 2, totalSteps
-            // 4, currentStep 2. An empty list gives 0 of 0 and no current step.
+            // Counts the true flags. For [true, true, false, false]: achieved 2, goal 4, nextGoal
+            // 2. An empty list gives 0 of 0 and no current step.
             val completedSteps = activationProgress.count { it }
             val totalSteps = activationProgress.size
             // There is no current step once all steps are completed.
             updateState {
                 it.copy(
                     activationProgress = HomeViewState.ActivationProgress.Loaded(
-                        currentStep = if (completedSteps < totalSteps) completedSteps else null,
-                        stepsCompleted = completedSteps,
-                        totalSteps = totalSteps,
+                        nextGoal = if (completedSteps < totalSteps) completedSteps else null,
+                        achieved = completedSteps,
+                        goal = totalSteps,
                     )
                 )
             }

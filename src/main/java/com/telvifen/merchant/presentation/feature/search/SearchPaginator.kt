@@ -37,8 +37,8 @@ class SearchPaginator(
                 searchTerm = input.searchingTerm,
                 page = input.page,
                 pageSize = input.pageSize,
-                sorting = input.sorting,
-                productFilter = input.productFilter
+                sortBy = input.sorting,
+                filter = input.productFilter
             ),
             singleFromCoroutine {
                 // If the linked-store check fails, the page still loads and treats the merchant as
@@ -54,9 +54,9 @@ class SearchPaginator(
                 // The in-cart flag is checked per variant. The store and SKU flags are the same
                 // for the whole page.
                 it.transform(
-                    isVariantInCart = cartItems.isVariantInCart(it),
-                    hasLinkedStores = hasLinkedStores,
-                    isSkuAvailabilityEnabled = skuAvailabilityEnabled
+                    isAddedInCart = cartItems.isVariantInCart(it),
+                    shouldShowAddToStoreCTA = hasLinkedStores,
+                    isSkuAvailabilityUserFeatureEnabled = skuAvailabilityEnabled
                 )
             }
         }
