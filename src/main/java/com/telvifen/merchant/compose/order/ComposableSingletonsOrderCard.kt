@@ -61,11 +61,9 @@ object ComposableSingletonsOrderCard {
                 price2,
                 price3,
                 price4,
-                null,
-                null,
-                reason,
-                reason1,
-                true
+                deliverySuspendedReason = reason,
+                rejectedReason = reason1,
+                hasTikTokLead = true
             )
             ComposeOrderCard(obj)
         }

@@ -10,7 +10,7 @@ class CartItemContent(
     private val items: List<DisplayableCartItem>,
     private val onEvent: (CartViewEvent) -> Unit,
     private val onCartItemClickedForEdit: (DisplayableCartItem) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -20,7 +20,7 @@ class CartItemContent(
         // Orderability is read from the item and passed separately to the card.
         ComposeCartProductCard(
             onEvent,
-            item.isOrderable(),
+            item.isOrderable,
             item,
             onCartItemClickedForEdit = onCartItemClickedForEdit
         )

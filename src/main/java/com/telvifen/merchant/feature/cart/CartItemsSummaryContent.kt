@@ -30,7 +30,7 @@ internal class CartItemsSummaryContent(
     private val cartItems: List<DisplayableCartItem>,
     private val totalPrice: Price,
     private val totalProfit: Price
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Falls back to Egypt when no country is selected

@@ -117,8 +117,8 @@ fun ComposeCartProductCard(
                     ) {
                         TelvifenImage(
                             modifier = Modifier.size(size = 90.dp),
-                            url = cartItem.productPicture.medium,
-                            null,
+                            imageUrl = cartItem.productPicture.medium,
+                            contentDescription = null,
                             contentScale = ContentScale.Crop
                         )
                         if (cartItem.isLockedForMe) {
@@ -287,15 +287,15 @@ fun ComposeCartProductCard(
                             ComposeQuantityPicker(
                                 modifier = Modifier.weight(0.75f),
                                 quantity = cartItem.quantity,
-                                decrement = { quantityMinus(onEvent, cartItem) },
-                                increment = { quantityPlus(onEvent, cartItem) }
+                                onReduceClicked = ReduceQuantityEvent(onEvent, cartItem),
+                                onIncreaseClicked = IncreaseQuantityEvent(onEvent, cartItem)
                             )
                             Image(
                                 painter = painterResource(R.drawable.ic_delete),
                                 contentDescription = "",
                                 modifier = Modifier
                                     .weight(0.25f)
-                                    .clickable { quantityDelete(onEvent, cartItem) }
+                                    .clickable(onClick = DeleteCartItemEvent(onEvent, cartItem))
                                     .padding(vertical = 5.dp)
                                     .align(Alignment.CenterVertically),
                                 alignment = Alignment.Center
@@ -452,7 +452,7 @@ private fun ComposeVariantAttribute(cartItem: DisplayableCartItem, type: Attribu
             verticalAlignment = Alignment.CenterVertically
         ) {
             TelvifenText(
-                textResource = textResource,
+                stringsResource = textResource,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
                 color = MaterialTheme.colors.TextLightGray
@@ -496,7 +496,7 @@ private fun NotAvailableToSeller(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TelvifenText(
-            textResource = StringsResource.SorryItemNotAvailable,
+            stringsResource = StringsResource.SorryItemNotAvailable,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
             color = MaterialTheme.colors.Black
@@ -561,7 +561,7 @@ private fun PriceInfoWithSale(
                 )
                 originalPrice?.let {
                     Spacer(modifier = Modifier.width(4.dp))
-                    OriginalPrice(originalPrice = it, currency = currency)
+                    OriginalPrice(price = it, currency = currency)
                 }
                 Spacer(modifier = Modifier.width(16.dp))
                 Image(
@@ -599,7 +599,7 @@ private fun PriceInfoWithSale(
                 )
                 originalProfit?.let {
                     Spacer(modifier = Modifier.width(4.dp))
-                    OriginalPrice(originalPrice = it, currency = currency)
+                    OriginalPrice(price = it, currency = currency)
                 }
             }
         }
@@ -631,8 +631,8 @@ private fun QuantityDiscountApplied(
         Text(
             text = textResource(
                 R.string.cart_quantity_discount_applied,
-                "$discount ${currency.localizedCurrency()}"
-            ).applySpanStyles(highlightSpanStyle = SpanStyle(color = DSTheme.colors.semantic.success.content)),
+                arrayOf("$discount ${currency.localizedCurrency()}")
+            ).applySpanStyles(SpanStyle(color = DSTheme.colors.semantic.success.content)),
             color = DSTheme.colors.content.main,
             style = DSTheme.typography.body2.bold
         )

@@ -50,7 +50,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.telvifen.base.compose.ComposeEmptyScreen
 import com.telvifen.base.compose.ComposeErrorNotFoundScreen
-import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.base.stringValue
 import com.telvifen.base.theme.TelvifenButton
@@ -59,7 +58,7 @@ import com.telvifen.base.theme.Black
 import com.telvifen.base.theme.DarkGray
 import com.telvifen.base.theme.LightGray
 import com.telvifen.base.theme.PaleOrange
-import com.telvifen.circuit.android.instanceFor
+import com.telvifen.circuit.android.withPresenter
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.country.model.Country
 import com.telvifen.design.theme.DSTheme
@@ -75,7 +74,6 @@ import com.telvifen.merchant.navigation.navigate
 import com.telvifen.merchant.presentation.feature.cart.CartItemState
 import com.telvifen.merchant.presentation.feature.cart.CartPresenter
 import com.telvifen.merchant.presentation.feature.cart.CartScreenState
-import com.telvifen.merchant.presentation.feature.cart.CartSideEffects
 import com.telvifen.merchant.presentation.feature.cart.CartViewEvent
 import com.telvifen.merchant.presentation.feature.cart.entity.DisplayableCartItem
 import com.telvifen.merchant.utils.Price
@@ -86,10 +84,8 @@ import com.telvifen.ui.R as UiR
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
 fun CartScreen(navController: NavHostController) {
-    instanceFor<CartPresenter, CartScreenState> { presenter, state ->
-        LaunchOnce {
-            presenter.onEvent(CartViewEvent.CartRefresh)
-        }
+    withPresenter<CartPresenter, CartScreenState> { presenter, state ->
+        CartScreenInitEffect(presenter)
 
         val sheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
@@ -99,13 +95,13 @@ fun CartScreen(navController: NavHostController) {
 
         ModalBottomSheetLayout(
             sheetContent = {
-                val cartItem = state.value.selectedCartItem
+                val cartItem = state.value.cartItemBeingEdited
                 if (cartItem != null) {
                     // Keyed on the item so the field resets to that item's price whenever another
                     // item is selected, while typed text survives recomposition for the same item.
                     // The price is held as a string so partial input such as "12." can be edited.
                     val price = remember(cartItem) {
-                        mutableStateOf(cartItem.price.value.toString())
+                        mutableStateOf(cartItem.currentPrice.value.toString())
                     }
                     // The base price is what gets subtracted from the typed price to show profit.
                     ComposeCartItemEditPrice(
@@ -114,7 +110,7 @@ fun CartScreen(navController: NavHostController) {
                         cartItem = cartItem,
                         vat = state.value.vatResult,
                         onPriceChangeConfirmed = {
-                            presenter.onEvent(CartViewEvent.UpdateCartItemPrice(cartItem, it))
+                            presenter.onEvent(CartViewEvent.PriceEdit(cartItem, it))
                         },
                     )
                 }
@@ -130,7 +126,7 @@ fun CartScreen(navController: NavHostController) {
                 ComposeTopBar(
                     navController = navController,
                     lazyListState = rememberLazyListState(),
-                    isCustomerFeedbackButtonAvailable = !state.value.showEmpty,
+                    isCustomerFeedbackButtonAvailable = state.value.isCustomerFeedbackButtonAvailable,
                     onEvent = presenter::onEvent,
                 )
                 ComposeContent(
@@ -141,43 +137,14 @@ fun CartScreen(navController: NavHostController) {
                 ) {
                     // Item taps are forwarded to the presenter, and the presenter decides whether
                     // to open the edit sheet through ShowCartItemSheet.
-                    presenter.onEvent(CartViewEvent.CartItemClicked(it))
+                    presenter.onEvent(CartViewEvent.EditPriceClick(it))
                 }
             }
         }
 
-        // Side effects not listed here are ignored on this screen.
-        presenter.onSideEffect { sideEffect ->
-            when (sideEffect) {
-                CartSideEffects.NavigateToLanding -> {
-                    navController.navigate(LandingDestination.Explore)
-                }
-
-                CartSideEffects.PopBackStack -> {
-                    navController.popBackStack()
-                }
-
-                CartSideEffects.ShowCartItemSheet -> {
-                    // show() and hide() are suspend functions, so they run in the
-                    // composition-scoped coroutine scope rather than inside the side-effect
-                    // callback.
-                    coroutineScope.launch {
-                        sheetState.show()
-                    }
-                }
-
-                CartSideEffects.DismissCartItemSheet -> {
-                    // The keyboard is hidden before the sheet, so the soft keyboard opened by the
-                    // price field does not stay on screen after the sheet closes.
-                    coroutineScope.launch {
-                        keyboardController?.hide()
-                        sheetState.hide()
-                    }
-                }
-
-                else -> Unit
-            }
-        }
+        presenter.onSideEffect(
+            CartSideEffectHandler(navController, coroutineScope, sheetState, keyboardController),
+        )
     }
 }
 
@@ -189,14 +156,14 @@ private fun ComposeTopBar(
     onEvent: (CartViewEvent) -> Unit,
 ) {
     ComposeAppBar(
-        title = LocalizationR.string.cart,
+        appBarTitle = LocalizationR.string.cart,
         navController = navController,
-        lazyListState = lazyListState,
+        scrollableState = lazyListState,
         actions = {
             if (isCustomerFeedbackButtonAvailable) {
                 IconButton(
                     onClick = {
-                        onEvent(CartViewEvent.CartRefresh)
+                        onEvent(CartViewEvent.CustomerFeedbackClick)
                     },
                     modifier =
                     Modifier
@@ -226,7 +193,7 @@ private fun ComposeContent(
     when {
         cartScreenState.showError -> {
             ComposeErrorNotFoundScreen(
-                onClick = { onEvent(CartViewEvent.CartRefresh) },
+                onRetry = { onEvent(CartViewEvent.CartRefresh) },
             )
         }
 
@@ -267,11 +234,11 @@ private fun ComposeContent(
 
         cartScreenState.showEmpty -> {
             ComposeEmptyScreen(
-                painterImg = painterResource(id = UiR.drawable.ic_empty_cart),
-                titleId = StringsResource.EmptyCart,
-                descriptionId = StringsResource.EmptyCartDescription,
-                buttonTextId = StringsResource.ExploreProducts,
-                onButtonClick = { navController.navigate(LandingDestination.Explore) },
+                painter = painterResource(id = UiR.drawable.ic_empty_cart),
+                stateTitle = StringsResource.EmptyCart,
+                stateDescription = StringsResource.EmptyCartDescription,
+                actionText = StringsResource.ExploreProducts,
+                onActionClicked = { navController.navigate(LandingDestination.Explore) },
             )
         }
 
@@ -323,7 +290,7 @@ private fun ComposeCartItems(
         showCountry?.let { country ->
             item { CartCountryHeader(country) }
         }
-        item { CartItemsHeader(cartItems) }
+        item { CartItemCountHeader(cartItems) }
 
         when {
             showSecondProductDiscountReadyBanner -> {
@@ -346,64 +313,49 @@ private fun ComposeCartItems(
         // Always added as a list item. Visibility is decided inside from the flag rather than by
         // leaving the item out.
         item {
-            QuantityDiscountBanner(
+            QuantityDiscountBannerItem(
                 showQuantityDiscountBanner = showQuantityDiscountBanner,
-                onDismissClick = onDismissQuantityDiscountBanner,
-            )
+                onDismissQuantityDiscountBanner = onDismissQuantityDiscountBanner,
+            )(this)
         }
 
         items(
             items = cartItems,
         ) { cartItem ->
-            CartItem(
-                cartItem = cartItem,
+            ComposeCartProductCard(
                 onEvent = onEvent,
+                isOrderable = cartItem.isOrderable,
+                cartItem = cartItem,
                 onCartItemClickedForEdit = onCartItemClickedForEdit,
             )
         }
 
         item { CartSettlingPeriodNote() }
         item {
-            CartFooter(
-                country = showCountry,
+            CartItemsSummaryContent(
+                showCountry = showCountry,
+                vatResult = vatResult,
+                profitVat = profitVat,
+                netProfit = netProfit,
+                onEvent = onEvent,
+                enableCheckoutButton = enableCheckoutButton,
                 cartItems = cartItems,
                 totalPrice = totalPrice,
                 totalProfit = totalProfit,
-                enableCheckoutButton = enableCheckoutButton,
-                onEvent = onEvent,
-            ) { localizedCurrency ->
-                ProfitVat(
-                    vatResult = vatResult,
-                    profitVat = profitVat,
-                    localizedCurrency = localizedCurrency,
-                    netProfit = netProfit,
-                )
-            }
+            )(this)
         }
     }
 }
 
 @Composable
-private fun SecondProductDiscountReadyBanner(onViewProductsClick: () -> Unit) {
+internal fun SecondProductDiscountReadyBanner(onViewProductsClick: () -> Unit) {
     // Both banners share this frame and button and differ only in their text.
-    DiscountBanner(onViewProductsClick) {
-        Text(
-            text = StringsResource.SecondProductDiscountReady.stringValue(),
-            textAlign = TextAlign.Start,
-            modifier = Modifier.padding(start = 12.dp),
-        )
-    }
+    DiscountBanner(onViewProductsClick, `ComposableSingletons$CartScreenKt`.lambda_6)
 }
 
 @Composable
-private fun SecondProductDiscountNotReadyBanner(onViewProductsClick: () -> Unit) {
-    DiscountBanner(onViewProductsClick) {
-        Text(
-            text = "${StringsResource.SecondProductDiscount.stringValue()} ❗️",
-            textAlign = TextAlign.Start,
-            modifier = Modifier.padding(start = 12.dp),
-        )
-    }
+internal fun SecondProductDiscountNotReadyBanner(onViewProductsClick: () -> Unit) {
+    DiscountBanner(onViewProductsClick, `ComposableSingletons$CartScreenKt`.lambda_7)
 }
 
 @Composable
@@ -437,17 +389,14 @@ private fun DiscountBanner(
                     backgroundColor = DSTheme.colors.semantic.options.background,
                     contentColor = DSTheme.colors.semantic.options.content,
                 ),
-            ) {
-                Text(
-                    StringsResource.CompleteTheDeal.stringValue(),
-                )
-            }
+                content = `ComposableSingletons$CartScreenKt`.lambda_8,
+            )
         }
     }
 }
 
 @Composable
-private fun ProfitVat(
+internal fun ProfitVat(
     vatResult: VatResult,
     profitVat: Price,
     localizedCurrency: String,

@@ -94,7 +94,7 @@ fun CheckoutScreen(navController: NavHostController) {
     val state = presenter.state.collectAsState()
     // Calling onEvent directly in the body would resend Start on every recomposition.
     LaunchOnce {
-        presenter.onEvent(CheckoutViewEvent.Start)
+        presenter.onEvent(CheckoutViewEvent.Init)
     }
     // Any state other than Loading or Loaded draws nothing here, but side effects are still
     // handled below.
@@ -110,29 +110,7 @@ fun CheckoutScreen(navController: NavHostController) {
     // and the side-effect callback below only uses the resolved values.
     val context = LocalContext.current
     val errorMessage = stringResource(R.string.there_was_an_error_try_later)
-    presenter.onSideEffect { sideEffect ->
-        when (sideEffect) {
-            is CheckoutSideEffect.NavigateToFindClickPoint ->
-                navController.navigate(sideEffect.deepLink)
-            // Navigation throws IllegalArgumentException if no destination with this exact route
-            // string is registered in the graph.
-            CheckoutSideEffect.NavigateToCustomerDetails ->
-                navController.navigate("go_to_cp")
-            is CheckoutSideEffect.GoToOrderDetails ->
-                navController.navigate("order_details_activity/${sideEffect.orderId},${sideEffect.showRateReview}")
-            CheckoutSideEffect.PopBackStack -> navController.popBackStack()
-            is CheckoutSideEffect.OkErrorToast -> Toast.makeText(
-                context,
-                sideEffect.message,
-                Toast.LENGTH_SHORT
-            ).show()
-            CheckoutSideEffect.ErrorToast -> Toast.makeText(
-                context,
-                errorMessage,
-                Toast.LENGTH_SHORT
-            ).show()
-        }
-    }
+    presenter.onSideEffect(SideEffectHandler(navController, context, errorMessage))
 }
 
 /**
@@ -169,9 +147,9 @@ internal fun CheckoutScreenContent(
         scaffoldState = scaffoldState,
         topBar = {
             ComposeAppBar(
-                titleId = R.string.checkout,
-                scrollState = rememberScrollState(),
-                onNavigationClick = { onEvent(CheckoutViewEvent.BackClick) },
+                appBarTitle = R.string.checkout,
+                onBackClicked = BackClickAction(onEvent),
+                scrollableState = rememberScrollState(),
             )
         }
     ) {
@@ -213,7 +191,7 @@ internal fun CheckoutScreenContent(
                         { onEvent(CheckoutViewEvent.DeleteCustomerDetailsClick) },
                     )
                 } ?: EmptyCustomerDetails(
-                    { onEvent(CheckoutViewEvent.AddCustomerDetailsClick) },
+                    EditCustomerClickSecondAction(onEvent),
                 )
             }
             Column(
@@ -250,7 +228,7 @@ internal fun CheckoutScreenContent(
                     // currency, with no rounding or grouping. For example, 150 gives "150
                     // <currency>".
                     Text(
-                        text = "$totalProductsPrice ${localizedCurrency(state.checkoutOverview.currency)}",
+                        text = "$totalProductsPrice ${state.checkoutOverview.currency.localizedCurrency()}",
                         color = MaterialTheme.colors.primary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
@@ -269,7 +247,7 @@ internal fun CheckoutScreenContent(
                         fontWeight = FontWeight.Bold
                     )
                     Text(
-                        text = "$totalProfit ${localizedCurrency(state.checkoutOverview.currency)}",
+                        text = "$totalProfit ${state.checkoutOverview.currency.localizedCurrency()}",
                         color = MaterialTheme.colors.onBackground,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
@@ -279,12 +257,10 @@ internal fun CheckoutScreenContent(
                 // either way.
                 AnimatedVisibility(
                     visible = state.vat is VatResult.Supported,
-                    content = {
-                        vatBreakdown(
-                            profitVat,
-                            state,
-                        )
-                    }
+                    content = ProfitVatContent(
+                        profitVat,
+                        state,
+                    )
                 )
                 Spacer(Modifier.height(15.dp))
                 Row(
@@ -299,7 +275,7 @@ internal fun CheckoutScreenContent(
                         fontWeight = FontWeight.Bold
                     )
                     Text(
-                        text = "$netProfit ${localizedCurrency(state.checkoutOverview.currency)}",
+                        text = "$netProfit ${state.checkoutOverview.currency.localizedCurrency()}",
                         color = MaterialTheme.colors.secondaryVariant,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
@@ -319,7 +295,7 @@ internal fun CheckoutScreenContent(
                     )
                     // A null deliveryFee shows NotCalculatedYet instead of an amount.
                     Text(
-                        text = state.deliveryFee?.let { "$it ${localizedCurrency(state.checkoutOverview.currency)}" }
+                        text = state.deliveryFee?.let { "$it ${state.checkoutOverview.currency.localizedCurrency()}" }
                             ?: StringsResource.NotCalculatedYet.stringValue(),
                         color = MaterialTheme.colors.onBackground,
                         fontSize = 14.sp,
@@ -341,7 +317,7 @@ internal fun CheckoutScreenContent(
                     // A null cashToCollect shows NotCalculatedYet. It uses the same currency as
                     // the other rows.
                     Text(
-                        text = state.cashToCollect?.let { "$it ${localizedCurrency(state.checkoutOverview.currency)}" }
+                        text = state.cashToCollect?.let { "$it ${state.checkoutOverview.currency.localizedCurrency()}" }
                             ?: StringsResource.NotCalculatedYet.stringValue(),
                         color = MaterialTheme.colors.primary,
                         fontSize = 16.sp,
@@ -554,7 +530,7 @@ private fun WithCustomerDetails(
                     enabled = isEditCustomerDetailsEnabled
                 ) {
                     Text(
-                        text = StringsResource.Edit.stringValue(),
+                        text = StringsResource.EditCustomer.stringValue(),
                         color = MaterialTheme.colors.White,
                         fontSize = 14.sp,
                     )

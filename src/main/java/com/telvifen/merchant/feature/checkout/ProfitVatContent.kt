@@ -51,7 +51,7 @@ internal fun ProfitVatContent(
             // Joins the amount and currency with one space. For example, "12.50" becomes "12.50 "
             // followed by the localized currency of the overview.
             Text(
-                text = profitVat.plus(" ${localizedCurrency(state.checkoutOverview.currency)}"),
+                text = profitVat.plus(" ${state.checkoutOverview.currency.localizedCurrency()}"),
                 color = MaterialTheme.colors.onBackground,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,

@@ -19,12 +19,12 @@ internal fun SideEffectHandler(
         // popBackStack's Boolean result is discarded because the lambda returns Unit.
         CheckoutSideEffect.GoBack -> navController.popBackStack()
         is CheckoutSideEffect.GoToOrderDetailsScreen -> navController.navigateToScreen(
-            screenName = "orders/${sideEffect.orderId}",
-            popUpToCurrent = true,
+            route = "orders/${sideEffect.orderId}",
+            popUpToHome = true,
         )
         // Unlike the order details route, this keeps checkout on the back stack.
         CheckoutSideEffect.GoToCustomerDetailsScreen -> navController.navigateToScreen(
-            screenName = "customer-details",
+            route = "customer-details",
         )
         // The caller supplies the generic text; the market-disabled text comes with the effect.
         CheckoutSideEffect.ShowGenericError -> Toast.makeText(context, genericErrorMessage, Toast.LENGTH_SHORT).show()

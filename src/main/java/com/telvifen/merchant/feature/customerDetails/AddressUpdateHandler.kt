@@ -7,6 +7,6 @@ private class AddressUpdateHandler(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Forwards the text exactly as typed, including an empty string.
-        onEvent(CustomerDetailsViewEvent.AddressUpdated(value = it))
+        onEvent(CustomerDetailsViewEvent.AddressUpdated(address = it))
     }
 }

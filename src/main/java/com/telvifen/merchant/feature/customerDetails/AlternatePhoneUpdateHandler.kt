@@ -7,6 +7,6 @@ private class AlternatePhoneUpdateHandler(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Sends each edit, empty ones included, as AlternatePhoneNumberUpdated without validation.
-        onEvent(CustomerDetailsViewEvent.AlternatePhoneNumberUpdated(value = it))
+        onEvent(CustomerDetailsViewEvent.AlternatePhoneNumberUpdated(phoneNumber = it))
     }
 }

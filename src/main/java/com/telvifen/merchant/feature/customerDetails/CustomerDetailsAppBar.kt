@@ -8,7 +8,7 @@ import com.telvifen.merchant.localization.R
 /**
  * App bar titled with the customer details string. navController is handed to ComposeAppBar.
  */
-private class CustomerDetailsAppBar(private val navController: NavHostController) {
+internal class CustomerDetailsAppBar(private val navController: NavHostController) {
     @Composable
     operator fun invoke() {
         ComposeAppBar(

@@ -55,7 +55,7 @@ private fun CustomerDetailsContentColumn(
             onEvent(CustomerDetailsViewEvent.PhoneNumberUpdated(it))
         } })
         ComposeAlternativePhoneNumber(customerDetails.phoneNumber2, remember(onEvent) { {
-            onEvent(CustomerDetailsViewEvent.AlternativePhoneNumberUpdated(it))
+            onEvent(CustomerDetailsViewEvent.AlternatePhoneNumberUpdated(it))
         } })
         // The city field gets the sheet state and scope instead of an event callback, so it sends
         // no update event from here.

@@ -102,17 +102,11 @@ fun CustomerDetailsScreen(
     customerDetailsViewModel.scope = coroutineScope
     val state = customerDetailsViewModel.state.collectAsState()
     // Kept out of the plain composable body, which runs again on every recomposition.
-    LaunchOnce { customerDetailsViewModel.init() }
+    LaunchOnce { sendInitEvent(customerDetailsViewModel) }
     val context = LocalContext.current
     // Navigation needs both the NavHostController and the Android Context, so side effects are
     // handled here and not in the view model.
-    customerDetailsViewModel.onSideEffect { sideEffect ->
-        when (sideEffect) {
-            is NavigateToLocationSelection -> {
-                sideEffect.navigate(navController = navController, context = context)
-            }
-        }
-    }
+    customerDetailsViewModel.onSideEffect(SideEffectHandler(navController, context))
     when {
         // Loading wins over data: while isLoading is true, details are hidden even if already
         // present. When neither branch matches, nothing is drawn.
@@ -133,7 +127,7 @@ fun CustomerDetailsScreen(
     // onDispose runs when the screen leaves composition, or when the key changes and the effect
     // restarts.
     DisposableEffect(customerDetailsViewModel) {
-        onDispose { customerDetailsViewModel.onDispose() }
+        ViewModelDisposable(customerDetailsViewModel)
     }
 }
 
@@ -170,10 +164,7 @@ private fun ComposeCustomerDetailsContent(
         sheetContent = {
             ComposeCitiesBottomSheet(
                 provinces = provinces,
-                onValueChange = { province ->
-                    onEvent(CustomerDetailsViewEvent.ProvinceSelected(province))
-                    coroutineScope.launch { bottomSheetState.hide() }
-                }
+                onValueChange = ProvinceSelectHandler(onEvent, coroutineScope, bottomSheetState)
             )
         },
         sheetShape = bottomSheetRadius
@@ -182,13 +173,13 @@ private fun ComposeCustomerDetailsContent(
         Scaffold(
             modifier = Modifier.statusBarsPadding(),
             scaffoldState = scaffoldState,
-            topBar = { customerDetailsTopBar(navController = navController) }
+            topBar = { CustomerDetailsAppBar(navController)() }
         ) {
-            customerDetailsContent(
+            ComposeCustomerDetailsContent(
                 customerDetails = customerDetails,
                 onEvent = onEvent,
-                bottomSheetState = bottomSheetState,
-                coroutineScope = coroutineScope
+                modalBottomSheetState = bottomSheetState,
+                scope = coroutineScope
             )
         }
     }
@@ -445,7 +436,7 @@ private fun ComposeCitiesBottomSheet(
         // Rows are keyed by position only.
         items(provinces) { province ->
             Text(
-                text = province.name,
+                text = province.location,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable { onValueChange(province) }

@@ -8,5 +8,5 @@ private class FullNameUpdateHandler(
     /**
      * Forwards every edit unchanged as FullNameUpdated, including an empty string.
      */
-    override fun invoke(it: String) = onEvent(CustomerDetailsViewEvent.FullNameUpdated(value = it))
+    override fun invoke(it: String) = onEvent(CustomerDetailsViewEvent.FullNameUpdated(name = it))
 }

@@ -7,6 +7,6 @@ private class PhoneNumberUpdateHandler(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Passes the raw text on, with no trimming or format check.
-        onEvent(CustomerDetailsViewEvent.PhoneNumberUpdated(value = it))
+        onEvent(CustomerDetailsViewEvent.PhoneNumberUpdated(phoneNumber = it))
     }
 }

@@ -8,7 +8,7 @@ import com.telvifen.merchant.utils.Price
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ProvinceSelectHandler(
+internal class ProvinceSelectHandler(
     private val onEvent: (CustomerDetailsViewEvent) -> Unit,
     private val scope: CoroutineScope,
     private val state: ModalBottomSheetState

@@ -14,7 +14,7 @@ internal class SideEffectHandler(
         when (sideEffect) {
             CustomerDetailsSideEffect.GoBack -> navController.popBackStack()
             is CustomerDetailsSideEffect.DisplayToast ->
-                Toast.makeText(context, toStringRes(sideEffect.message), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, sideEffect.message.toStringRes(), Toast.LENGTH_SHORT).show()
             else -> Unit
         }
     }

@@ -6,7 +6,7 @@ import com.telvifen.merchant.presentation.base.ReaktiveViewModel
 /**
  * Disposes the view model when the owning effect leaves composition.
  */
-internal class ViewModelDisposable(private val viewModel: ReaktiveViewModel) : DisposableEffectResult {
+internal class ViewModelDisposable(private val viewModel: ReaktiveViewModel<*, *>) : DisposableEffectResult {
     override fun dispose() {
         viewModel.dispose()
     }

@@ -9,7 +9,7 @@ internal data class InitOrderDetailsEffect(
     private val presenter: OrderDetailsPresenter,
     private val orderId: String,
     private val orderBusinessId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused. Running the effect only sends Init with both ids to the
      * presenter.

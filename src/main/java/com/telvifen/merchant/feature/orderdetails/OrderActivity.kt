@@ -49,7 +49,7 @@ private fun ComposeActivity(orderActivity: List<OrderTrackingState>) {
         LazyColumn(modifier = Modifier.padding(vertical = 20.dp)) {
             item {
                 Text(
-                    text = StringsResource.OrderActivity.stringValue(),
+                    text = StringsResource.OrderTracking.stringValue(),
                     modifier = Modifier.padding(start = 20.dp),
                     color = DSTheme.colors.main.primary,
                     fontWeight = FontWeight.Bold,

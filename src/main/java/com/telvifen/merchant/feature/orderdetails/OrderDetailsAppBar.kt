@@ -14,8 +14,8 @@ internal data class OrderDetailsAppBar(
         // The title is the localized order_details string. navController is passed straight
         // through to ComposeAppBar.
         ComposeAppBar(
-            title = R.string.order_details,
-            navHostController = navController
+            appBarTitle = R.string.order_details,
+            navController = navController
         )
     }
 }

@@ -52,9 +52,9 @@ internal data class OrderDetailsContent(
                 // flags, separate from the screen-level ones.
                 ComposeOrderActivity(
                     onEvent = onEvent,
-                    isProfitExpanded = screenState.value.showOrderActivity,
-                    isLoading = screenState.value.showLoadingOrderActivity,
-                    isError = screenState.value.showErrorLoadingOrderActivity
+                    orderActivity = screenState.value.showOrderActivity,
+                    orderActivityIsLoading = screenState.value.showLoadingOrderActivity,
+                    orderActivityError = screenState.value.showErrorLoadingOrderActivity
                 )
             }
         }

@@ -75,7 +75,7 @@ import com.telvifen.base.theme.TextLightGray
 import com.telvifen.base.theme.TransparentLightCyan
 import com.telvifen.base.theme.White
 import com.telvifen.base.theme.WhiteSmoke
-import com.telvifen.circuit.android.Presenter
+import com.telvifen.circuit.android.withPresenter
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.base.PriceAnnotatedSting
@@ -89,7 +89,6 @@ import com.telvifen.merchant.presentation.feature.orderdetails.OrderDetailsPrese
 import com.telvifen.merchant.presentation.feature.orderdetails.OrderDetailsScreenState
 import com.telvifen.merchant.presentation.feature.orderdetails.OrderDetailsViewEvent
 import com.telvifen.merchant.presentation.feature.orderdetails.OrderDetailsViewEvent.LeadDetailsToggle
-import com.telvifen.merchant.presentation.feature.orderdetails.OrderDetailsViewEvent.MessageToCSClick
 import com.telvifen.merchant.presentation.feature.orderdetails.OrderDetailsViewEvent.OrderActivityView
 import com.telvifen.merchant.presentation.feature.orderdetails.OrderDetailsViewEvent.OrderCancel
 import com.telvifen.merchant.presentation.feature.orderdetails.OrderDetailsViewEvent.ProductClick
@@ -129,7 +128,7 @@ private fun ComposeHorizontalProductCard(
     ) {
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top, modifier = Modifier.padding(10.dp)) {
             TelvifenImage(
-                url = variant.mainImage?.small ?: "",
+                imageUrl = variant.images.firstOrNull()?.small ?: "",
                 contentDescription = variant.name,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
@@ -236,7 +235,7 @@ private fun ComposeOrderCancellation(
                     contentColor = Red
                 )
             ) {
-                TelvifenText(clipboardText = "", fontWeight = StringsResource.Cancel)
+                TelvifenText(stringsResource = StringsResource.Cancel)
             }
         }
         Spacer(modifier = Modifier.height(15.dp))
@@ -277,17 +276,17 @@ private fun ComposeOrderTicket(
             val subject = remember { mutableStateOf("") }
             ComposeInputFieldWithTitle(
                 modifier = Modifier.fillMaxWidth(),
-                titleStrResource = StringsResource.Subject,
+                titleStringsResource = StringsResource.Subject,
                 tag = "subject",
-                value = subject
+                fieldValue = subject
             )
             Spacer(modifier = Modifier.height(16.dp))
             val message = remember { mutableStateOf("") }
             ComposeInputFieldWithTitle(
                 modifier = Modifier.fillMaxWidth(),
-                titleStrResource = StringsResource.Message,
+                titleStringsResource = StringsResource.Message,
                 tag = "message",
-                value = message
+                fieldValue = message
             )
             Spacer(modifier = Modifier.height(16.dp))
             // The message event is sent first. Then the sheet is hidden; hide() is a suspending
@@ -295,21 +294,10 @@ private fun ComposeOrderTicket(
             // screen's scope. The subject and message are sent exactly as typed, with no checks
             // here.
             TelvifenButton(
-                onClick = {
-                    onEvent(
-                        MessageToCSClick(
-                            order.businessId,
-                            subject.value,
-                            message.value
-                        )
-                    )
-                    scope.launch {
-                        modalBottomSheetState.hide()
-                    }
-                },
+                onClick = SendMessageAction(onEvent, order, subject, message, scope, modalBottomSheetState),
                 modifier = Modifier.fillMaxWidth()
             ) {
-                TelvifenText(clipboardText = "", fontWeight = StringsResource.IceBreakerSend)
+                TelvifenText(stringsResource = StringsResource.SendMessage)
             }
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -350,7 +338,7 @@ private fun ComposeVariantAttribute(attributes: List<Attribute>, type: Attribute
             verticalAlignment = Alignment.CenterVertically
         ) {
             TelvifenText(
-                fontWeight = titleText,
+                stringsResource = titleText,
                 fontSize = 14.sp
             )
             Spacer(modifier = Modifier.width(5.dp))
@@ -414,8 +402,8 @@ internal fun OrderDetailsResultScreen(
             LeadDetails(
                 modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
                 lead = lead,
-                isExpended = isLeadDetailsExpanded,
-                onIsExpendedChange = { onEvent(LeadDetailsToggle) }
+                isExpanded = isLeadDetailsExpanded,
+                onToggleExpansion = { onEvent(LeadDetailsToggle) }
             )
         }
 
@@ -596,7 +584,7 @@ internal fun OrderDetailsResultScreen(
                     .padding(horizontal = 8.dp, vertical = 6.dp)
                     .align(Alignment.TopEnd)
             ) {
-                order.country.FlagImage()
+                FlagImage(order.country)
             }
         }
 
@@ -807,7 +795,7 @@ internal fun OrderDetailsResultScreen(
                 )
                 .fillMaxWidth()
         ) {
-            TelvifenText(clipboardText = "", fontWeight = StringsResource.CopyOrderId)
+            TelvifenText(stringsResource = StringsResource.CopyOrderId)
         }
         Spacer(modifier = Modifier.height(15.dp))
         // Opening the activity log is keyed by the business id, not by the internal order id.
@@ -817,7 +805,7 @@ internal fun OrderDetailsResultScreen(
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth()
         ) {
-            TelvifenText(clipboardText = "", fontWeight = StringsResource.OrderActivity)
+            TelvifenText(stringsResource = StringsResource.OrderTracking)
         }
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -837,16 +825,14 @@ private fun OrderDetailsResultScreenPreview() {
 fun OrderDetailsScreen(orderId: String? = null, orderBusinessId: String? = null, navController: NavHostController) {
     // Either id may be null. Both are forwarded unchanged, and the presenter decides which one to
     // use. LaunchOnce keeps the fetch from repeating on recomposition.
-    Presenter<OrderDetailsPresenter, OrderDetailsScreenState> { presenter, state ->
+    withPresenter<OrderDetailsPresenter, OrderDetailsScreenState> { presenter, state ->
         LaunchOnce {
-            presenter.onEvent(OrderDetailsViewEvent.FetchOrderDetails(orderId, orderBusinessId))
+            presenter.onEvent(OrderDetailsViewEvent.Init(orderId, orderBusinessId))
         }
         OrderDetailsScreenInternal(navController, state, presenter::onEvent)
         // Side effects from the presenter, such as navigation, are handled against the same
         // controller that the top bar receives.
-        onSideEffect(presenter) { sideEffect ->
-            navController.handleOrderDetailsSideEffect(sideEffect)
-        }
+        presenter.onSideEffect(SideEffectHandler(navController))
     }
 }
 
@@ -877,14 +863,14 @@ private fun OrderDetailsScreenInternal(
         Scaffold(
             modifier = Modifier.statusBarsPadding(),
             topBar = {
-                OrderDetailsScreenTopBar(navController = controller)
+                OrderDetailsAppBar(navController = controller)()
             }
         ) {
             // The body reads the same state holder, so it recomposes when the presenter emits.
-            OrderDetailsScreenBody(
-                state = state,
+            OrderDetailsContent(
+                screenState = state,
                 onEvent = onEvent
-            )
+            )(it)
         }
     }
 }

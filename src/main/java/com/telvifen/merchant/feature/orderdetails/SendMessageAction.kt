@@ -24,7 +24,7 @@ internal data class SendMessageAction(
         onEvent(
             OrderDetailsViewEvent.MessageSend(
                 order = order,
-                messageSubject = subject.value,
+                subject = subject.value,
                 message = message.value
             )
         )

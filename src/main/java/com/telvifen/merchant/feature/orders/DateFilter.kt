@@ -34,24 +34,24 @@ fun DateFilter(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        DatePickerField(openDialog = openFromDialog, value = fromDate, label = StringsResource.FromDate)
+        DatePickerField(dialogState = openFromDialog, initialDate = fromDate, text = StringsResource.FromDate)
         Icon(
             painter = painterResource(id = R.drawable.ic_outline_horizontal_rule_24),
             contentDescription = null,
             tint = MaterialTheme.colors.BorderColor
         )
-        DatePickerField(openDialog = openToDialog, value = toDate, label = StringsResource.ToDate)
+        DatePickerField(dialogState = openToDialog, initialDate = toDate, text = StringsResource.ToDate)
     }
 
     // The picker is seeded by parsing the displayed text, so fromDate must be in the form
     // DateTools.fromDisplay reads.
-    DatePicker(openDialog = openFromDialog, date = DateTools.fromDisplay(fromDate).date) {
+    DatePicker(dialogState = openFromDialog, initDate = DateTools.fromDisplay(fromDate).date) {
         // The callback gets the picked date's toString(), not the display form, so callers convert
         // it themselves.
         onFromDatePicked(it.toString())
     }
 
-    DatePicker(openDialog = openToDialog, date = DateTools.fromDisplay(toDate).date) {
+    DatePicker(dialogState = openToDialog, initDate = DateTools.fromDisplay(toDate).date) {
         onToDatePicked(it.toString())
     }
 }

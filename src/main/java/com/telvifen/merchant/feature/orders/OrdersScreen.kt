@@ -31,7 +31,7 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.ComposeErrorNotFoundScreen
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.circuit.android.onSideEffect
-import com.telvifen.circuit.android.rememberInstance
+import com.telvifen.base.compose.rememberInstance
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.design.theme.bold
 import com.telvifen.merchant.R
@@ -95,8 +95,8 @@ fun OrdersScreen(
             OrdersSideEffect.ShowOrdersFilter -> {
                 navController.navigate(
                     OrdersDestination.Filter.buildRoute(
-                        countriesList = state.supportedCountries.map { it.isoCode3 },
-                        currentCountry = state.currentCountry,
+                        countryCodes = state.supportedCountries.map { it.isoCode3 },
+                        selectedCountryCode = state.currentCountry,
                     ),
                 )
             }
@@ -137,7 +137,7 @@ private fun OrdersScreenContent(
             } else {
                 // The selector is hidden unless the TikTok leads tab is visible. selectedTab still
                 // decides which content shows.
-                if (state.isTikTokLeadsTabVisible()) {
+                if (state.isTikTokLeadsTabVisible) {
                     TabSelector(
                         modifier = Modifier.padding(bottom = 16.dp),
                         tab = state.selectedTab,
@@ -157,9 +157,9 @@ private fun OrdersScreenContent(
                         OrdersTab(
                             state = state,
                             onEvent = onEvent,
-                            lazyListState = lazyListState,
-                            coroutineScope = coroutineScope,
-                            onFilterClick = {
+                            scrollableState = lazyListState,
+                            scope = coroutineScope,
+                            onShowFiltersClicked = {
                                 onEvent(OrderViewEvent.ShowOrderFiltersClick)
                             },
                         )

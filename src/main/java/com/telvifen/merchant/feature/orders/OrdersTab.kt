@@ -184,12 +184,12 @@ fun OrdersTab(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
-                startDate = state.currentFromDate,
-                endDate = state.currentToDate,
-                onDateChange = {
+                fromDate = state.currentFromDate,
+                toDate = state.currentToDate,
+                onFromDatePicked = {
                     onEvent(OrderViewEvent.StartDatePicked(it))
                 },
-                onToDateChanged = {
+                onToDatePicked = {
                     onEvent(OrderViewEvent.EndDatePicked(it))
                 }
             )
@@ -198,10 +198,10 @@ fun OrdersTab(
             // while no orders match.
             if (state.showEmpty) {
                 ComposeEmptyScreen(
-                    imageModel = painterResource(com.telvifen.ui.R.drawable.ic_empty_orders),
-                    title = StringsResource.EmptyOrder,
-                    desc = StringsResource.EmptyOrderDescription,
-                    buttonTitle = StringsResource.ExploreProducts,
+                    painter = painterResource(com.telvifen.ui.R.drawable.ic_empty_orders),
+                    stateTitle = StringsResource.EmptyOrder,
+                    stateDescription = StringsResource.EmptyOrderDescription,
+                    actionText = StringsResource.ExploreProducts,
                     onActionClicked = { onEvent(OrderViewEvent.ExploreProductsClicked) }
                 )
             }

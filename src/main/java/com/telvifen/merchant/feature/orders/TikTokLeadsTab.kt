@@ -62,7 +62,7 @@ private fun StatusRow(country: Country, status: Lead.Status) {
 
 @Composable
 private fun LeadStatus(status: Lead.Status) {
-    val colors = status.colors
+    val colors = status.getColors()
     val statusText = status.localizedName()
     // Background is set before padding, so the coloured pill also covers the 12dp by 4dp padding
     // around the text.
@@ -170,8 +170,8 @@ fun TikTokLeadsTab(
                 modifier = Modifier.padding(bottom = 12.dp),
                 fromDate = state.fromDate,
                 toDate = state.toDate,
-                onFromDatePick = { onEvent(OrderViewEvent.TikTokLeads.FromDatePick(it)) },
-                onToDatePick = { onEvent(OrderViewEvent.TikTokLeads.ToDatePick(it)) }
+                onFromDatePicked = { onEvent(OrderViewEvent.TikTokLeads.FromDatePick(it)) },
+                onToDatePicked = { onEvent(OrderViewEvent.TikTokLeads.ToDatePick(it)) }
             )
         }
 

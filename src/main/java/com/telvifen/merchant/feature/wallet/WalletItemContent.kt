@@ -43,7 +43,7 @@ class WalletItemContent(
     private val items: List<Wallet>,
     private val withdrawalCountry: MutableState<Country?>,
     private val onWithdrawClick: () -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {

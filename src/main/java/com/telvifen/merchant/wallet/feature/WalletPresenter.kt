@@ -80,13 +80,13 @@ internal class WalletPresenter(
      */
     private fun applyWithdrawalStatusFilter() {
         val appliedStatuses = state.value.selectedWithdrawalStatuses
-        updateState {
+        updateState(state.value.run {
             copy(
                 appliedWithdrawalStatuses = appliedStatuses,
                 isWithdrawalStatusFilterApplied = appliedStatuses.isNotEmpty() &&
                     appliedStatuses.size != filterableWithdrawalStatuses.size
             )
-        }
+        })
         // Must run after the state update above, because the new paginator input reads
         // appliedWithdrawalStatuses from state.
         updateWithdrawalPaginationHandler()
@@ -113,9 +113,9 @@ internal class WalletPresenter(
                             }
                         )
                 }
-                updateState { copy(isError = false, isWalletLocked = false) }
+                updateState(state.value.run { copy(isError = false, isWalletLocked = false) })
             } catch (ex: Throwable) {
-                updateState { copy(isError = true, isWalletLocked = true) }
+                updateState(state.value.run { copy(isError = true, isWalletLocked = true) })
             }
         }
     }
@@ -128,7 +128,7 @@ internal class WalletPresenter(
         scope.launch {
             val currentCountry = getCurrentCountry()
             val marketStatus = getMarketStatus(currentCountry)
-            updateState { copy(isMarketDisabled = marketStatus.isMarketDisabled, marketDisabledMessage = marketStatus.message) }
+            updateState(state.value.run { copy(isMarketDisabled = marketStatus.isMarketDisabled, marketDisabledMessage = marketStatus.message) })
         }
     }
 
@@ -161,16 +161,16 @@ internal class WalletPresenter(
                 // When transaction history is disabled, the screen opens on the Withdrawals tab
                 // and hides the Transactions tab.
                 val showTransactionHistory = featureManager.isWalletTransactionHistoryEnabled()
-                updateState {
+                updateState(state.value.run {
                     copy(
                         isError = false,
                         isWalletLocked = walletAuthState,
                         selectedTab = if (showTransactionHistory) WalletTab.Transactions else WalletTab.Withdrawals,
                         showTransactionTab = showTransactionHistory
                     )
-                }
+                })
             } catch (ex: Throwable) {
-                updateState { copy(isError = true, isWalletLocked = null) }
+                updateState(state.value.run { copy(isError = true, isWalletLocked = null) })
             }
         }
     }
@@ -186,14 +186,14 @@ internal class WalletPresenter(
         phoneNumber: String,
         currency: Currency = EGP
     ) {
-        updateState {
+        updateState(state.value.run {
             copy(
                 isWithdrawalRequestLoading = true,
                 withdrawalRequestSuccess = false,
                 withdrawalRequestError = false,
                 showWithdrawalForm = false
             )
-        }
+        })
         scope.launch {
             try {
                 walletRepository.requestWithdrawal(
@@ -204,25 +204,25 @@ internal class WalletPresenter(
                         currency = currency
                     )
                 )
-                updateState {
+                updateState(state.value.run {
                     copy(
                         isWithdrawalRequestLoading = false,
                         withdrawalRequestSuccess = true,
                         withdrawalRequestError = false
                     )
-                }
+                })
                 tryEmitEffect(WalletSideEffect.CloseBottomSheet)
                 // Refreshes balances after a withdrawal. This recreates every currency's
                 // paginators, so previously loaded pages are replaced.
                 retrieveWalletInformation()
             } catch (ex: Throwable) {
-                updateState {
+                updateState(state.value.run {
                     copy(
                         isWithdrawalRequestLoading = false,
                         withdrawalRequestSuccess = false,
                         withdrawalRequestError = true
                     )
-                }
+                })
             }
         }
     }
@@ -247,7 +247,7 @@ internal class WalletPresenter(
                 val currentCountry = getCurrentCountry()
                 trackBatteryView(appTracker, ndrPercentage, currentCountry)
                 ndrPercentage?.let {
-                    updateState {
+                    updateState(state.value.run {
                         copy(
                             deliveryRateBatteryState = DeliveryRateBatteryState.Content(
                                 it.withPercentage(),
@@ -256,11 +256,11 @@ internal class WalletPresenter(
                                 false
                             )
                         )
-                    }
+                    })
                 }
             } catch (ex: Throwable) {
                 trackBatteryViewError(appTracker)
-                updateState { copy(deliveryRateBatteryState = DeliveryRateBatteryState.Empty) }
+                updateState(state.value.run { copy(deliveryRateBatteryState = DeliveryRateBatteryState.Empty) })
             }
         }
     }
@@ -287,7 +287,7 @@ internal class WalletPresenter(
             // The user may have switched wallet country while the page loaded. The result is kept
             // in the paginator but only shown if its currency is still selected.
             if (state.value.selectedWalletCountry.currency == selectedCurrency) {
-                updateState { copy(transactions = paginator.items()) }
+                updateState(state.value.run { copy(transactions = paginator.items()) })
             }
         }
     }
@@ -307,7 +307,7 @@ internal class WalletPresenter(
                 )
             }
             if (state.value.selectedWalletCountry.currency == selectedCurrency) {
-                updateState { copy(withdrawalRequests = paginator.items()) }
+                updateState(state.value.run { copy(withdrawalRequests = paginator.items()) })
             }
         }
     }
@@ -345,7 +345,7 @@ internal class WalletPresenter(
                     withdrawalsHandler.start()
                     retrieveNextWithdrawalHistory(currency)
                 }
-                updateState { copy(isError = false, isWalletLocked = false, wallets = wallets) }
+                updateState(state.value.run { copy(isError = false, isWalletLocked = false, wallets = wallets) })
             } catch (ex: Throwable) {
                 // On failure the wallet is shown as unlocked with an error, not sent back to the
                 // password prompt.
@@ -354,13 +354,13 @@ internal class WalletPresenter(
         }
     }
 
-    private fun showErrorState() = updateState {
+    private fun showErrorState() = updateState(state.value.run {
         copy(
             isError = true,
             isWalletLocked = false,
             wallets = null
         )
-    }
+    })
 
     /**
      * Each date defaults to the one already in state, so a caller changes only the date it passes.
@@ -369,13 +369,13 @@ internal class WalletPresenter(
         startDate: DateTime = state.value.startDate,
         endDate: DateTime = state.value.endDate
     ) {
-        updateState {
+        updateState(state.value.run {
             copy(
                 startDate = startDate,
                 endDate = endDate,
                 selectedTransactionType = selectedTransactionType
             )
-        }
+        })
         // The transaction list is only rebuilt when transaction history is enabled; withdrawals
         // are always rebuilt.
         if (featureManager.isWalletTransactionHistoryEnabled()) updateTransactionPaginationHandler()
@@ -415,9 +415,9 @@ internal class WalletPresenter(
             }
             // Same stale-result guard as in retrieveNextTransactionHistory.
             if (state.value.selectedWalletCountry.currency == currency) {
-                updateState {
+                updateState(state.value.run {
                     copy(transactions = paginator.items())
-                }
+                })
             }
         }
     }
@@ -452,20 +452,20 @@ internal class WalletPresenter(
                     )
             }
             if (state.value.selectedWalletCountry.currency == currentCurrency) {
-                updateState {
+                updateState(state.value.run {
                     copy(withdrawalRequests = paginator.items())
-                }
+                })
             }
         }
     }
 
     private fun viewTransactionDetails(transaction: DisplayableWalletTransaction) {
-        updateState { copy(selectedTransaction = transaction) }
+        updateState(state.value.run { copy(selectedTransaction = transaction) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
     private fun viewWithdrawalRequestDetails(withdrawalRequest: PaymentHistory) {
-        updateState { copy(selectedWithdrawalRequest = withdrawalRequest) }
+        updateState(state.value.run { copy(selectedWithdrawalRequest = withdrawalRequest) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
@@ -499,7 +499,7 @@ internal class WalletPresenter(
      * every sheet flag and selected item.
      */
     private fun onBottomSheetClosed() {
-        updateState {
+        updateState(state.value.run {
             copy(
                 showWithdrawalForm = false,
                 selectedTransaction = null,
@@ -508,7 +508,7 @@ internal class WalletPresenter(
                 showWithdrawalStatusFilter = false,
                 selectedWithdrawalRequest = null,
             )
-        }
+        })
     }
 
     private fun onEndDateSelected(date: DateTime) =
@@ -527,7 +527,7 @@ internal class WalletPresenter(
             else -> {}
         }
 
-        updateState { copy(selectedTab = tab) }
+        updateState(state.value.run { copy(selectedTab = tab) })
     }
 
     private fun onTransactionTabEvent(event: WalletViewEvent.Transactions) =
@@ -540,12 +540,12 @@ internal class WalletPresenter(
         }
 
     private fun onTransactionTypeFilterClick() {
-        updateState { copy(showTransactionTypeFilter = true) }
+        updateState(state.value.run { copy(showTransactionTypeFilter = true) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
     private fun onTransactionTypeSelected(type: FilterableTransactionType) {
-        updateState { copy(selectedTransactionType = type) }
+        updateState(state.value.run { copy(selectedTransactionType = type) })
     }
 
     /**
@@ -556,7 +556,7 @@ internal class WalletPresenter(
     private fun onWalletCountrySelected(country: Country) {
         if (country == state.value.selectedWalletCountry) return
 
-        updateState {
+        updateState(state.value.run {
             copy(
                 selectedWalletCountry = country,
                 selectedTransactionType = FilterableTransactionType.All,
@@ -568,7 +568,7 @@ internal class WalletPresenter(
                 appliedWithdrawalStatuses = emptyList(),
                 isWithdrawalStatusFilterApplied = false
             )
-        }
+        })
 
         // State is updated first so the currency guard in the page requests matches the newly
         // selected country.
@@ -588,7 +588,7 @@ internal class WalletPresenter(
             if (marketStatus.isMarketDisabled) {
                 tryEmitEffect(WalletSideEffect.ShowMarketDisabledToast(marketStatus.message))
             } else {
-                updateState { copy(showWithdrawalForm = true) }
+                updateState(state.value.run { copy(showWithdrawalForm = true) })
                 checkUserVerification { isVerified ->
                     if (isVerified) tryEmitEffect(WalletSideEffect.OpenBottomSheet)
                 }
@@ -600,18 +600,18 @@ internal class WalletPresenter(
         // The phone number is always checked against Egypt's pattern, whatever wallet country is
         // selected.
         val isValid = Regex(Egypt().phoneRegex).matches(phoneNumber)
-        updateState {
+        updateState(state.value.run {
             copy(
                 withdrawalPhoneNumberState = WalletScreenState.WithdrawalRequestInput(
                     value = phoneNumber,
                     isValid = isValid
                 )
             )
-        }
+        })
     }
 
     private fun onWithdrawalStatusFilterClick() {
-        updateState { copy(showWithdrawalStatusFilter = true) }
+        updateState(state.value.run { copy(showWithdrawalStatusFilter = true) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
@@ -621,7 +621,7 @@ internal class WalletPresenter(
     private fun onWithdrawalStatusFilterToggled(status: Status) {
         val selectedStatuses = state.value.selectedWithdrawalStatuses
         val isIncluded = selectedStatuses.contains(status)
-        updateState {
+        updateState(state.value.run {
             val newStatuses = if (isIncluded) {
                 selectedStatuses.filter { it != status }
             } else {
@@ -630,7 +630,7 @@ internal class WalletPresenter(
             copy(
                 selectedWithdrawalStatuses = newStatuses
             )
-        }
+        })
     }
 
     private fun onWithdrawalTabEvent(event: WalletViewEvent.Withdrawals) = when (event) {
@@ -670,7 +670,7 @@ internal class WalletPresenter(
         checkIfMarketIsEnabled()
         getNdrPercentageAndCountry()
         // Every status except UNKNOWN can be filtered on
-        updateState { copy(filterableWithdrawalStatuses = Status.values().filter { it != Status.UNKNOWN }) }
+        updateState(state.value.run { copy(filterableWithdrawalStatuses = Status.values().filter { it != Status.UNKNOWN }) })
     }
 
     /**

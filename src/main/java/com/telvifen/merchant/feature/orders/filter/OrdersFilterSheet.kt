@@ -86,9 +86,9 @@ fun OrdersFilterSheet(countries: List<String>, country: String?, onApplyClicked:
         Spacer(modifier = Modifier.height(20.dp))
         ComposeSimpleFlowRow(
             modifier = Modifier.fillMaxWidth(),
-            mainAxisAlignment = Alignment.Start,
-            horizontalSpacing = 8.dp,
-            verticalSpacing = 8.dp
+            alignment = Alignment.Start,
+            horizontalGap = 8.dp,
+            verticalGap = 8.dp
         ) {
             val allCountriesFilter = StringsResource.All.stringValue()
             // "All" is highlighted exactly when the draft is null. A country chip is highlighted

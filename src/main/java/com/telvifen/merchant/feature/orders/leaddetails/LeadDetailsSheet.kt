@@ -50,20 +50,20 @@ fun LeadDetailsSheet(lead: LeadParcelable, onOkClick: () -> Unit) {
             horizontalAlignment = Alignment.Start
         ) {
             // Ids get a leading "#"; date and names are shown as given.
-            DataRow(label = stringResource(R.string.leads_details_lead_id), description = "#${lead.leadId}")
-            DataRow(label = stringResource(R.string.leads_details_lead_received), description = lead.date)
+            DataRow(label = stringResource(R.string.leads_details_lead_id), value = "#${lead.leadId}")
+            DataRow(label = stringResource(R.string.leads_details_lead_received), value = lead.date)
             // Status is the only row given a colour, taken from getColors for the same status, so
             // the text colour follows the status value.
             DataRow(
                 label = stringResource(R.string.leads_details_lead_status),
-                description = localizedName(lead.status),
-                color = getColors(lead.status).content
+                value = lead.status.localizedName(),
+                valueColor = lead.status.getColors().content
             )
-            DataRow(label = stringResource(R.string.leads_details_ad_name), description = lead.adName)
-            DataRow(label = stringResource(R.string.leads_details_ad_id), description = "#${lead.adId}")
-            DataRow(label = stringResource(R.string.leads_details_ad_group_id), description = "#${lead.adGroupId}")
-            DataRow(label = stringResource(R.string.leads_details_campaign_name), description = lead.campaignName)
-            DataRow(label = stringResource(R.string.leads_details_campaign_id), description = "#${lead.campaignId}")
+            DataRow(label = stringResource(R.string.leads_details_ad_name), value = lead.adName)
+            DataRow(label = stringResource(R.string.leads_details_ad_id), value = "#${lead.adId}")
+            DataRow(label = stringResource(R.string.leads_details_ad_group_id), value = "#${lead.adGroupId}")
+            DataRow(label = stringResource(R.string.leads_details_campaign_name), value = lead.campaignName)
+            DataRow(label = stringResource(R.string.leads_details_campaign_id), value = "#${lead.campaignId}")
         }
 
         Spacer(modifier = Modifier.height(32.dp))

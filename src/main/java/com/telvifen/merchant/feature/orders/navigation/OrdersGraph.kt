@@ -24,8 +24,8 @@ internal fun NavGraphBuilder.ordersGraph(navController: NavHostController) {
         destination(OrdersDestination.Orders) { backStackEntry ->
             OrdersScreen(
                 navController = navController,
-                status = OrdersDestination.Orders.getStatusArgument(backStackEntry),
-                selectedCountry = OrdersDestination.Filter.getSelectedCountryResult(backStackEntry)
+                status = with(OrdersDestination.Orders) { backStackEntry.statusArgument },
+                selectedCountry = with(OrdersDestination.Filter) { backStackEntry.selectedCountryResult }
             )
         }
 
@@ -33,27 +33,21 @@ internal fun NavGraphBuilder.ordersGraph(navController: NavHostController) {
         bottomSheetDestination(OrdersDestination.Filter) { backStackEntry ->
             TelvifenTheme {
                 OrdersFilterSheet(
-                    countries = OrdersDestination.Filter.getCountriesArgument(backStackEntry),
-                    selectedCountry = OrdersDestination.Filter.getSelectedCountryArgument(backStackEntry),
-                    onApply = { code ->
+                    countries = with(OrdersDestination.Filter) { backStackEntry.countriesArgument },
+                    country = with(OrdersDestination.Filter) { backStackEntry.selectedCountryArgument },
+                    onApplyClicked = { code ->
                         navController.previousBackStackEntry?.also {
                             // The result goes on the entry below this sheet, which is the screen
                             // that receives it, and is written before popping so it is there when
                             // that screen shows again.
-                            OrdersDestination.Filter.setSelectedCountryResult(
-                                backStackEntry = it,
-                                selectedCountry = code
-                            )
+                            with(OrdersDestination.Filter) { it.selectedCountryResult = code }
                         }
                         navController.popBackStack()
                     },
-                    onClose = {
+                    onClearAllClicked = {
                         navController.previousBackStackEntry?.also {
                             // Closing still writes a result, with null as the country.
-                            OrdersDestination.Filter.setSelectedCountryResult(
-                                backStackEntry = it,
-                                selectedCountry = null
-                            )
+                            with(OrdersDestination.Filter) { it.selectedCountryResult = null }
                         }
                         navController.popBackStack()
                     }
@@ -68,9 +62,9 @@ internal fun NavGraphBuilder.ordersGraph(navController: NavHostController) {
             val lead = requireNotNull(
                 navController
                     .previousBackStackEntry
-                    ?.let(OrdersDestination.LeadDetails::getLeadArgument)
+                    ?.let { with(OrdersDestination.LeadDetails) { it.leadArgument } }
             )
-            LeadDetailsSheet(lead, onClose = { navController.popBackStack() })
+            LeadDetailsSheet(lead, onOkClick = { navController.popBackStack() })
         }
     }
 }

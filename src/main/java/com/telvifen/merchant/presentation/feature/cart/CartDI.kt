@@ -16,21 +16,21 @@ internal object CartDI {
             CartPresenter(
                 cartUseCase = instance(),
                 cartTracker = instance(),
-                appTracker = instance(),
+                trackingManager = instance(),
                 checkoutUseCase = instance(),
-                getSelectedCountryUseCase = instance(),
+                getSelectedCountry = instance(),
                 featureManager = instance(),
                 getVatForSelectedCountryUseCase = instance(),
-                searchProductsUseCase = instance(),
-                isQuantityDiscountBannerInCartDismissedUseCase = instance(),
-                isQuantityDiscountPopupInCartDismissedUseCase = instance(),
-                setQuantityDiscountBannerInCartDismissedUseCase = instance(),
-                setQuantityDiscountPopupInCartDismissedUseCase = instance(),
-                getTotalQuantityDiscountUseCase = instance(),
-                getProfitPerItemForQuantityDiscountUseCase = instance(),
-                isQuantityDiscountEnabledUseCase = instance(),
-                shouldShowCustomerFeedbackPromptUseCase = instance(),
-                isQuestionnaireEnabledUseCase = instance()
+                searchProducts = instance(),
+                isQuantityDiscountBannerInCartDismissed = instance(),
+                isQuantityDiscountPopupInCartDismissed = instance(),
+                setQuantityDiscountBannerDismissed = instance(),
+                setQuantityDiscountPopupDismissed = instance(),
+                getTotalQuantityDiscount = instance(),
+                getProfitPerItemForQuantityDiscount = instance(),
+                isQuantityDiscountEnabled = instance(),
+                shouldShowCustomerFeedbackPrompt = instance(),
+                isQuestionnaireEnabled = instance()
             )
         }
 

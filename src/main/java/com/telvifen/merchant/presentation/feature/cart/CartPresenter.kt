@@ -72,7 +72,7 @@ class CartPresenter(
                 checkBannerAndPopupState()
                 // The two feedback checks each launch their own coroutine, so they run side by
                 // side and never hold up the cart.
-                if (featureManager.isCustomerFeedbackEnabled()) {
+                if (featureManager.isCustomerFeedbackEnabled) {
                     checkIfShouldShowCustomerFeedbackPrompt()
                     checkIfShouldShowCustomerFeedbackButton()
                 }
@@ -110,9 +110,9 @@ class CartPresenter(
             }
             is CartViewEvent.ProductClick -> tryEmitEffect(CartSideEffect.GoToProduct(event.productId))
             is CartViewEvent.EditPriceClick -> {
-                updateState {
-                    copy(selectedCartItem = event.cartItem)
-                }
+                updateState(state.value.run {
+                    copy(cartItemBeingEdited = event.cartItem)
+                })
                 tryEmitEffect(CartSideEffect.ShowEditPriceSheet)
             }
 
@@ -122,14 +122,14 @@ class CartPresenter(
                 scope.launch {
                     setQuantityDiscountPopupDismissed()
                 }
-                updateState { copy(showQuantityDiscountInCartPopup = false) }
+                updateState(state.value.run { copy(showQuantityDiscountPopup = false) })
             }
 
             CartViewEvent.DismissQuantityDiscountBannerClick -> {
                 scope.launch {
                     setQuantityDiscountBannerDismissed()
                 }
-                updateState { copy(showQuantityDiscountInCartBanner = false) }
+                updateState(state.value.run { copy(showQuantityDiscountBanner = false) })
             }
 
             CartViewEvent.CustomerFeedbackClick -> tryEmitEffect(CartSideEffect.GoToCustomerFeedback(questionnaireName))
@@ -145,12 +145,12 @@ class CartPresenter(
             val isBannerDismissed = isQuantityDiscountBannerInCartDismissed()
             val isPopupDismissed = isQuantityDiscountPopupInCartDismissed()
 
-            updateState {
+            updateState(state.value.run {
                 copy(
-                    showQuantityDiscountInCartBanner = !isBannerDismissed,
-                    showQuantityDiscountInCartPopup = !isPopupDismissed
+                    showQuantityDiscountBanner = !isBannerDismissed,
+                    showQuantityDiscountPopup = !isPopupDismissed
                 )
-            }
+            })
         }
     }
 
@@ -161,10 +161,10 @@ class CartPresenter(
             // second-product flags unchanged.
             val variants: List<*> = suspendCoroutine { continuation ->
                 searchProducts(
-                    searchTerms = SearchTerm(),
-                    limit = 1,
-                    offset = 1,
-                    productFilter = ProductFilter.SecondProductDiscountOnly,
+                    searchTerm = SearchTerm(),
+                    pageSize = 1,
+                    page = 1,
+                    filter = ProductFilter.SecondProductDiscountOnly,
                 ).subscribeWithErrorTracking(
                     trackingManager,
                     onSuccess = { continuation.resume(it) },
@@ -177,9 +177,9 @@ class CartPresenter(
 
     private fun checkIfShouldShowCustomerFeedbackButton() = scope.launch {
         val shouldShowCustomerFeedback = isQuestionnaireEnabled(questionnaireName)
-        updateState {
-            copy(showCustomerFeedback = shouldShowCustomerFeedback)
-        }
+        updateState(state.value.run {
+            copy(isCustomerFeedbackButtonAvailable = shouldShowCustomerFeedback)
+        })
     }
 
     private fun checkIfShouldShowCustomerFeedbackPrompt() = scope.launch {
@@ -194,10 +194,10 @@ class CartPresenter(
             OrderProductDetails(
                 price = it.currentPrice,
                 quantity = it.quantity,
-                productId = it.productId,
+                id = it.productId,
                 businessId = it.productBusinessId,
-                calculatedProfit = it.currentProfit,
-                frontEndCalculatedPrice = it.basePrice
+                profit = it.currentProfit,
+                originalPrice = it.basePrice
             )
         })
         val totalOrderPrice = cartItems.sumOf { it.quantity * it.currentPrice.value }
@@ -220,13 +220,13 @@ class CartPresenter(
         val parsedPrice = price.toDoubleOrNull() ?: return
         // selectedCartItem takes the new price before the server update, so the open sheet shows
         // it right away.
-        updateState {
+        updateState(state.value.run {
             copy(
-                selectedCartItem = cartItem.copy(
+                cartItemBeingEdited = cartItem.copy(
                     currentPrice = Price(parsedPrice)
                 )
             )
-        }
+        })
         trackEditPrice(cartItem, parsedPrice)
         updateCart(
             productId = cartItem.productId,
@@ -245,9 +245,9 @@ class CartPresenter(
                     onError = { continuation.resumeWithException(it) }
                 )
             }
-            updateState {
-                copy(vatForCountry = vatResult)
-            }
+            updateState(state.value.run {
+                copy(vatResult = vatResult)
+            })
         }.onFailure { Pair("", "") }
     }
 
@@ -263,26 +263,26 @@ class CartPresenter(
         runCatching {
             // cartItems is cleared while loading. Anything that reads cartItems during the load,
             // such as checkout, sees an empty list.
-            updateState {
+            updateState(state.value.run {
                 copy(
-                    isError = false,
-                    isLoading = true,
-                    isEmpty = false,
+                    showError = false,
+                    showLoading = true,
+                    showEmpty = false,
                     cartItems = emptyList(),
                 )
-            }
+            })
             val cartItemsWithVat = loadCartItems()
             showCartItems(cartItemsWithVat)
         }
             .onFailure {
-                updateState {
+                updateState(state.value.run {
                     copy(
-                        isError = true,
-                        isLoading = false,
-                        isEmpty = false,
+                        showError = true,
+                        showLoading = false,
+                        showEmpty = false,
                         cartItems = emptyList(),
                     )
-                }
+                })
             }
     }
 
@@ -292,7 +292,7 @@ class CartPresenter(
         return suspendCoroutine { continuation ->
             cartUseCase
                 .observeCart()
-                .map { it.toDisplayableCartItemsWithVat() }
+                .map(CartToItemsAndVat)
                 .firstOrError()
                 .subscribeWithErrorTracking(
                     trackingManager,
@@ -311,9 +311,9 @@ class CartPresenter(
                     onError = { continuation.resumeWithException(it) }
                 )
             }
-            updateState {
-                copy(country = country)
-            }
+            updateState(state.value.run {
+                copy(selectedCountry = country)
+            })
         }
     }
 
@@ -336,19 +336,19 @@ class CartPresenter(
                 when (val appliedDiscount = it.appliedDiscount) {
                     is Discount.AdditionalQuantity -> {
                         val price = getProfitPerItemForQuantityDiscount(
-                            quantityDiscount = it.quantity,
-                            additionalQuantityPrice = appliedDiscount.price,
-                            additionalQuantityProfit = appliedDiscount.profit,
-                            productPrice = it.currentPrice,
-                            productProfit = it.currentProfit
+                            quantity = it.quantity,
+                            discountPrice = appliedDiscount.price,
+                            discountProfit = appliedDiscount.profit,
+                            price = it.currentPrice,
+                            profit = it.currentProfit
                         )
                         val basePrice = it.basePrice
                         // For an AdditionalQuantity item, requireNotNull throws if
                         // quantityDiscount is null. That fails the whole load.
                         val discount = it.quantityDiscount
                         it.copy(
-                            calculatedProfitPerItem = price,
-                            quantityDiscountValue = getTotalQuantityDiscount(
+                            currentProfit = price,
+                            totalQuantityDiscount = getTotalQuantityDiscount(
                                 basePrice = basePrice,
                                 quantityDiscount = requireNotNull(discount),
                                 quantity = it.quantity
@@ -375,19 +375,19 @@ class CartPresenter(
 
         val totalOrderPrice = cartItems.filter { it.isOrderable }.sumOf { it.quantity * it.currentPrice.value }
 
-        updateState {
+        updateState(state.value.run {
             copy(
-                isError = false,
-                isLoading = false,
-                isEmpty = cartItems.isEmpty(),
-                cartItems = cartItems.map { it.copy(itemLoadingState = CartItemState.DONE) },
-                isAllOrderable = cartItems.isNotEmpty() && allAboveMinimumPrice,
+                showError = false,
+                showLoading = false,
+                showEmpty = cartItems.isEmpty(),
+                cartItems = cartItems.map { it.copy(state = CartItemState.DONE) },
+                enableCheckoutButton = cartItems.isNotEmpty() && allAboveMinimumPrice,
                 totalProfit = Price(totalProfit),
-                cashCollected = Price(totalOrderPrice),
-                subtotalProfit = Price(-vatForCountry.value),
-                totalOrderProfit = Price(totalProfit - vatForCountry.value)
+                totalPrice = Price(totalOrderPrice),
+                profitVat = Price(-vatForCountry.value),
+                netProfit = Price(totalProfit - vatForCountry.value)
             )
-        }
+        })
 
         // This runs after the new cart is in state, because showSecondProductDiscount reads the
         // item count and discounts from state.
@@ -396,31 +396,31 @@ class CartPresenter(
 
     private fun showSecondProductDiscount(value: List<*>) {
         if (value.isEmpty()) {
-            updateState {
+            updateState(state.value.run {
                 copy(
-                    showSecondProductDiscountInCartBanner = false,
-                    showSecondProductDiscount = false
+                    showSecondProductDiscountReadyBanner = false,
+                    showSecondProductDiscountNotReadyBanner = false
                 )
-            }
+            })
         } else {
             // With at least minimumItemsForDiscount items the banner is shown, and with fewer the
             // prompt is shown instead. Both need some item that has a second-product discount.
             // Example: a single discounted item sets showSecondProductDiscount and not the banner.
             val hasMinimumItems = cartItems.size >= minimumItemsForDiscount
             val hasSecondProductDiscount = cartItems.any { it.secondProductDiscount != null }
-            updateState {
+            updateState(state.value.run {
                 copy(
-                    showSecondProductDiscountInCartBanner = hasMinimumItems && hasSecondProductDiscount,
-                    showSecondProductDiscount = !hasMinimumItems && hasSecondProductDiscount
+                    showSecondProductDiscountReadyBanner = hasMinimumItems && hasSecondProductDiscount,
+                    showSecondProductDiscountNotReadyBanner = !hasMinimumItems && hasSecondProductDiscount
                 )
-            }
+            })
         }
     }
 
     private fun trackCartView(cartItemsCount: Int) {
         trackingManager.trackEvent(
-            type = Event.CART_TAB_LOAD,
-            properties = cartTracker.cartTabView(cartItemsCount = cartItemsCount)
+            event = Event.CART_TAB_LOAD,
+            eventArgs = cartTracker.cartTabView(productsCount = cartItemsCount)
         )
     }
 
@@ -430,8 +430,8 @@ class CartPresenter(
         totalOrderProfit: Double
     ) {
         trackingManager.trackEvent(
-            type = Event.CART_TAB_CONTINUE_CLICK,
-            properties = cartTracker.cartTabClickContinue(
+            event = Event.CART_TAB_CONTINUE_CLICK,
+            eventArgs = cartTracker.cartTabClickContinue(
                 productsCount = productsCount,
                 totalOrderPrice = totalOrderPrice,
                 totalOrderProfit = totalOrderProfit
@@ -441,8 +441,8 @@ class CartPresenter(
 
     private fun trackEditPrice(cartItem: DisplayableCartItem, parsedPrice: Double) {
         trackingManager.trackEvent(
-            type = Event.CART_EDIT_PRICE,
-            properties = mapOf(
+            event = Event.CART_EDIT_PRICE,
+            eventArgs = mapOf(
                 "productId" to cartItem.productId,
                 "previousPrice" to cartItem.currentPrice,
                 "newPrice" to parsedPrice,
@@ -457,26 +457,26 @@ class CartPresenter(
         runCatching {
             // Only the matching item is marked LOADING. The marker stays until the next loadCart
             // replaces the list.
-            updateState {
+            updateState(state.value.run {
                 copy(
                     cartItems = cartItems.map {
-                        if (it.productId == productId) it.copy(itemLoadingState = CartItemState.LOADING)
+                        if (it.productId == productId) it.copy(state = CartItemState.LOADING)
                         else it
                     }
                 )
-            }
+            })
             suspendCoroutine<Unit> { continuation ->
                 cartUseCase
                     .updateCart(
                         ModifiedCartItem(
                             productId = productId,
                             quantity = quantity,
-                            currentProductPrice = productPrice,
+                            productPrice = productPrice,
                         )
                     )
                     .subscribeWithErrorTracking(
                         trackingManager,
-                        onSuccess = { continuation.resume(Unit) },
+                        onComplete = { continuation.resume(Unit) },
                         onError = { continuation.resumeWithException(it) }
                     )
             }

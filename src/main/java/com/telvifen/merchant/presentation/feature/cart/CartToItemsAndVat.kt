@@ -10,7 +10,7 @@ import com.telvifen.merchant.utils.Price
  * Maps each cart item for display and pairs the list with the cart's total VAT. An empty cart
  * gives an empty list.
  */
-private object CartToItemsAndVat : (Cart) -> Pair<List<DisplayableCartItem>, Price> {
+internal object CartToItemsAndVat : (Cart) -> Pair<List<DisplayableCartItem>, Price> {
     override fun invoke(cart: Cart): Pair<List<DisplayableCartItem>, Price> {
         return Pair(
             cart.items.map(CartItem::transform),

@@ -4,7 +4,7 @@ import com.telvifen.merchant.tracking.properties.CartTracking
 
 class CartTracker {
 
-    fun cartTabView(productsCount: Int): Map<String, Any> {
+    fun cartTabView(productsCount: Int): MutableMap<String, Any> {
         return CartTracking.cartTabProperties(productsCount)
     }
 

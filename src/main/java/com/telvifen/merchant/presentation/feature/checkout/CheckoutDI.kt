@@ -12,13 +12,13 @@ object CheckoutDI {
         // injections.
         bindProvider {
             CheckoutPresenter(
-                getSelectedCountryUseCase = instance(),
-                customerDetailsUseCase = instance(),
+                getSelectedCountry = instance(),
+                getCustomerDetailsUseCase = instance(),
                 checkoutUseCase = instance(),
-                tracker = instance(),
-                getVatForSelectedCountryUseCase = instance(),
-                getMarketStatusUseCase = instance(),
-                calculateOrderFinancialsUseCase = instance()
+                appTracker = instance(),
+                getVatForSelectedCountry = instance(),
+                getMarketStatus = instance(),
+                calculateOrderFinancials = instance()
             )
         }
         bindProvider {
@@ -26,8 +26,8 @@ object CheckoutDI {
             // still works.
             CustomerDetailsViewModel(
                 customerDetailsUseCase = instance(),
-                tracker = instance(),
-                delegate = instance(),
+                trackingManager = instance(),
+                customerDetailsViewModelDelegate = instance(),
             )
         }
 
@@ -35,8 +35,8 @@ object CheckoutDI {
         bindProvider {
             CustomerDetailsViewModelDelegate(
                 customerDetailsUseCase = instance(),
-                getSelectedCountryUseCase = instance(),
-                getAllProvincesUseCase = instance(),
+                getSelectedCountry = instance(),
+                getAllProvinces = instance(),
             )
         }
     }

@@ -79,9 +79,9 @@ class CheckoutPresenter(
             }
             updateState(
                 getScreenContentState().copy(
-                    isLoading = true,
-                    isSubmitEnabled = false,
-                    isSubmitting = false,
+                    isSubmitButtonLoading = true,
+                    isSubmitOrderButtonEnabled = false,
+                    isEditCustomerDetailsEnabled = false,
                 ),
             )
             val newState =
@@ -91,9 +91,9 @@ class CheckoutPresenter(
                     val placedOrder = suspendCoroutine<PlacedOrder> { checkoutUseCase.placeOrder().subscribe(onSuccess = it::resume, onError = it::resumeWithException) }
                     // The order id is copied onto the state as it is now. The loading flags are
                     // overwritten in the final update.
-                    getScreenContentState().copy(orderId = placedOrder.orderId)
+                    getScreenContentState().copy(placedOrderId = placedOrder.orderId)
                 } catch (e: Throwable) {
-                    appTracker.trackError(error = e)
+                    appTracker.trackError(e)
                     getScreenContentState().copy(
                         error = getLocalizedErrorMessage(e.message),
                     )
@@ -101,9 +101,9 @@ class CheckoutPresenter(
             // Runs for both success and failure, so submit is enabled again even after an error.
             updateState(
                 newState.copy(
-                    isLoading = false,
-                    isSubmitEnabled = true,
-                    isSubmitting = true,
+                    isSubmitButtonLoading = false,
+                    isSubmitOrderButtonEnabled = true,
+                    isEditCustomerDetailsEnabled = true,
                 ),
             )
         }
@@ -139,9 +139,9 @@ class CheckoutPresenter(
                     updateState(
                         getScreenContentState().copy(
                             customerDetails = null,
-                            hasCustomerDetails = false,
+                            isDeleteCustomerDetailsEnabled = false,
                             cashToCollect = null,
-                            discountedShipping = null,
+                            deliveryFee = null,
                         ),
                     )
                 },
@@ -169,16 +169,16 @@ class CheckoutPresenter(
                         updateState(
                             newState.copy(
                                 customerDetails = customerDetails.copy(),
-                                hasCustomerDetails = true,
-                                discountedShipping = "${shippingCost.discountedRate}",
+                                isDeleteCustomerDetailsEnabled = true,
+                                deliveryFee = "${shippingCost.discountedRate}",
                             ),
                         )
                         // With customer details, the overview is computed twice. The unconditional
                         // call below passes no shipping cost, so it keeps the cashToCollect
                         // written here.
-                        updateOrderProductDetails(shippingCost, country.getCurrency(), vat)
+                        updateOrderProductDetails(shippingCost, country.currency, vat)
                     }
-                    updateOrderProductDetails(currency = country.getCurrency(), vat = vat)
+                    updateOrderProductDetails(currency = country.currency, vat = vat)
                 },
                 catchBlock = { e ->
                     appTracker.trackError(e)
@@ -219,22 +219,22 @@ class CheckoutPresenter(
         val orderProductDetails = checkoutUseCase.getOrderProductDetails()
         val overview =
             CheckoutOverview(
-                total = financials.totalPrice.toString(),
-                profit = financials.totalProfit.toString(),
-                vat = financials.vat.toString(),
+                totalProductsPrice = financials.totalPrice.toString(),
+                totalProfit = financials.totalProfit.toString(),
+                profitVat = financials.vat.toString(),
                 netProfit = financials.totalNetProfit.toString(),
-                productCount = orderProductDetails.sumOf { it.quantity }.toString(),
+                numberOfProducts = orderProductDetails.sumOf { it.quantity }.toString(),
                 currency = currency,
             )
 
         updateState(
             getScreenContentState().copy(
-                overview = overview,
+                checkoutOverview = overview,
                 cashToCollect =
                 shippingCost?.let {
                     (it.discountedRate + financials.totalPrice.value).toString()
                 } ?: getScreenContentState().cashToCollect,
-                vatResult = vat,
+                vat = vat,
             ),
         )
     }

@@ -3,7 +3,7 @@ package com.telvifen.merchant.presentation.feature.checkout
 /**
  * These are events that user Does on the UI
  */
-internal sealed class CheckoutViewEvent {
+sealed class CheckoutViewEvent {
     object Init : CheckoutViewEvent()
     object ErrorOkClick : CheckoutViewEvent()
     object BackClick : CheckoutViewEvent()

@@ -3,7 +3,7 @@ package com.telvifen.merchant.presentation.feature.checkout
 /**
  * A sealed class, so a when over these errors must cover every case or use else.
  */
-internal sealed class CustomerDetailsScreenError {
+sealed class CustomerDetailsScreenError {
     object ThereWasAnError : CustomerDetailsScreenError()
     object MissingAddress : CustomerDetailsScreenError()
     object MissingPhoneNumber : CustomerDetailsScreenError()

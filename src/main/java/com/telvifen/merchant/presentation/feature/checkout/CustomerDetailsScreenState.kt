@@ -8,7 +8,7 @@ import com.telvifen.merchant.presentation.base.BaseScreenState
  * Starts loading, with no provinces and no customer details; Initial below holds exactly these
  * defaults.
  */
-internal data class CustomerDetailsScreenState(
+data class CustomerDetailsScreenState(
     val provinces: List<Province> = emptyList(),
     val customerDetails: CustomerDetails? = null,
     val isLoading: Boolean = true

@@ -1,6 +1,6 @@
 package com.telvifen.merchant.presentation.feature.checkout
 
-internal sealed class CustomerDetailsSideEffect {
+sealed class CustomerDetailsSideEffect {
     /**
      * Carries an error case rather than text, so the wording is chosen elsewhere.
      */

@@ -2,7 +2,7 @@ package com.telvifen.merchant.presentation.feature.checkout
 
 import com.telvifen.checkout.domain.model.CustomerDetails
 
-internal sealed class CustomerDetailsViewEvent {
+sealed class CustomerDetailsViewEvent {
     object Init : CustomerDetailsViewEvent()
     /**
      * Each Updated event carries the field's whole new value.

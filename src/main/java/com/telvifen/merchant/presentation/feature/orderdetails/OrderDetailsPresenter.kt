@@ -38,7 +38,7 @@ class OrderDetailsPresenter(
 
     private suspend fun cancelOrder(order: Order, reason: String) {
         try {
-            updateState(state.value.copy(isLoading = true, isError = false, isCancelled = false))
+            updateState(state.value.copy(showLoading = true, showError = false, showEmpty = false))
             // Bridges the Reaktive cancel call into this coroutine: it resumes on success and
             // throws on error, so the catch below handles a failed cancel.
             suspendCoroutine<Unit> { cont ->
@@ -49,7 +49,7 @@ class OrderDetailsPresenter(
             // this reload catches its own failures and sets isError itself.
             getOrderByBusinessId(order.businessId)
         } catch (throwable: Throwable) {
-            updateState(state.value.copy(isLoading = false, isError = true, isCancelled = false))
+            updateState(state.value.copy(showLoading = false, showError = true, showEmpty = false))
         }
     }
 
@@ -59,9 +59,9 @@ class OrderDetailsPresenter(
     private fun dismissOrderActivity() {
         updateState(
             state.value.copy(
-                orderActivities = emptyList(),
-                isActivityLoading = false,
-                isActivityError = false,
+                showOrderActivity = emptyList(),
+                showLoadingOrderActivity = false,
+                showErrorLoadingOrderActivity = false,
             )
         )
     }
@@ -72,7 +72,7 @@ class OrderDetailsPresenter(
      */
     private suspend fun getOrderByBusinessId(orderBusinessId: String) {
         try {
-            updateState(state.value.copy(isLoading = true, isError = false, isCancelled = false))
+            updateState(state.value.copy(showLoading = true, showError = false, showEmpty = false))
             val (order, variants) = getOrderWithBusinessIdWithVariants(orderBusinessId)
             // A failed lead lookup does not fail the screen; the order is shown without a lead
             val lead = order.source?.leadId?.let {
@@ -84,17 +84,17 @@ class OrderDetailsPresenter(
             }
             updateState(
                 state.value.copy(
-                    isLoading = false,
-                    isError = false,
-                    isCancelled = false,
+                    showLoading = false,
+                    showError = false,
+                    showEmpty = false,
                     isCancellable = order.status.stage.isCancellable(),
                     order = order,
-                    variants = variants,
+                    displayableVariants = variants,
                     lead = lead?.transform()
                 )
             )
         } catch (throwable: Throwable) {
-            updateState(state.value.copy(isLoading = false, isError = true, isCancelled = false))
+            updateState(state.value.copy(showLoading = false, showError = true, showEmpty = false))
         }
     }
 
@@ -103,7 +103,7 @@ class OrderDetailsPresenter(
      * whole order load fails and the screen shows isError rather than variants.
      */
     private suspend fun getOrderWithBusinessIdWithVariants(orderBusinessId: String): Pair<Order, List<DisplayableVariant>> =
-        ordersRepository.getOrderWithVariants(orderBusinessId).let { (order, variants) ->
+        requireNotNull(ordersRepository.getOrderWithVariants(orderBusinessId)).let { (order, variants) ->
             val isSkuAvailabilityEnabled = suspendCoroutine<Boolean> { cont ->
                 getSelectedCountry()
                     .asSingleOrError()
@@ -127,7 +127,7 @@ class OrderDetailsPresenter(
 
     private suspend fun requestOrderActivity(orderBusinessId: String) {
         try {
-            updateState(state.value.copy(isActivityLoading = true))
+            updateState(state.value.copy(showLoadingOrderActivity = true))
             val activity = suspendCoroutine<List<OrderTrackingState>> { cont ->
                 ordersRepository.getOrderActivity2(orderBusinessId).subscribeWithErrorTracking(
                     trackingManager,
@@ -137,13 +137,13 @@ class OrderDetailsPresenter(
             }
             updateState(
                 state.value.copy(
-                    orderActivities = activity,
-                    isActivityLoading = false,
+                    showOrderActivity = activity,
+                    showLoadingOrderActivity = false,
                 )
             )
         } catch (throwable: Throwable) {
             // The previous orderActivities list is left as it was; only the flags change.
-            updateState(state.value.copy(isActivityError = true, isActivityLoading = false))
+            updateState(state.value.copy(showErrorLoadingOrderActivity = true, showLoadingOrderActivity = false))
         }
     }
 
@@ -162,9 +162,9 @@ class OrderDetailsPresenter(
                 // Tracking uses the state before the flip: an expanded panel sends a close event,
                 // a collapsed one a show event.
                 if (isExpanded) {
-                    trackCloseLeadDetailsClick(trackingManager, lead.leadId)
+                    trackingManager.trackCloseLeadDetailsClick(lead.leadId)
                 } else {
-                    trackShowLeadDetailsClick(trackingManager, lead.leadId)
+                    trackingManager.trackShowLeadDetailsClick(lead.leadId)
                 }
 
                 updateState(
@@ -175,7 +175,7 @@ class OrderDetailsPresenter(
             }
 
             OrderDetailsViewEvent.SendMessageClick -> {
-                trackSendMessageClick(trackingManager)
+                trackingManager.trackSendMessageClick()
                 helpdeskChat.showConversations()
             }
             is OrderDetailsViewEvent.OrderActivityView -> scope.launch { requestOrderActivity(event.businessId) }

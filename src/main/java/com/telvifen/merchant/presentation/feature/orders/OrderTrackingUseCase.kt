@@ -7,9 +7,9 @@ import com.telvifen.merchant.tracking.properties.OrderTracking
  */
 class OrderTrackingUseCase {
 
-    fun orderDetailsProperties(orderCode: String, orderStatus: String): Map<String, Any> =
+    fun orderDetailsProperties(orderCode: String, orderStatus: String): Map<String, Any?> =
         OrderTracking.orderViewProperties(orderCode = orderCode, orderStatus = orderStatus)
 
-    fun ordersProperties(ordersCount: Int): Map<String, Any> =
+    fun ordersProperties(ordersCount: Int): Map<String, Any?> =
         OrderTracking.ordersTabProperties(ordersCount = ordersCount)
 }

@@ -18,8 +18,8 @@ class OrdersPaginator(
         return ordersRepository.getOrders(
             input.page,
             input.pageSize,
-            input.ordersFilters.fromDate,
-            input.ordersFilters.toDate,
+            input.ordersFilters.getFromDate(),
+            input.ordersFilters.getToDate(),
             input.ordersFilters.orderBusinessId,
             input.ordersFilters.orderStatus,
             input.ordersFilters.orderCountry

@@ -10,6 +10,8 @@ import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.single.threadLocal
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
+import com.soywiz.klock.seconds
 import com.telvifen.circuit.EventHandler
 import com.telvifen.merchant.countries.domain.CountriesRepository
 import com.telvifen.merchant.countries.domain.GetCurrentCountryUseCase
@@ -32,12 +34,14 @@ import com.telvifen.merchant.questionnaire.domain.IsQuestionnaireEnabledUseCase
 import com.telvifen.merchant.questionnaire.domain.Questionnaire
 import com.telvifen.merchant.tracking.AppTracker
 import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.display
+import com.telvifen.merchant.utils.DateTools.toYYYYMMDDFormat
 import com.telvifen.order.domain.model.OrderStatusStage
 import com.telvifen.order.domain.model.OrdersFilters
 import com.telvifen.order.domain.model.OrdersFilters.InitialDates
 import kotlinx.coroutines.launch
 
-class OrdersPresenter constructor(
+internal class OrdersPresenter constructor(
     private val appTracker: AppTracker,
     private val countriesRepository: CountriesRepository,
     private val ordersFilters: OrdersFilters,
@@ -66,13 +70,13 @@ class OrdersPresenter constructor(
      * compared.
      */
     private fun checkIfFiltersApplied() {
-        updateState {
+        updateState(state.value.run {
             copy(
-                isFiltersApplied = currentFromDate != DateTools.display(InitialDates.fromDate) ||
-                        currentToDate != DateTools.display(InitialDates.toDate) ||
+                anyFiltersApplied = currentFromDate != InitialDates.fromDate.display() ||
+                        currentToDate != InitialDates.toDate.display() ||
                         currentCountry != null
             )
-        }
+        })
     }
 
     /**
@@ -80,9 +84,9 @@ class OrdersPresenter constructor(
      */
     private fun checkIfShouldShowCustomerFeedbackButton() = scope.launch {
         val result = isQuestionnaireEnabled(questionnaireName)
-        updateState {
-            copy(showCustomerFeedbackButton = result)
-        }
+        updateState(state.value.run {
+            copy(isCustomerFeedbackButtonEnabled = result)
+        })
     }
 
     private fun checkIfShouldShowCustomerFeedbackPrompt() = scope.launch {
@@ -109,29 +113,29 @@ class OrdersPresenter constructor(
         val info = orderPagination.info()
         // A finished or exhausted paginator makes this a no-op, so repeated next-page or retry
         // events cost nothing.
-        if (!info.hasMore) {
+        if (!info.hasMorePages) {
             return
         }
 
         // when searching by order id, the date range is widened to cover all orders
         // and the original dates are restored once the page is loaded
-        val originalFromDate = DateTools.toYYYYMMDDFormat(ordersFilters.fromDate)
+        val originalFromDate = ordersFilters.getFromDate().toYYYYMMDDFormat()
         // Both dates are captured before the widening below, so the user's range can be put back
         // after the search.
-        val originalToDate = DateTools.toYYYYMMDDFormat(ordersFilters.toDate)
+        val originalToDate = ordersFilters.getToDate().toYYYYMMDDFormat()
         if (!ordersFilters.orderBusinessId.isNullOrBlank()) {
             ordersFilters.apply {
-                setFromDate(DateTools.toYYYYMMDDFormat(DateTime.EPOCH))
+                setFromDate(DateTime.EPOCH.toYYYYMMDDFormat())
                 // End of today plus one second rolls into the next day, so orders placed today
                 // still fall inside the widened range.
-                setToDate(DateTools.toYYYYMMDDFormat(DateTime.now().endOfDay.plus(TimeSpan.fromSeconds(1))))
+                setToDate(DateTime.now().endOfDay.plus(1.seconds).toYYYYMMDDFormat())
             }
         }
 
         val input = OrdersPaginatorInput(
-            page = info.nextPage,
+            page = info.page,
             pageSize = info.pageSize,
-            filters = ordersFilters
+            ordersFilters = ordersFilters
         )
 
         // Cancelling the previous load keeps a late page from an older filter from overwriting the
@@ -142,75 +146,71 @@ class OrdersPresenter constructor(
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribeWithErrorTracking(
-                tracker = appTracker,
+                tracking = appTracker,
                 onSubscribe = {
-                    updateState {
+                    updateState(state.value.run {
                         // The spinner shows only while nothing is loaded yet, so fetching later
                         // pages keeps the current list visible.
                         copy(
-                            isLoading = orderPagination.items().isEmpty(),
+                            showLoading = orderPagination.items().isEmpty(),
                         )
-                    }
+                    })
                 },
                 onSuccess = {
-                    trackOrdersView(
-                        tracker = appTracker,
-                        orderCount = it.size
-                    )
+                    appTracker.trackOrdersView(it.size)
                     ordersFilters.apply {
                         setFromDate(originalFromDate)
                         setToDate(originalToDate)
                     }
-                    updateState {
+                    updateState(state.value.run {
                         // isEmpty and orders come from all pages loaded so far, not just the page
                         // that arrived.
                         copy(
-                            isLoading = false,
-                            error = false,
-                            isEmpty = orderPagination.items().isEmpty(),
+                            showLoading = false,
+                            showError = false,
+                            showEmpty = orderPagination.items().isEmpty(),
                             orders = orderPagination.items(),
-                            currentFromDate = ordersFilters.displayableFromDate,
-                            currentToDate = ordersFilters.displayableToDate,
-                            currentOrderStatusFilter = ordersFilters.orderStatus?.stage,
+                            currentFromDate = ordersFilters.getDisplayableFromDate(),
+                            currentToDate = ordersFilters.getDisplayableToDate(),
+                            filteringStatus = ordersFilters.orderStatus?.stage,
                         )
-                    }
+                    })
                 },
                 onError = {
-                    updateState {
+                    updateState(state.value.run {
                         // The list is cleared on failure, but isEmpty still reflects the items the
                         // paginator holds.
                         copy(
-                            isLoading = false,
-                            error = true,
-                            isEmpty = orderPagination.items().isEmpty(),
+                            showLoading = false,
+                            showError = true,
+                            showEmpty = orderPagination.items().isEmpty(),
                             orders = listOf(),
                         )
-                    }
+                    })
                 },
             )
         // Also registered with the view model so the load is disposed on teardown, not only when
         // the next load replaces it.
-        ordersDisposable?.addToDisposables()
+        ordersDisposable?.let { addToDisposables(it) }
     }
 
     private fun getSupportedCountries() {
-        countriesRepository
+        addToDisposables(countriesRepository
             .getSupportedCountries()
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribeWithErrorTracking(
-                tracker = appTracker,
+                tracking = appTracker,
                 onSuccess = {
-                    updateState { copy(countries = it) }
+                    updateState(state.value.run { copy(supportedCountries = it) })
                 },
                 onError = {}
-            )
-            .addToDisposables()
+            ))
     }
 
     private fun getTikTokLeads() {
         val info = tikTokLeadPagination.info()
-        if (!info.hasMore) {
+        if (!info.hasMorePages) {
             return
         }
 
@@ -221,7 +221,7 @@ class OrdersPresenter constructor(
             .flatMap {
                 tikTokLeadsFilters.country = it.isoCode3
                 val input = LeadsPaginatorInput(
-                    page = info.nextPage,
+                    page = info.page,
                     pageSize = info.pageSize,
                     filters = tikTokLeadsFilters
                 )
@@ -231,43 +231,43 @@ class OrdersPresenter constructor(
             .observeOn(mainScheduler)
             .threadLocal()
             .subscribeWithErrorTracking(
-                tracker = appTracker,
+                tracking = appTracker,
                 onSubscribe = {
-                    updateState {
+                    updateState(state.value.run {
                         copy(
-                            isLoading = tikTokLeadPagination.items().isEmpty(),
+                            showLoading = tikTokLeadPagination.items().isEmpty(),
                         )
-                    }
+                    })
                 },
                 onSuccess = {
-                    updateState {
+                    updateState(state.value.run {
                         copy(
-                            isLoading = false,
-                            error = false,
-                            isEmpty = orderPagination.items().isEmpty(),
+                            showLoading = false,
+                            showError = false,
+                            showEmpty = orderPagination.items().isEmpty(),
                             tikTokLeadsTabState = tikTokLeadsTabState.copy(
-                                data = tikTokLeadPagination.items()
+                                leads = tikTokLeadPagination.items()
                             )
                         )
-                    }
+                    })
                 },
                 onError = {
-                    updateState {
+                    updateState(state.value.run {
                         copy(
-                            isLoading = false,
-                            error = true,
-                            isEmpty = tikTokLeadPagination.items().isEmpty(),
+                            showLoading = false,
+                            showError = true,
+                            showEmpty = tikTokLeadPagination.items().isEmpty(),
                             tikTokLeadsTabState = tikTokLeadsTabState.copy(
-                                data = listOf()
+                                leads = listOf()
                             )
                         )
-                    }
+                    })
                 },
             )
-        tikTokLeadsDisposable?.addToDisposables()
+        tikTokLeadsDisposable?.let { addToDisposables(it) }
     }
 
-    private fun init(status: String) {
+    private fun init(status: String?) {
         getSupportedCountries()
         orderPagination.start()
         getOrders()
@@ -279,22 +279,22 @@ class OrdersPresenter constructor(
             checkIfShouldShowCustomerFeedbackPrompt()
             checkIfShouldShowCustomerFeedbackButton()
         }
-        updateState {
+        updateState(state.value.run {
             copy(
-                showOrderFilters = true,
+                isTikTokLeadsTabVisible = featureManager.isTikTokLeadsEnabled,
                 tikTokLeadsTabState = tikTokLeadsTabState.copy(
-                    fromDateFilter = tikTokLeadsFilters.displayableFromDate,
-                    toDateFilter = tikTokLeadsFilters.displayableToDate
+                    fromDate = tikTokLeadsFilters.displayableFromDate,
+                    toDate = tikTokLeadsFilters.displayableToDate
                 )
             )
-        }
+        })
         // The leads paginator is reset before its first load, as the orders one is above.
         tikTokLeadPagination.start()
         getTikTokLeads()
     }
 
     private fun onLeadDetailsClicked(lead: DisplayableLead) {
-        trackShowLeadDetailsClick(appTracker, lead.leadId)
+        appTracker.trackShowLeadDetailsClick(lead.leadId)
         tryEmitEffect(OrdersSideEffect.ShowLeadDetails(lead))
     }
 
@@ -314,14 +314,14 @@ class OrdersPresenter constructor(
         }
 
         if (tab == Tab.TikTokLeads) {
-            trackLeadsTabClick(appTracker)
+            appTracker.trackLeadsTabClick()
         }
 
-        updateState {
+        updateState(state.value.run {
             copy(
                 selectedTab = tab
             )
-        }
+        })
     }
 
     private fun onTikTokLeadsEvent(event: OrderViewEvent.TikTokLeads) {
@@ -330,7 +330,7 @@ class OrdersPresenter constructor(
             is OrderViewEvent.TikTokLeads.ToDatePick -> setTikTokToDateFiltering(event.date)
             is OrderViewEvent.TikTokLeads.LeadDetailsClick -> onLeadDetailsClicked(event.lead)
             OrderViewEvent.TikTokLeads.CustomerServiceClick -> {
-                trackCustomerServiceClick(appTracker)
+                appTracker.trackCustomerServiceClick()
                 helpdeskChat.showConversations()
             }
             else -> {}
@@ -343,24 +343,24 @@ class OrdersPresenter constructor(
      */
     private fun setCountryFiltering(country: String?) {
         ordersFilters.orderCountry = country
-        updateState {
+        updateState(state.value.run {
             copy(currentCountry = country)
-        }
+        })
     }
 
-    private fun setFromDateFiltering(date: String?) {
+    private fun setFromDateFiltering(date: String) {
         ordersFilters.setFromDate(date)
         updateWithFiltering()
-        updateState {
-            copy(currentFromDate = ordersFilters.displayableFromDate)
-        }
+        updateState(state.value.run {
+            copy(currentFromDate = ordersFilters.getDisplayableFromDate())
+        })
     }
 
     private fun setOrderIdFiltering(orderBusinessId: String?) {
         updateWithFiltering(orderBusinessId = orderBusinessId)
-        updateState {
-            copy(currentOrderId = orderBusinessId)
-        }
+        updateState(state.value.run {
+            copy(filteringText = orderBusinessId)
+        })
     }
 
     private fun setOrderStatusFiltering(filter: String? = null, businessId: String? = null) {
@@ -372,34 +372,35 @@ class OrdersPresenter constructor(
         )
     }
 
-    private fun setTikTokFromDateFiltering(date: String?) {
+    private fun setTikTokFromDateFiltering(date: String) {
         // The start date is stored as picked, with no shift.
-        tikTokLeadsFilters.fromDate = date
+        tikTokLeadsFilters.setFromDate(date)
         updateTikTokLeadsWithFiltering()
-        updateState {
+        updateState(state.value.run {
             copy(
                 tikTokLeadsTabState = tikTokLeadsTabState.copy(
-                    fromDateFilter = tikTokLeadsFilters.displayableFromDate
+                    fromDate = tikTokLeadsFilters.displayableFromDate
                 )
             )
-        }
+        })
     }
 
     private fun setTikTokToDateFiltering(date: String) {
         // Same day shift as the orders end date: day D is stored as D+1 at day start.
-        tikTokLeadsFilters.toDate = DateTools.toYYYYMMDDFormat(
+        tikTokLeadsFilters.setToDate(
             DateTools.from(date)
-                .plus(TimeSpan.fromDays(1.5))
+                .plus(1.5.days)
                 .dateDayStart
+                .toYYYYMMDDFormat()
         )
         updateTikTokLeadsWithFiltering()
-        updateState {
+        updateState(state.value.run {
             copy(
                 tikTokLeadsTabState = tikTokLeadsTabState.copy(
-                    toDateFilter = tikTokLeadsFilters.displayableToDate
+                    toDate = tikTokLeadsFilters.displayableToDate
                 )
             )
-        }
+        })
     }
 
     /**
@@ -408,22 +409,20 @@ class OrdersPresenter constructor(
      */
     private fun setToDateFiltering(date: String) {
         ordersFilters.setToDate(
-            DateTools.toYYYYMMDDFormat(
-                DateTools.from(date)
-                    .plus(TimeSpan.fromDays(1.5))
-                    .dateDayStart
-            )
+            DateTools.from(date)
+                .plus(1.5.days)
+                .dateDayStart
+                .toYYYYMMDDFormat()
         )
         updateWithFiltering()
-        updateState {
-            copy(currentToDate = ordersFilters.displayableToDate)
-        }
+        updateState(state.value.run {
+            copy(currentToDate = ordersFilters.getDisplayableToDate())
+        })
     }
 
     private fun trackOrderClicked(order: DisplayableOrder) {
-        trackOrderClicked(
-            tracker = appTracker,
-            orderId = order.id,
+        appTracker.trackOrderClicked(
+            orderCode = order.id,
             orderStatus = order.status.name
         )
     }
@@ -445,7 +444,7 @@ class OrdersPresenter constructor(
             // A blank id is stored as null, so getOrders does not widen the date range for an
             // empty search.
             this.orderBusinessId = if (orderBusinessId.isNullOrBlank()) null else orderBusinessId
-            orderStatus = orderStatusStage
+            setOrderStatus(orderStatusStage)
         }
         orderPagination.start()
         getOrders()

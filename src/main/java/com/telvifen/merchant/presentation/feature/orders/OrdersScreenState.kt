@@ -3,7 +3,7 @@ package com.telvifen.merchant.presentation.feature.orders
 import com.telvifen.country.model.Country
 import com.telvifen.merchant.presentation.feature.orders.model.DisplayableLead
 import com.telvifen.merchant.presentation.feature.orders.model.DisplayableOrder
-import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.display
 import com.telvifen.order.domain.model.OrderStatusStage
 import com.telvifen.order.domain.model.OrdersFilters
 
@@ -46,8 +46,8 @@ data class OrdersScreenState(
              */
             val initial = TikTokLeadTabState(
                 leads = emptyList(),
-                fromDate = DateTools.display(OrdersFilters.InitialDates.fromDate),
-                toDate = DateTools.display(OrdersFilters.InitialDates.toDate),
+                fromDate = OrdersFilters.InitialDates.fromDate.display(),
+                toDate = OrdersFilters.InitialDates.toDate.display(),
             )
         }
     }
@@ -68,8 +68,8 @@ data class OrdersScreenState(
             orders = emptyList(),
             showError = false,
             showLoading = false,
-            currentFromDate = DateTools.display(OrdersFilters.InitialDates.fromDate),
-            currentToDate = DateTools.display(OrdersFilters.InitialDates.toDate),
+            currentFromDate = OrdersFilters.InitialDates.fromDate.display(),
+            currentToDate = OrdersFilters.InitialDates.toDate.display(),
             filteringStatus = null,
             filteringText = null,
             currentCountry = null,

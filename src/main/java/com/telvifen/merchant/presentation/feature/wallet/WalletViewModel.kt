@@ -73,7 +73,7 @@ class WalletViewModel constructor(
                     trackingManager = trackingManager,
                     onError = { showErrorState() },
                     onSuccess = { wallets ->
-                        updateState {
+                        updateState(state.value.run {
                             // walletAuth is reset to false whenever wallets load.
                             copy(
                                 isErrorState = false,
@@ -81,10 +81,10 @@ class WalletViewModel constructor(
                                 wallets = wallets,
                                 withdrawalHistory = paginationHandler.items(),
                             )
-                        }
+                        })
                     },
                     // No wallets: the filter completes without a value
-                    onComplete = { updateState { copy(wallets = null) } },
+                    onComplete = { updateState(state.value.run { copy(wallets = null) }) },
                 ),
         )
     }
@@ -94,7 +94,7 @@ class WalletViewModel constructor(
      * from an account with no wallets.
      */
     private fun showErrorState() {
-        updateState { copy(isErrorState = true, walletAuth = false, wallets = emptyList()) }
+        updateState(state.value.run { copy(isErrorState = true, walletAuth = false, wallets = emptyList()) })
     }
 
     /**
@@ -108,11 +108,11 @@ class WalletViewModel constructor(
                 .subscribeWithErrorTracking(
                     trackingManager = trackingManager,
                     onSuccess = {
-                        updateState {
+                        updateState(state.value.run {
                             copy(
                                 withdrawalHistory = paginationHandler.items(),
                             )
-                        }
+                        })
                     },
                 ),
         )
@@ -142,17 +142,17 @@ class WalletViewModel constructor(
                         } else {
                             DeliveryRateBatteryState.Empty
                         }
-                        updateState {
+                        updateState(state.value.run {
                             copy(deliveryRateBatteryState = deliveryRateBatteryState)
-                        }
+                        })
                     },
                     onError = {
                         trackBatteryViewError(trackingManager)
-                        updateState {
+                        updateState(state.value.run {
                             copy(
                                 deliveryRateBatteryState = DeliveryRateBatteryState.Empty,
                             )
-                        }
+                        })
                     },
                 ),
         )
@@ -193,22 +193,22 @@ class WalletViewModel constructor(
                 .subscribeWithErrorTracking(
                     trackingManager = trackingManager,
                     onSuccess = { isAuthed ->
-                        updateState {
+                        updateState(state.value.run {
                             copy(
                                 isErrorState = false,
                                 walletAuth = isAuthed,
                             )
-                        }
+                        })
                     },
                     onError = {
-                        updateState {
+                        updateState(state.value.run {
                             // walletAuth is set to null here, as distinct from a known false, when
                             // the auth state could not be read.
                             copy(
                                 isErrorState = true,
                                 walletAuth = null,
                             )
-                        }
+                        })
                     },
                 ),
         )
@@ -219,24 +219,24 @@ class WalletViewModel constructor(
      * shown again.
      */
     fun paymentRequestAcknowledged() {
-        updateState {
+        updateState(state.value.run {
             copy(
                 isPaymentRequestInProgress = false,
                 isWithdrawalRequestSuccess = false,
                 isPaymentRequestError = false,
             )
-        }
+        })
     }
 
     fun onWithdrawalPhoneNumberChange(phoneNumber: String) {
         // Always checks the number against Egypt's pattern, whatever country is selected, and
         // recomputes validity on every change.
         val isPhoneNumberValid = Egypt().phoneRegex.toRegex().matches(phoneNumber)
-        updateState {
+        updateState(state.value.run {
             copy(
                 withdrawalRequestInput = WalletScreenState.WithdrawalRequestInput(phoneNumber, isPhoneNumberValid),
             )
-        }
+        })
     }
 
     /**
@@ -252,14 +252,14 @@ class WalletViewModel constructor(
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
                     trackingManager = trackingManager,
-                    onComplete = { updateState { copy(isErrorState = false, walletAuth = false) } },
+                    onComplete = { updateState(state.value.run { copy(isErrorState = false, walletAuth = false) }) },
                     onError = {
-                        updateState {
+                        updateState(state.value.run {
                             copy(
                                 isErrorState = true,
                                 walletAuth = true,
                             )
-                        }
+                        })
                     },
                 ),
         )
@@ -287,7 +287,7 @@ class WalletViewModel constructor(
                 .subscribeWithErrorTracking(
                     trackingManager = trackingManager,
                     onSubscribe = {
-                        updateState {
+                        updateState(state.value.run {
                             // This runs before the request starts. It marks the request in
                             // progress and clears any earlier result so a stale success or error
                             // is not shown.
@@ -296,25 +296,25 @@ class WalletViewModel constructor(
                                 isWithdrawalRequestSuccess = false,
                                 isPaymentRequestError = false,
                             )
-                        }
+                        })
                     },
                     onError = {
-                        updateState {
+                        updateState(state.value.run {
                             copy(
                                 isPaymentRequestInProgress = false,
                                 isWithdrawalRequestSuccess = false,
                                 isPaymentRequestError = true,
                             )
-                        }
+                        })
                     },
                     onComplete = {
-                        updateState {
+                        updateState(state.value.run {
                             copy(
                                 isPaymentRequestInProgress = false,
                                 isWithdrawalRequestSuccess = true,
                                 isPaymentRequestError = false,
                             )
-                        }
+                        })
                     },
                 ),
         )
@@ -334,14 +334,14 @@ class WalletViewModel constructor(
         if (state.value.deliveryRateBatteryState is DeliveryRateBatteryState.Content) {
             trackBatteryClick(trackingManager, expanded)
 
-            updateState {
+            updateState(state.value.run {
                 // The cast relies on the Content check just above.
                 copy(
                     deliveryRateBatteryState = (deliveryRateBatteryState as DeliveryRateBatteryState.Content).copy(
                         isExpanded = expanded,
                     ),
                 )
-            }
+            })
         }
     }
 
@@ -363,12 +363,12 @@ class WalletViewModel constructor(
             getSelectedCountry().asSingleOrError().flatMap { selectedCountry -> singleFromCoroutine { getMarketStatus.invoke(selectedCountry) } }.subscribeOn(ioScheduler).observeOn(mainScheduler).subscribeWithErrorTracking(
                 trackingManager,
                 onSuccess = {
-                    updateState {
+                    updateState(state.value.run {
                         copy(
                             isMarketDisabled = it.isMarketDisabled,
                             marketDisabledMessage = it.message,
                         )
-                    }
+                    })
                 },
             ),
         )

@@ -14,7 +14,7 @@ fun CartItem.transform(): DisplayableCartItem {
     val productPicture = productPicture
     val currentPrice = currentPrice
     val originalPrice = originalPrice
-    val disabled = availabilityInfo.isLockedForMe
+    val disabled = availabilityInfo.isLockedForMe()
     // Stock left after this cart's quantity, as text; for example, 10 remaining with quantity 3
     // gives "7". It is null when there is no stock info.
     val remainingStock = availabilityInfo.stockInfo?.remainingStock?.let {
@@ -25,7 +25,7 @@ fun CartItem.transform(): DisplayableCartItem {
     val productId = productId
     val productBusinessId = productBusinessId
     val quantity = quantity
-    val isAvailable = availabilityInfo.isOrderable
+    val isAvailable = availabilityInfo.isOrderable()
     val attributes = attributes
     val currency = currency
     val appliedDiscount = appliedDiscount

@@ -2,7 +2,7 @@ package com.telvifen.merchant.presentation.feature.orders.mapper
 
 import com.telvifen.merchant.leads.domain.entity.Lead
 import com.telvifen.merchant.presentation.feature.orders.model.DisplayableLead
-import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.display
 
 /**
  * Flattens ad, ad group and campaign into plain fields; the date survives only as display text.
@@ -10,7 +10,7 @@ import com.telvifen.merchant.utils.DateTools
 fun Lead.transform() = DisplayableLead(
     leadId = leadId,
     country = country,
-    date = DateTools.display(date),
+    date = date.display(),
     orderId = orderId,
     status = status,
     adName = ad.name,

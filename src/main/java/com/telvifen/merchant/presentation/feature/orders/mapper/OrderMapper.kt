@@ -27,5 +27,5 @@ fun Order.transform() = DisplayableOrder(
     country = country,
     deliverySuspendedReason = deliverySuspendedReason,
     rejectedReason = rejectedReason,
-    isFromTikTok = source?.platform == Order.Source.Platform.TikTok
+    hasTikTokLead = source?.platform == Order.Source.Platform.TikTok
 )
