@@ -90,7 +90,7 @@ internal fun PhoneNumberInputScreen(
   val scope = rememberCoroutineScope()
   // This runs on every recomposition. rememberCoroutineScope returns the same scope each time, and
   // that scope is cancelled when this screen leaves composition.
-  handler.scope = scope = scope
+  handler.scope = scope
   val state by handler.state.collectAsState()
   // Init is sent only once, not on each recomposition.
   LaunchOnce { handler.onEvent(PhoneNumberInputViewEvent.Init) }
@@ -165,7 +165,7 @@ private fun ScreenContent(
             backgroundColor = MaterialTheme.colors.InfoLight,
             icon = Icons.Outlined.Info,
             text = stringResource(R.string.phone_number_confirmation_info),
-            textColor = MainText
+            contentColor = MainText
           )
           Spacer(modifier = Modifier.height(height = 24.dp))
           // The field is forced left-to-right so the country code and digits keep their order in
@@ -173,23 +173,23 @@ private fun ScreenContent(
           CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
             MainTextField(
               modifier = Modifier.fillMaxWidth(),
-              testTag = "phone number",
-              value = state.phoneNumber.value,
+              tag = "phone number",
+              fieldValue = state.phoneNumber.value,
               placeholder = stringResource(id = R.string.signup_phone_field_hint),
-              hint = state.phoneCountry.selectedCountry.phoneNumberHint,
+              label = state.phoneCountry.selectedCountry.phoneNumberHint,
               keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
               ),
               keyboardActions = KeyboardActions(onDone = { softwareKeyboardController?.hide() }),
               leadingIcon = {
-                CountryCode(countryCode = state.phoneCountry.selectedCountry) {
+                CountryCode(country = state.phoneCountry.selectedCountry) {
                   // The picker is not opened here. This only asks the presenter, which then sets
                   // isCountryPickerDialogVisible.
                   emitInputEvent(PhoneNumberInputViewEvent.ShowCountryDialog)
                 }
               },
-              containsError = state.phoneNumber.containsError,
+              isError = state.phoneNumber.containsError,
               onValueChange = { value ->
                 emitInputEvent(PhoneNumberInputViewEvent.UpdatePhoneNumberInput(value))
               }
@@ -220,13 +220,13 @@ private fun ScreenContent(
         // applied before the picker closes. Visibility comes only from
         // state.isCountryPickerDialogVisible.
         CountriesDropDownMenu(
-          options = state.phoneCountry.countries,
-          onCurrentCountryChanged = { country ->
+          countries = state.phoneCountry.countries,
+          onValueChange = { country ->
             emitInputEvent(PhoneNumberInputViewEvent.UpdateCountry(country))
             emitInputEvent(PhoneNumberInputViewEvent.DismissCountryDialog)
           },
-          onDismiss = { emitInputEvent(PhoneNumberInputViewEvent.DismissCountryDialog) },
-          isShown = state.isCountryPickerDialogVisible
+          onDismissRequest = { emitInputEvent(PhoneNumberInputViewEvent.DismissCountryDialog) },
+          isExpanded = state.isCountryPickerDialogVisible
         )
       }
     }
@@ -234,8 +234,8 @@ private fun ScreenContent(
     // above the whole screen.
     if (state.showCloseDialog) {
       OptInCloseDialog(
-        onDismiss = { emitInputEvent(PhoneNumberInputViewEvent.CloseDialogNegativeClick) },
-        onAccept = { emitInputEvent(PhoneNumberInputViewEvent.CloseDialogPositiveClick) },
+        onNegativeClick = { emitInputEvent(PhoneNumberInputViewEvent.CloseDialogNegativeClick) },
+        onPositiveClick = { emitInputEvent(PhoneNumberInputViewEvent.CloseDialogPositiveClick) },
       )
     }
   }

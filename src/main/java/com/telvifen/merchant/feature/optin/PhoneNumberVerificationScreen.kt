@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import com.telvifen.base.compose.DisableBackPress
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.navigation.navigateToScreen
-import com.telvifen.circuit.android.Presenter
+import com.telvifen.circuit.android.withPresenter
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.merchant.R
 import com.telvifen.merchant.component.auth.PhoneNumberVerificationContent
@@ -28,8 +28,9 @@ fun PhoneNumberVerificationScreen(
     phoneNumberVerification: PhoneNumberVerificationModel,
 ) {
     // The presenter instance is resolved with the opt-in verification type as its tag
-    Presenter(PhoneNumberVerificationType.OptIn) { presenter: PhoneNumberVerificationPresenter,
-                                                 state: State<PhoneNumberVerificationViewState> ->
+    withPresenter<PhoneNumberVerificationPresenter, PhoneNumberVerificationViewState>(
+        PhoneNumberVerificationType.OptIn
+    ) { presenter, state ->
         LaunchOnce {
             // Sent once rather than on every recomposition, so recomposing does not re-initialise
             // the presenter with the model.
@@ -67,14 +68,12 @@ private fun ScreenContent(
         // the final step of the opt-in flow.
         OptInScreenHeader(
             currentStep = stepCount,
-            numberOfStep = stepCount,
+            stepCount = stepCount,
             onCloseClick = { onEvent(PhoneNumberVerificationViewEvent.CloseClick) }
         ) {
-            // The header's content lambda receives its padding as this, which is passed on so
-            // content clears the header.
+            // The content is laid out in the header's column scope, below the header.
             PhoneNumberVerificationContent(
-                paddingValues = this,
-                buttonText = stringResource(id = R.string.phone_number_verification_button),
+                submitButtonLabel = stringResource(id = R.string.phone_number_verification_button),
                 state = state,
                 onEvent = onEvent
             )

@@ -101,8 +101,8 @@ private fun ScreenContent(
     ) {
         // Profile completion is always step 1 of the flow.
         OptInScreenHeader(
-            stepNumber = 1,
-            totalStepsNumber = stepCount,
+            currentStep = 1,
+            stepCount = stepCount,
             onCloseClick = { onUserEvent(ProfileEditViewEvent.CloseClick) }
         ) {
             val scrollState = rememberScrollState()
@@ -147,7 +147,7 @@ private fun ScreenContent(
                 ProfileEditContent(
                     stringResource(id = R.string.complete_profile_button),
                     state = state,
-                    onUserEvent = onUserEvent
+                    onEvent = onUserEvent
                 )
             }
         }
@@ -171,7 +171,7 @@ private fun ErrorView(error: ProfileEditViewState.Error?) {
     StatusBanner(
         modifier = Modifier.padding(horizontal = 24.dp),
         backgroundColor = MaterialTheme.colors.error,
-        iconVector = Icons.Rounded.Warning,
-        message = error.message
+        icon = Icons.Rounded.Warning,
+        text = error.message
     )
 }

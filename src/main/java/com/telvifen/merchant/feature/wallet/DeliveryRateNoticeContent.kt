@@ -14,8 +14,8 @@ internal class DeliveryRateNoticeContent(
         // wrapper objects on every call.
         DeliveryRateNoticeView(
             deliveryRateBatteryState = walletScreenState.deliveryRateBatteryState,
-            onCollapseDeliveryRateInfoIconClicked = CollapseDrBatteryDetailsRef(walletViewModel),
-            onExpandDeliveryRateInfoIconClicked = ExpandDrBatteryDetailsRef(walletViewModel),
+            onCollapseDRBatteryDetails = CollapseDrBatteryDetailsRef(walletViewModel),
+            onExpandDRBatteryDetails = ExpandDrBatteryDetailsRef(walletViewModel),
         )
     }
 }

@@ -62,7 +62,7 @@ fun DeliveryRateNoticeView(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     FlagImage(
-                        countryCode = deliveryRateBatteryState.country
+                        country = deliveryRateBatteryState.country
                     )
                     Spacer(modifier = Modifier.size(10.dp))
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -6,7 +6,7 @@ import com.telvifen.merchant.compose.base.ComposeWalletTransaction
 import com.telvifen.merchant.presentation.feature.wallet.WalletViewModel
 import com.telvifen.merchant.wallet.domain.model.PaymentHistory
 
-class PaymentItemContent(
+internal class PaymentItemContent(
     private val items: List<PaymentHistory>,
     private val itemsInlined: List<PaymentHistory>,
     private val walletViewModel: WalletViewModel,

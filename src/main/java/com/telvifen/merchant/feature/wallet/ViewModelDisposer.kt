@@ -8,7 +8,7 @@ import com.telvifen.merchant.presentation.base.ReaktiveViewModel
  * Returned from a `DisposableEffect` so the view model is disposed when the effect leaves
  * composition.
  */
-class ViewModelDisposer(private val viewModel: ReaktiveViewModel) : DisposableEffectResult {
+class ViewModelDisposer(private val viewModel: ReaktiveViewModel<*, *>) : DisposableEffectResult {
     override fun dispose() {
         viewModel.dispose()
     }

@@ -30,22 +30,22 @@ internal class WalletBottomSheetContent(
             // Phone number and its validity come from state; edits return as
             // WithdrawalPhoneNumberChange events.
             state.isWithdrawalSheetDisplayed -> WithdrawalRequestBottomSheetV2(
-                selectedCountry = state.selectedWalletCountry,
-                currentPhoneNumber = state.withdrawalRequestInput.phoneNumber,
+                withdrawalCountry = state.selectedWalletCountry,
+                phoneNumber = state.withdrawalRequestInput.phoneNumber,
                 isPhoneNumberValid = state.withdrawalRequestInput.isPhoneNumberValid,
                 onPhoneNumberChange = { onEvent(WalletViewEvent.WithdrawalPhoneNumberChange(it)) },
-                onConfirm = { amount, method, phone, currencyCode ->
+                onWithdrawalRequest = { amount, method, phone, currencyCode ->
                     onEvent(WalletViewEvent.PaymentRequestCreate(amount, method, phone, currencyCode))
                 },
             )
             // Both detail sheets close through the same BottomSheetClose event.
             withdrawalRequestDetails != null -> WithdrawalRequestDetailsBottomSheet(
-                request = withdrawalRequestDetails,
-                onClose = { onEvent(WalletViewEvent.BottomSheetClose) },
+                withdrawalRequest = withdrawalRequestDetails,
+                onOkClick = { onEvent(WalletViewEvent.BottomSheetClose) },
             )
             transactionDetails != null -> TransactionDetailsBottomSheet(
                 transaction = transactionDetails,
-                onClose = { onEvent(WalletViewEvent.BottomSheetClose) },
+                onOkClick = { onEvent(WalletViewEvent.BottomSheetClose) },
             )
             state.isTransactionTypeSheetOpen -> TransactionTypeFilterBottomSheet(
                 selectedType = state.selectedTransactionType,

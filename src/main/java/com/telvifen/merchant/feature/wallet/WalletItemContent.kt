@@ -41,7 +41,7 @@ import com.telvifen.merchant.wallet.domain.model.Wallet
  */
 class WalletItemContent(
     private val items: List<Wallet>,
-    private val withdrawalCountry: MutableState<Country?>,
+    private val withdrawalCountry: MutableState<Country>,
     private val onWithdrawClick: () -> Unit
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
@@ -111,11 +111,11 @@ class WalletItemContent(
 
             // A new click handler is built on every recomposition and captures this row's item.
             Button(
-                onClick = WithdrawOnClick(withdrawalCountry, item, onWithdrawClick),
+                onClick = WalletCountrySelectAction(withdrawalCountry, item, onWithdrawClick),
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(20.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = LightCyan),
-                content = { Text(text = StringsResource.Withdraw.stringValue()) }
+                content = { Text(text = StringsResource.WithdrawBalance.stringValue()) }
             )
             // Placed below the button, still inside the bordered card.
             ComposePendingProfit(item)

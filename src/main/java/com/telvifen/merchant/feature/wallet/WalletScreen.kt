@@ -74,7 +74,9 @@ import com.telvifen.country.model.Country
 import com.telvifen.country.model.Currency
 import com.telvifen.country.model.Egypt
 import com.telvifen.merchant.ComposeAppBar
+import com.telvifen.base.compose.itemsWithPagination
 import com.telvifen.merchant.R
+import com.telvifen.merchant.compose.base.ComposeWalletTransaction
 import com.telvifen.merchant.compose.SnackbarHandler
 import com.telvifen.merchant.feature.country.localizedCurrency
 import com.telvifen.merchant.feature.wallet.bottomsheet.WithdrawalRequestBottomSheet
@@ -150,19 +152,18 @@ internal fun ComposeMultiTenancyWallet(
     // list's scroll position.
     LazyColumn(state = scrollableState) {
         item {
-            ComposeMultiTenancyWalletHeader(
+            MultiTenancyWalletItemContent(
                 withdrawalCountry, wallets, onWithdrawClick, walletScreenState, walletViewModel,
-            )
+            )(this)
         }
 
         // Appends payment-history rows. Reaching the end of the list calls loadMore to request the
         // next page.
         itemsWithPagination(
             items = walletScreenState.paymentHistory,
-            contentType = { "PaymentHistory" },
-            loadMore = walletViewModel::loadPaymentHistoryNextPage,
-        ) { paymentHistoryItem ->
-            ComposePaymentHistoryItem(paymentHistoryItem)
+            onNextPageRequest = { walletViewModel.retrieveNextWithdrawalHistory() },
+        ) { _, paymentHistoryItem ->
+            ComposeWalletTransaction(paymentHistoryItem)
         }
 
         // Bottom spacing after the last history item.
@@ -281,7 +282,7 @@ private fun ComposeWalletErrorScreen(controller: NavHostController) {
                     Spacer(Modifier.padding(16.dp))
 
                     Text(
-                        text = StringsResource.WalletTemporaryUnavailable.stringValue(),
+                        text = StringsResource.ThereWasAnErrorTryLater.stringValue(),
                         modifier = Modifier
                             .padding(top = 16.dp, end = 30.dp, start = 30.dp)
                             .fillMaxWidth(),
@@ -329,13 +330,7 @@ internal fun ComposeWalletsOverview(
     ) {
         // Every wallet card shares one withdrawalCountry state, so a choice in any card affects
         // the single withdrawal sheet.
-        items(wallets) {
-            ComposeWalletOverviewItem(
-                wallet = it,
-                onWithdrawClick = onWithdrawClick,
-                withdrawalCountry = withdrawalCountry
-            )
-        }
+        items(wallets.size, itemContent = WalletItemContent(wallets, withdrawalCountry, onWithdrawClick))
     }
 }
 
@@ -453,7 +448,7 @@ fun WalletScreen(navController: NavHostController) {
     walletViewModel.scope = coroutineScope
     val screenState by walletViewModel.state.collectAsState()
     // Runs initWallet a single time, not on every recomposition.
-    LaunchOnce { initWallet(walletViewModel) }
+    LaunchOnce { initWalletViewModel(walletViewModel) }
 
     // showAuthentication is nullable and acts as three states. True shows the password screen,
     // false shows the wallet, and null falls through to the loading screen. The auth check comes
@@ -461,16 +456,14 @@ fun WalletScreen(navController: NavHostController) {
     // error text, instead of switching to the full error screen.
     if (screenState.showAuthentication == true) {
         WalletAuthScreen(navController, screenState) { password ->
-            walletViewModel.onPasswordChange(password)
+            walletViewModel.authWallet(password)
         }
     } else if (screenState.showError) {
         ComposeWalletErrorScreen(navController)
     } else if (screenState.showAuthentication == false) {
         // Keyed on showAuthentication, so event collection starts once it becomes false. It is
         // cancelled if this branch leaves composition, for example when auth is shown again.
-        LaunchedEffect(screenState.showAuthentication) {
-            walletViewModel.collectEvents()
-        }
+        LaunchedEffect(screenState.showAuthentication, block = RetrieveWalletOnLaunch(walletViewModel))
         WalletScreenInternal(navController,
             walletViewModel,
             screenState,
@@ -478,17 +471,17 @@ fun WalletScreen(navController: NavHostController) {
                 walletViewModel.onWithdrawalPhoneNumberChange(it)
             },
             {
-                walletViewModel.onPaymentRequestAcknowledged()
+                walletViewModel.paymentRequestAcknowledged()
             },
             { amount, type, phoneNumber, currency ->
-                walletViewModel.onWithdrawalRequest(
+                walletViewModel.createPaymentRequest(
                     amount,
                     type,
                     phoneNumber,
                     currency
                 )
             },
-            { walletViewModel.fetch() })
+            { walletViewModel.retrieveWalletInformation() })
     } else {
         ComposeWalletLoadingScreen(navController)
     }
@@ -496,7 +489,7 @@ fun WalletScreen(navController: NavHostController) {
     // Cancels the view model's scope when the screen leaves composition. Keying on the view model
     // gives a new instance its own cleanup.
     DisposableEffect(walletViewModel) {
-        onDispose { walletViewModel.cancelScope() }
+        ViewModelDisposer(walletViewModel)
     }
 }
 
@@ -530,7 +523,7 @@ private fun WalletScreenInternal(
     }
 
     // Each side effect from the model becomes a navigation, sheet or snackbar action.
-    onSideEffect(model) {
+    model.onSideEffect {
         when (it) {
             is WalletSideEffect.GoToOptIn -> {
                 controller.navigate("opt-in-dialog")
@@ -567,181 +560,28 @@ private fun WalletScreenInternal(
         phoneNumber = state.withdrawalRequestInput.phoneNumber,
         isPhoneNumberValid = state.withdrawalRequestInput.isPhoneNumberValid,
         onPhoneNumberChange = onWithdrawalPhoneNumberChange,
-        bottomSheetContent = {
+        content = {
             Scaffold(
                 modifier = Modifier.statusBarsPadding(),
                 scaffoldState = scaffoldState,
-                topBar = {
-                    ComposeAppBar(
-                        LocalizationR.string.wallet,
-                        controller,
-                        firstItemState = scrollableState,
-                        title = stringResource(LocalizationR.string.telvifen_wallet),
-                        actionItem = {
-                            IconButton(onClick = {}) {
-                                Icon(
-                                    painter = painterResource(R.drawable.ic_more),
-                                    contentDescription = "Menu"
-                                )
-                            }
-                        }
-                    )
-                },
-                snackbarHost = {
-                    SnackbarHost(it) { data ->
-                        handler.Snackbar(snackbarData = data)
-                    }
-                },
+                topBar = WalletAppBarContent(controller, scrollableState),
+                snackbarHost = WalletSnackbarHostLambda(handler),
                 content = { paddingValues ->
-                    when (state.isEligible) {
-                        true -> {
-                            // The wrapper picks skeleton or error UI from uiState, and the inner
-                            // when switches on the same uiState. Changing one state mapping may
-                            // need both places updated.
-                            BasePagedScreenComponent(
-                                uiState = state.uiState,
-                                onRetry = onRetry,
-                                skeletonLayout = { WalletPaginatedSkeletonScreenLazy() },
-                                errorUI = { retry ->
-                                    ErrorFetchingData(
-                                        modifier = Modifier.circuitUiModifier().scrollCircuitUIToCenter(),
-                                        ctaText = StringsResource.TryAgain.stringValue(),
-                                        descriptionText = StringsResource.SomeThingWentWrong.stringValue(),
-                                        retry = retry
-                                    )
-                                }
-                            ) {
-                                Column(
-                                    modifier = Modifier.padding(paddingValues),
-                                    verticalArrangement = Arrangement.Top,
-                                    horizontalAlignment = Alignment.CenterHorizontally
-                                ) {
-                                    // LoadMoreError and LoadMoreLoading replace the whole wallet
-                                    // column here, not just its footer.
-                                    when (state.uiState) {
-                                        PaginatedUiState.Content -> {
-                                            // Content state is taken to mean wallets is present.
-                                            // The !! throws if the view model reports Content with
-                                            // null wallets.
-                                            val wallets = state.wallets!!
-                                            Column(
-                                                modifier = Modifier
-                                                    .padding(horizontal = 16.dp)
-                                                    .fillMaxWidth()
-                                            ) {
-                                                // Exactly one of the two warning messages is always
-                                                // shown above the wallets.
-                                                if (state.showPendingProfitWarning) {
-                                                    ComposeWarningAlert(message = StringsResource.WalletAutomaticConversionMessage.stringValue())
-                                                } else {
-                                                    ComposeWarningAlert(message = StringsResource.WalletOnboardingMessage.stringValue())
-                                                }
-
-                                                // Exactly one wallet gets the single-tenancy layout.
-                                                // Every other count, including zero, goes to the
-                                                // multi-tenancy list.
-                                                if (wallets.size == 1) {
-                                                    ComposeSingleTenancyWallet(
-                                                        wallets[0],
-                                                        onWithdrawClick = { onWithdrawalRequestPaymentClicked(screenModel = model, wallet = it) },
-                                                        walletViewModel = model,
-                                                        onTakeActionClick = {
-                                                            onTakeActionClicked(
-                                                                screenModel = model, userAccountState = state.userAccountState!!
-                                                            )
-                                                        }
-                                                    )
-                                                } else {
-                                                    ComposeMultiTenancyWallet(
-                                                        model,
-                                                        state,
-                                                        scrollableState = scrollableState,
-                                                        withdrawalCountry,
-                                                        onWithdrawClick = {
-                                                            onWithdrawalRequestPaymentClicked(
-                                                                screenModel = model,
-                                                                model.currentWallet()
-                                                            )
-                                                        }
-                                                    )
-                                                }
-                                            }
-                                        }
-
-                                        PaginatedUiState.FirstFetchLoading -> {
-                                            WalletPaginatedSkeletonScreen()
-                                        }
-
-                                        // Retrying a failed first fetch calls fetch again.
-                                        PaginatedUiState.FirstFetchError -> DataLoadingError(
-                                            StringsResource.TelvifenWalletOpAccountError,
-                                            retry = model::fetch,
-                                        )
-
-                                        // Retrying a failed page load asks only for the next
-                                        // payment-history page.
-                                        PaginatedUiState.LoadMoreError -> LoadMoreError(
-                                            StringsResource.LoadPaymentHistoryError,
-                                            model::loadPaymentHistoryNextPage,
-                                        )
-
-                                        PaginatedUiState.LoadMoreLoading -> TelvifenTransactionsLoading()
-                                    }
-                                }
-                            }
-                        }
-
-                        // For a not-eligible merchant, both Content and the load-more states end
-                        // on the not-eligible screen. Only the first-fetch states differ.
-                        false -> when (state.uiState) {
-                            PaginatedUiState.FirstFetchError -> {
-                                // something went wrong
-                                DataLoadingError(
-                                    StringsResource.TelvifenWalletOpAccountError,
-                                    retry = model::fetch,
-                                )
-                            }
-                            PaginatedUiState.FirstFetchLoading -> {
-                                PaginatedShimmerScreen(modifier = Modifier.fillMaxSize()) {
-                                    PaginatedExpandedLoading()
-                                }
-                            }
-                            PaginatedUiState.Content -> {
-                                // Not eligible
-                                ComposeNotEligible()
-                            }
-                            else -> {
-                                // Not eligible
-                                ComposeNotEligible()
-                            }
-                        }
-
-                        // While eligibility is unknown, only a first-fetch error is shown. Every
-                        // other state keeps the shimmer up.
-                        null -> {
-                            when (state.uiState) {
-                                PaginatedUiState.FirstFetchError -> {
-                                    // something went wrong
-                                    DataLoadingError(
-                                        StringsResource.TelvifenWalletOpAccountError,
-                                        retry = model::fetch,
-                                    )
-                                }
-                                else -> {
-
-                                    // loading
-                                    PaginatedShimmerScreen(modifier = Modifier.fillMaxSize()) {
-                                        PaginatedExpandedLoading()
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    WalletScreenInternalContent(
+                        modalBottomSheetState,
+                        state,
+                        onPaymentRequestAcknowledged,
+                        coroutineScope,
+                        onRetry,
+                        model,
+                        scrollableState,
+                        withdrawalCountry,
+                    )(paddingValues)
                 },
             )
         },
         modalBottomSheetState = modalBottomSheetState,
         coroutineScope = coroutineScope,
-        onSubmitWithdrawalRequest = onWithdrawalRequest,
+        onWithdrawalRequest = onWithdrawalRequest,
     )
 }

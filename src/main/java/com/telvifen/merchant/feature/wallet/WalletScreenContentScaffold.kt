@@ -25,19 +25,19 @@ class WalletScreenContentScaffold(
     @Suppress("LongMethod")
     fun Content() {
         Scaffold(
-            topBar = { WalletTopBar(onEvent) },
-            snackbarHost = { WalletSnackbarHost(snackbarHandler) }
+            topBar = { WalletTopBarContent(onEvent).Content() },
+            snackbarHost = WalletSnackbarHostLambda(snackbarHandler)
         ) {
             LazyColumn(
                 Modifier.fillMaxSize()
             ) {
                 // The header and tabs are always the first two rows, whichever tab is selected.
                 item {
-                    WalletHeaderItem(state, onEvent)
+                    WalletsSummaryItem(state, onEvent)(this)
                 }
 
                 item {
-                    WalletTabsItem(state, onEvent)
+                    TabSelectorItem(state, onEvent)(this)
                 }
 
                 // Any tab besides Transactions and Withdrawals adds no rows below the tabs.
@@ -50,9 +50,9 @@ class WalletScreenContentScaffold(
                             items = state.transactionHistory,
                             startDate = state.startDate.date,
                             endDate = state.endDate.date,
-                            onStartDateClick = TransactionsStartDateClick(onEvent),
-                            onEndDateClick = TransactionsEndDateClick(onEvent),
-                            onFilterClick = TransactionsFilterClick(onEvent),
+                            onStartDateClick = StartDateSelectHandler(onEvent),
+                            onEndDateClick = EndDateSelectHandler(onEvent),
+                            onFilterClick = TypeFilterClickHandler(onEvent),
                             onScrollReachedBottom = { onEvent(WalletViewEvent.Transactions.NextPageRequest) },
                             onItemClick = { onEvent(WalletViewEvent.Transactions.ItemClick(it)) }
                         )
@@ -68,12 +68,12 @@ class WalletScreenContentScaffold(
                             onFilterClick = { onEvent(WalletViewEvent.Withdrawals.StatusFilterClick) },
                             onStartDateSelect = { onEvent(
                                 WalletViewEvent.StartDateSelect(
-                                    dateTime = DateTime(it)
+                                    date = DateTime(it)
                                 )
                             ) },
-                            onEndDateSelect = WithdrawalsEndDateSelect(onEvent),
-                            onContent = WithdrawalsContent(onEvent),
-                            onClose = WithdrawalsFilterClose(onEvent),
+                            onEndDateSelect = EndDateSelectAltHandler(onEvent),
+                            onItemClick = WithdrawalItemClickHandler(onEvent),
+                            onNextPageRequest = NextPageRequestContent(onEvent),
                         )
                     }
 

@@ -23,7 +23,7 @@ import com.telvifen.merchant.presentation.feature.wallet.WalletViewModel
 import kotlinx.coroutines.CoroutineScope
 
 // Scaffold content of WalletScreenInternal: error, wallets or loading, plus the withdrawal request dialog.
-private class WalletScreenInternalContent(
+internal class WalletScreenInternalContent(
     private val modalBottomSheetState: ModalBottomSheetState,
     private val walletScreenState: WalletScreenState,
     private val onPaymentRequestAcknowledged: () -> Unit,
@@ -40,7 +40,7 @@ private class WalletScreenInternalContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .clickable(enabled = modalBottomSheetState.isVisible, onClick = CloseSheetAction(coroutineScope, modalBottomSheetState)),
+                .clickable(enabled = modalBottomSheetState.isVisible, onClick = HideSheetOnClick(coroutineScope, modalBottomSheetState)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.End
         ) {
@@ -50,14 +50,14 @@ private class WalletScreenInternalContent(
                 walletScreenState.showError -> {
                     // Keyed on onRetry so the RetryAction is rebuilt only when the callback
                     // changes.
-                    ComposeErrorNotFoundScreen(onRetryClick = remember(onRetry) { RetryAction(onRetry) })
+                    ComposeErrorNotFoundScreen(onRetry = remember(onRetry) { RetryCallback(onRetry) })
                 }
                 walletScreenState.wallets != null -> ComposeMultiTenancyWallet(
                     walletViewModel = walletViewModel,
                     walletScreenState = walletScreenState,
                     scrollableState = scrollableState,
-                    selectedCountry = withdrawalCountry,
-                    onSelectionApplied = WalletSelectionAction(walletViewModel, withdrawalCountry)
+                    withdrawalCountry = withdrawalCountry,
+                    onWithdrawClick = WithdrawClick(walletViewModel, withdrawalCountry)
                 )
                 else -> ComposeLoadingScreen()
             }
@@ -69,9 +69,9 @@ private class WalletScreenInternalContent(
             (walletScreenState.showWithdrawalRequestSuccessful || walletScreenState.showWithdrawalRequestFailed || walletScreenState.showWithdrawalRequestProcessing)
         WalletWithdrawalRequestDialogCompose(
             onPaymentRequestAcknowledged = onPaymentRequestAcknowledged,
-            mShowDialog = showDialog,
-            showWithdrawalRequestProcessing = walletScreenState.showWithdrawalRequestProcessing,
-            showWithdrawalRequestSuccessfully = walletScreenState.showWithdrawalRequestSuccessful
+            showDialog = showDialog,
+            isLoading = walletScreenState.showWithdrawalRequestProcessing,
+            isSuccess = walletScreenState.showWithdrawalRequestSuccessful
         )
     }
 }

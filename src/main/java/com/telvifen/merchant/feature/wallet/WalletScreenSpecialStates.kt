@@ -44,7 +44,7 @@ import com.telvifen.merchant.wallet.feature.WalletScreenState
 @InternalComposeApi
 fun ComposeWalletLoadingScreenV2(navController: NavHostController) {
     Scaffold(
-        topBar = { WalletTopBar(onBack = { navController.popBackStack() }) },
+        topBar = { WalletTopBar(onBackClick = { navController.popBackStack() }) },
         content = { paddingValues ->
         }
     )
@@ -54,7 +54,7 @@ fun ComposeWalletLoadingScreenV2(navController: NavHostController) {
 @InternalComposeApi
 fun ComposeWalletErrorScreenV2(navController: NavHostController) {
     Scaffold(
-        topBar = { WalletTopBar(onBack = { navController.popBackStack() }) },
+        topBar = { WalletTopBar(onBackClick = { navController.popBackStack() }) },
     ) { paddingValues ->
 
     }
@@ -76,7 +76,7 @@ fun WalletAuthScreenV2(
     // this screen leaving composition.
     Scaffold(
         topBar = {
-            WalletTopBar(onBack = { navController.popBackStack() })
+            WalletTopBar(onBackClick = { navController.popBackStack() })
         },
         content = { paddingValues ->
             var passwordValue by remember { mutableStateOf(TextFieldValue("")) }

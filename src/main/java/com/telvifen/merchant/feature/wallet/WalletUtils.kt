@@ -3,6 +3,7 @@ package com.telvifen.merchant.feature.wallet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import com.telvifen.merchant.wallet.domain.model.WalletTransactionCategory
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.merchant.R
 import com.telvifen.merchant.wallet.domain.model.Status
@@ -41,3 +42,15 @@ fun Status.localizedName(): String {
     }
     return stringResource(id = withdrawalStatusSuccess)
 }
+
+@Composable
+fun WalletTransactionCategory.localizedName(): String = stringResource(
+    when (this) {
+        WalletTransactionCategory.Compensation -> R.string.wallet_transaction_category_compensation
+        WalletTransactionCategory.Miscellaneous -> R.string.wallet_transaction_category_misc
+        WalletTransactionCategory.Withdrawals -> R.string.wallet_transaction_category_withdrawal
+        WalletTransactionCategory.AdAccountDebtToTelvifen -> R.string.wallet_transaction_category_ad_account_debt
+        WalletTransactionCategory.TribalCard -> R.string.wallet_transaction_category_tribal_card
+        WalletTransactionCategory.OrderProfit -> R.string.wallet_transaction_category_order_profit
+    }
+)

@@ -5,6 +5,6 @@ import com.telvifen.merchant.presentation.feature.wallet.WalletViewModel
 /**
  * Suspends until `init` finishes, so it has to run inside a coroutine.
  */
-private suspend fun initWalletViewModel(walletViewModel: WalletViewModel) {
+internal suspend fun initWalletViewModel(walletViewModel: WalletViewModel) {
     walletViewModel.init()
 }

@@ -43,7 +43,7 @@ fun WalletWithdrawalRequestDialogCompose(
 		showDialog = showDialog,
 		isLoading = isLoading,
 		isSuccess = isSuccess,
-		successContent = {
+		successDialog = {
 			Column(
 				modifier =
 				Modifier.padding(
@@ -77,14 +77,14 @@ fun WalletWithdrawalRequestDialogCompose(
 					onClick = { onPaymentRequestAcknowledged() },
 					modifier = Modifier.fillMaxWidth()
 				) {
-					com.telvifen.merchant.compose.theme.ThemeText(
+					Text(
 						text = StringsResource.Ok.stringValue(),
 						modifier = Modifier
 					)
 				}
 			}
 		},
-		failureContent = {
+		errorDialog = {
 			Column(
 				modifier =
 				Modifier.padding(
@@ -137,7 +137,7 @@ fun WalletWithdrawalRequestDialogCompose(
 					onClick = { onPaymentRequestAcknowledged() },
 					modifier = Modifier.fillMaxWidth()
 				) {
-					com.telvifen.merchant.compose.theme.ThemeText(
+					Text(
 						text = StringsResource.Ok.stringValue(),
 						modifier = Modifier
 					)

@@ -24,7 +24,7 @@ internal object ComposableSingletonsWithdrawalsScreenKt {
     // Screen content with the initial state and a hidden bottom sheet
     val lambda2: @Composable () -> Unit = {
         WithdrawalsScreenContent(
-                WithdrawalViewState.Initial,
+                WithdrawalViewState.initial,
                 {},
                 rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
         )
@@ -35,7 +35,7 @@ internal object ComposableSingletonsWithdrawalsScreenKt {
      */
     val lambda3: @Composable () -> Unit = {
         WithdrawalsScreenContent(
-                WithdrawalViewState.Initial,
+                WithdrawalViewState.initial,
                 {},
                 rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
         )

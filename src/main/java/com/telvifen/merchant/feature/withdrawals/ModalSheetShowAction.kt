@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ModalSheetShowAction(
   private val modalBottomSheetState: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   /**
    * Suspends until the modal sheet finishes animating open.

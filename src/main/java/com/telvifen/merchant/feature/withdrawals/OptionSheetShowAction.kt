@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class OptionSheetShowAction(
   private val sheetState: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   /**
    * Suspends until the sheet's show animation ends; needs a coroutine context.

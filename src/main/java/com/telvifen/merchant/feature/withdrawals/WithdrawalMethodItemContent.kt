@@ -29,7 +29,7 @@ internal class WithdrawalMethodItemContent(
     WithdrawalMethodOption(
       withdrawalMethod = item,
       isSelected = selectedWithdrawalMethod == item,
-      onClickOption = {
+      onClick = {
         scope.launch {
           sheetState.hide()
         }

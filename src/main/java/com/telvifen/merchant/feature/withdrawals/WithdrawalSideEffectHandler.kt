@@ -19,9 +19,7 @@ class WithdrawalSideEffectHandler(
         when (effect) {
             WithdrawalSideEffect.GoBack -> navController.popBackStack()
             WithdrawalSideEffect.OpenWithdrawalMethods ->
-                scope.launch {
-                    openWithdrawalMethodsSheet(modalBottomSheetState)
-                }
+                scope.launch(block = OptionSheetShowAction(modalBottomSheetState))
             is WithdrawalSideEffect.OpenMobileComplaintForm -> {
                 // Pop the withdrawals screen before opening the web form, so going back from the
                 // form skips this screen.

@@ -14,7 +14,7 @@ class WithdrawalsAppBarContent(
     @Composable
     operator fun invoke() {
         AppBar(
-            walletCurrency = state.walletCurrency,
+            currencyType = state.walletCurrency,
             onEvent = onEvent,
         )
     }

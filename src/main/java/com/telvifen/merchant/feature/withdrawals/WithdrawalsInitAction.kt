@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class WithdrawalsInitAction(
   private val presenter: WithdrawalPresenter,
   private val walletCurrencyIsoCode: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   /**
    * Each run sends a fresh Init event carrying the wallet currency code.

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 
 import com.telvifen.base.compose.LaunchOnce
-import com.telvifen.circuit.android.PresenterComposable
+import com.telvifen.circuit.android.withPresenter
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.design.component.ButtonWithColor
 import com.telvifen.design.component.PrimaryButton
@@ -71,8 +71,8 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun WithdrawalsScreen(navController: NavController, walletCurrencyIsoCode: String?) =
-    PresenterComposable { presenter: WithdrawalPresenter, state: State<WithdrawalViewState> ->
-        LaunchOnce { presenter.intent(WithdrawalViewEvent.LoadData(walletCurrencyIsoCode)) }
+    withPresenter<WithdrawalPresenter, WithdrawalViewState> { presenter, state ->
+        LaunchOnce { presenter.onEvent(WithdrawalViewEvent.Init(walletCurrencyIsoCode)) }
 
         // The sheet state is created here and passed down, so side effects and the content toggle
         // the same sheet. It starts hidden.
@@ -81,47 +81,15 @@ fun WithdrawalsScreen(navController: NavController, walletCurrencyIsoCode: Strin
         val scope = rememberCoroutineScope()
 
         DSTheme {
-            WithdrawalsScreenContent(state = state.value, onEvent = presenter::intent, modalBottomSheetState)
+            WithdrawalsScreenContent(state = state.value, onEvent = presenter::onEvent, modalBottomSheetState)
         }
 
-        // Each side effect maps to a navigation route or a sheet toggle. Any effect not listed is
-        // ignored.
-        presenter.onSideEffect {
-            when (it) {
-                // This navigates forward to the analytics route rather than popping this screen.
-                WithdrawalViewState.Cancel -> navController.navigate("analytics")
-
-                WithdrawalViewState.VerifyPhone -> navController.navigate("withdrawalsPhoneRegister")
-
-                // This toggles the sheet. isVisible is true for any shown position, so a shown
-                // sheet is hidden and a hidden one is expanded. WithdrawalMethodOptionSelector
-                // uses the same toggle.
-                WithdrawalViewState.SelectPaymentMethod -> {
-                    scope.launch {
-                        if (modalBottomSheetState.isVisible) {
-                            modalBottomSheetState.animateTo(ModalBottomSheetValue.Hidden)
-                        } else {
-                            modalBottomSheetState.animateTo(ModalBottomSheetValue.Expanded)
-                        }
-                    }
-                }
-
-                is WithdrawalViewState.Success -> navController.navigate("withdrawalConfirmationScreen/${it.withdrawalAmount}")
-
-                is WithdrawalViewState.OTPValidation -> navController.navigate("otpValidation/${it.withdrawalAmount}")
-
-                // The query flag tells the alerts screen it was opened from withdrawals.
-                WithdrawalViewState.ContinueWhatappClicked ->
-                    navController.navigate("whatsappAlerts?fromWithdrawals=true")
-
-                else -> {}
-            }
-        }
+        presenter.onSideEffect(WithdrawalSideEffectHandler(navController, scope, modalBottomSheetState))
     }
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
-private fun WithdrawalsScreenContent(
+internal fun WithdrawalsScreenContent(
     state: WithdrawalViewState,
     onEvent: (event: WithdrawalViewEvent) -> Unit,
     modalBottomSheetState: ModalBottomSheetState
@@ -132,19 +100,9 @@ private fun WithdrawalsScreenContent(
         sheetContent = { WithdrawalMethods(state.availableWithdrawalMethods, state.selectedWithdrawalMethod, modalBottomSheetState, onEvent) },
         content = {
             Scaffold(
-            topBar = { AppBar(state.currency, onEvent) },
+            topBar = { WithdrawalsAppBarContent(state, onEvent)() },
         ) { paddings ->
-            Column(modifier = Modifier
-                .verticalScroll(rememberScrollState())
-                .padding(paddings)) {
-                WithdrawalMethodOptionSelector(state.selectedWithdrawalMethod, modalBottomSheetState)
-
-                WithdrawalDetails(state.selectedWithdrawalMethod, onEvent)
-
-                AmountField(state.currency, state.selectedWithdrawalMethod, onEvent)
-
-                WithdrawalActions(onEvent, state)
-            }
+            WithdrawalsThemeContent(state, onEvent, modalBottomSheetState)(paddings)
         }}
     )
 }
@@ -180,7 +138,7 @@ private fun WithdrawalMethods(methods: List<WithdrawalMethod>, selectedMethod: W
                 isSelected = method == selectedMethod,
                 onClick = {
                     scope.launch { modalBottomSheetState.hide() }
-                    onEvent(WithdrawalViewEvent.WithdrawalMethodUpdate(method))
+                    onEvent(WithdrawalViewEvent.WithdrawalMethodChange(method))
                 }
             )
         }
@@ -188,7 +146,7 @@ private fun WithdrawalMethods(methods: List<WithdrawalMethod>, selectedMethod: W
 }
 
 @Composable
-private fun WithdrawalMethodOption(
+internal fun WithdrawalMethodOption(
     withdrawalMethod: WithdrawalMethod,
     isSelected: Boolean,
     onClick: () -> Unit
@@ -225,10 +183,10 @@ private fun WithdrawalMethodOption(
 }
 
 @Composable
-private fun WithdrawalActions(onEvent: (WithdrawalViewEvent) -> Unit, state: WithdrawalViewState) {
+internal fun WithdrawalActions(onEvent: (WithdrawalViewEvent) -> Unit, state: WithdrawalViewState) {
     PrimaryButton(
         text = stringResource(id = R.string.withdrawal_submit_confirm),
-        isEnabled = state.isSubmitButtonEnabled(),
+        isEnabled = state.isSubmitButtonEnabled,
         modifier = Modifier
             .padding(horizontal = 0.dp, vertical = 16.dp)
             .fillMaxWidth(),
@@ -261,7 +219,7 @@ private fun Cancel(onEvent: (WithdrawalViewEvent) -> Unit) {
 }
 
 @Composable
-private fun AppBar(
+internal fun AppBar(
     currencyType: WithdrawalViewState.Currency,
     onEvent: (WithdrawalViewEvent) -> Unit
 ) {
@@ -291,7 +249,7 @@ private fun AppBar(
 }
 
 @Composable
-private fun WithdrawalDetails(
+internal fun WithdrawalDetails(
     withdrawalMethod: WithdrawalMethod,
     onEvent: (WithdrawalViewEvent) -> Unit
 ) {
@@ -466,7 +424,7 @@ private fun Disclaimer(
 }
 
 @Composable
-private fun StepHeader(
+internal fun StepHeader(
     stepNumber: Int,
     @StringRes stepName: Int
 ) {
@@ -497,7 +455,7 @@ private fun StepTitle(@StringRes name: Int) {
 }
 
 @Composable
-private fun StepCaption(@StringRes caption: Int) {
+internal fun StepCaption(@StringRes caption: Int) {
     Text(
         stringResource(caption),
         style = DSTheme.typography.caption.regular,
@@ -506,7 +464,7 @@ private fun StepCaption(@StringRes caption: Int) {
 }
 
 @Composable
-private fun PhoneConfirm(phone: String?) {
+internal fun PhoneConfirm(phone: String?) {
     FieldTitle(titleResId = R.string.withdrawal_phone_number)
 
     TextField(
@@ -523,7 +481,7 @@ private fun PhoneConfirm(phone: String?) {
 }
 
 @Composable
-private fun OtpEntry(
+internal fun OtpEntry(
     method: WithdrawalMethod,
     onEvent: (WithdrawalViewEvent) -> Unit,
     timeLeft: Int
@@ -547,7 +505,7 @@ private fun OtpEntry(
         Box(contentAlignment = Alignment.Center) {
             ButtonWithColor(
                 text = stringResource(R.string.withdrawal_send_code),
-                color = DSTheme.colors.background.dark,
+                backgroundColor = DSTheme.colors.background.dark,
                 onClick = { onEvent(WithdrawalViewEvent.SendCodeClicked) }
             )
 
@@ -596,7 +554,7 @@ private fun FieldTitle(@StringRes titleResId: Int) {
 }
 
 @Composable
-private fun AmountField(
+internal fun AmountField(
     currencyType: WithdrawalViewState.Currency,
     method: WithdrawalMethod,
     onEvent: (WithdrawalViewEvent) -> Unit
@@ -650,7 +608,7 @@ private fun AmountField(
 }
 
 @Composable
-private fun WithdrawalMethodOptionSelector(method: WithdrawalMethod, modalBottomSheetState: ModalBottomSheetState) {
+internal fun WithdrawalMethodOptionSelector(method: WithdrawalMethod, modalBottomSheetState: ModalBottomSheetState) {
     // This scope belongs to the selector, so the toggle animation runs independently of the
     // screen's side-effect scope.
     val scope = rememberCoroutineScope()
@@ -658,9 +616,9 @@ private fun WithdrawalMethodOptionSelector(method: WithdrawalMethod, modalBottom
         onClick = {
             scope.launch {
                 if (modalBottomSheetState.isVisible) {
-                    modalBottomSheetState.animateTo(ModalBottomSheetValue.Hidden)
+                    modalBottomSheetState.hide()
                 } else {
-                    modalBottomSheetState.animateTo(ModalBottomSheetValue.Expanded)
+                    modalBottomSheetState.show()
                 }
             }
         },
@@ -738,43 +696,9 @@ private fun Modifier.clipRounded() = this.clip(RoundedCornerShape(10.dp))
 @Composable
 private fun PreviewWithdrawalsScreenContent() {
     DSTheme {
-        // This previews the OTP input state with a 10000 otpPeriod and a filled phone number.
+        // This previews the initial state with the bottom sheet hidden.
         WithdrawalsScreenContent(
-            state = WithdrawalViewState.OTPInput(
-                currency = WithdrawalViewState.Currency.EGP,
-                availableWithdrawalMethods = listOf(
-                    WithdrawalMethod.PhoneBased.VodafoneCash(
-                        amount = WithdrawalField.Amount(
-                            minimum = "12",
-                            maximum = null,
-                            value = "",
-                            inputState = InputState.Valid
-                        ),
-                        otp = WithdrawalField.OTPCode(value = "", inputState = InputState.Valid),
-                        phoneNumber = WithdrawalField.PhoneNumber(value = "", inputState = InputState.Valid),
-                        disclaimer = WithdrawalField.Disclaimer(
-                            type = WithdrawalField.Disclaimer.Type.VodafoneSMSConfirmation,
-                            value = false
-                        )
-                    )
-                ),
-                selectedWithdrawalMethod = WithdrawalMethod.PhoneBased.VodafoneCash(
-                    amount = WithdrawalField.Amount(
-                        minimum = "12",
-                        maximum = null,
-                        value = "",
-                        inputState = InputState.Valid
-                    ),
-                    otp = WithdrawalField.OTPCode(value = "", inputState = InputState.Valid),
-                    phoneNumber = WithdrawalField.PhoneNumber(value = "", inputState = InputState.Valid),
-                    disclaimer = WithdrawalField.Disclaimer(
-                        type = WithdrawalField.Disclaimer.Type.VodafoneSMSConfirmation,
-                        value = false
-                    )
-                ),
-                otpPeriod = 10000,
-                phoneNumber = "01000000000"
-            ),
+            state = WithdrawalViewState.initial,
             {},
             modalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
         )
@@ -789,49 +713,10 @@ private fun PreviewWithdrawalMethods() {
         // that compares equal.
         WithdrawalMethods(
             methods = listOf(
-                WithdrawalMethod.PhoneBased.VodafoneCash(
-                    amount = WithdrawalField.Amount(
-                        minimum = "12",
-                        maximum = null,
-                        value = "",
-                        inputState = InputState.Valid
-                    ),
-                    otp = WithdrawalField.OTPCode(value = "", inputState = InputState.Valid),
-                    phoneNumber = WithdrawalField.PhoneNumber(value = "", inputState = InputState.Valid),
-                    disclaimer = WithdrawalField.Disclaimer(
-                        type = WithdrawalField.Disclaimer.Type.VodafoneSMSConfirmation,
-                        value = false
-                    )
-                ),
-                WithdrawalMethod.PhoneBased.VodafoneCash(
-                    amount = WithdrawalField.Amount(
-                        minimum = "12",
-                        maximum = null,
-                        value = "",
-                        inputState = InputState.Valid
-                    ),
-                    otp = WithdrawalField.OTPCode(value = "", inputState = InputState.Valid),
-                    phoneNumber = WithdrawalField.PhoneNumber(value = "", inputState = InputState.Valid),
-                    disclaimer = WithdrawalField.Disclaimer(
-                        type = WithdrawalField.Disclaimer.Type.VodafoneSMSConfirmation,
-                        value = false
-                    )
-                )
+                WithdrawalMethod.PhoneBased.VodafoneCash.Initial,
+                WithdrawalMethod.PhoneBased.VodafoneCash.Initial
             ),
-            selectedMethod = WithdrawalMethod.PhoneBased.VodafoneCash(
-                amount = WithdrawalField.Amount(
-                    minimum = "12",
-                    maximum = null,
-                    value = "",
-                    inputState = InputState.Valid
-                ),
-                otp = WithdrawalField.OTPCode(value = "", inputState = InputState.Valid),
-                phoneNumber = WithdrawalField.PhoneNumber(value = "", inputState = InputState.Valid),
-                disclaimer = WithdrawalField.Disclaimer(
-                    type = WithdrawalField.Disclaimer.Type.VodafoneSMSConfirmation,
-                    value = false
-                )
-            ),
+            selectedMethod = WithdrawalMethod.PhoneBased.VodafoneCash.Initial,
             modalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
             onEvent = {}
         )

@@ -62,9 +62,9 @@ class WithdrawalsThemeContent(
                     // Passes null when no user is loaded.
                     PhoneConfirm(state.user?.phoneNumber)
                     OtpEntry(
-                        selectedWithdrawalMethod = state.selectedWithdrawalMethod,
+                        method = state.selectedWithdrawalMethod,
                         onEvent = onEvent,
-                        remainingTimeToResend = state.remainingTimeToResend,
+                        timeLeft = state.remainingTimeToResend,
                     )
                     WithdrawalActions(onEvent, state)
                 } else {
@@ -96,7 +96,7 @@ class WithdrawalsThemeContent(
             openDialog.value = state.isSuccessful || state.failure != null || state.isLoading
             TelvifenTheme {
                 WalletWithdrawalRequestDialogCompose(
-                    onClick = {
+                    onPaymentRequestAcknowledged = {
                         if (state.isSuccessful) {
                             // Any state that is not successful sends the error dismissal,
                             // including while loading.
@@ -105,10 +105,10 @@ class WithdrawalsThemeContent(
                             onEvent(WithdrawalViewEvent.DismissErrorClick)
                         }
                     },
-                    openDialog = openDialog,
-                    loading = state.isLoading,
-                    successful = state.isSuccessful,
-                    failure = state.failure,
+                    showDialog = openDialog,
+                    isLoading = state.isLoading,
+                    isSuccess = state.isSuccessful,
+                    error = state.failure,
                 )
             }
         }

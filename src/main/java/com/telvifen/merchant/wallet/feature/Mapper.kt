@@ -1,6 +1,6 @@
 package com.telvifen.merchant.wallet.feature
 
-import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.display
 import com.telvifen.merchant.wallet.domain.model.TransactionType
 import com.telvifen.merchant.wallet.domain.model.WalletTransaction
 import com.telvifen.merchant.wallet.feature.DeliveryRateBatteryState.Content.BatteryBar
@@ -19,7 +19,7 @@ fun WalletTransaction.transform() = DisplayableWalletTransaction(
     },
     type = type,
     currency = currency,
-    date = DateTools.display(date),
+    date = date.display(),
     details = details,
     category = category,
     notes = notes

@@ -6,6 +6,7 @@ import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.subscribe
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
 import com.telvifen.authentication.WalletAuthRepository
 import com.telvifen.circuit.EventHandler
 import com.telvifen.circuit.StateHandler
@@ -59,7 +60,7 @@ internal class WalletPresenter(
     private val getCurrentCountry: GetCurrentCountryUseCase,
     private val getMarketStatus: GetMarketStatusUseCase
 ) : StateHandler<WalletScreenState, WalletSideEffect>(
-    initial = WalletScreenState.Initial
+    initialState = WalletScreenState.Initial
 ),
     EventHandler<WalletViewEvent> {
 
@@ -83,7 +84,7 @@ internal class WalletPresenter(
         updateState(state.value.run {
             copy(
                 appliedWithdrawalStatuses = appliedStatuses,
-                isWithdrawalStatusFilterApplied = appliedStatuses.isNotEmpty() &&
+                isWithdrawalStatusFilterButtonColoured = appliedStatuses.isNotEmpty() &&
                     appliedStatuses.size != filterableWithdrawalStatuses.size
             )
         })
@@ -113,9 +114,9 @@ internal class WalletPresenter(
                             }
                         )
                 }
-                updateState(state.value.run { copy(isError = false, isWalletLocked = false) })
+                updateState(state.value.run { copy(showError = false, showAuthentication = false) })
             } catch (ex: Throwable) {
-                updateState(state.value.run { copy(isError = true, isWalletLocked = true) })
+                updateState(state.value.run { copy(showError = true, showAuthentication = true) })
             }
         }
     }
@@ -128,7 +129,7 @@ internal class WalletPresenter(
         scope.launch {
             val currentCountry = getCurrentCountry()
             val marketStatus = getMarketStatus(currentCountry)
-            updateState(state.value.run { copy(isMarketDisabled = marketStatus.isMarketDisabled, marketDisabledMessage = marketStatus.message) })
+            updateState(state.value.run { copy(showMarketDisabled = marketStatus.isMarketDisabled, marketDisabledMessage = marketStatus.message) })
         }
     }
 
@@ -145,9 +146,9 @@ internal class WalletPresenter(
         scope.launch {
             try {
                 val walletAuthState = suspendCoroutine<Boolean> { cont ->
-                    userRepository.getUser()
+                    userRepository.user
                         .flatMap {
-                            walletAuthRepository.hasKeysForAccessToken(it.guid)
+                            walletAuthRepository.checkAuthWalletState(it.tagerId.toString())
                         }
                         .subscribe(
                             onSuccess = {
@@ -160,17 +161,17 @@ internal class WalletPresenter(
                 }
                 // When transaction history is disabled, the screen opens on the Withdrawals tab
                 // and hides the Transactions tab.
-                val showTransactionHistory = featureManager.isWalletTransactionHistoryEnabled()
+                val showTransactionHistory = featureManager.isWalletTransactionHistoryEnabled
                 updateState(state.value.run {
                     copy(
-                        isError = false,
-                        isWalletLocked = walletAuthState,
+                        showError = false,
+                        showAuthentication = walletAuthState,
                         selectedTab = if (showTransactionHistory) WalletTab.Transactions else WalletTab.Withdrawals,
-                        showTransactionTab = showTransactionHistory
+                        isTransactionHistoryEnabled = showTransactionHistory
                     )
                 })
             } catch (ex: Throwable) {
-                updateState(state.value.run { copy(isError = true, isWalletLocked = null) })
+                updateState(state.value.run { copy(showError = true, showAuthentication = null) })
             }
         }
     }
@@ -188,10 +189,10 @@ internal class WalletPresenter(
     ) {
         updateState(state.value.run {
             copy(
-                isWithdrawalRequestLoading = true,
-                withdrawalRequestSuccess = false,
-                withdrawalRequestError = false,
-                showWithdrawalForm = false
+                showWithdrawalRequestProcessing = true,
+                showWithdrawalRequestSuccessful = false,
+                showWithdrawalRequestFailed = false,
+                isWithdrawalSheetDisplayed = false
             )
         })
         scope.launch {
@@ -199,16 +200,16 @@ internal class WalletPresenter(
                 walletRepository.requestWithdrawal(
                     withdrawalRequest = WithdrawalRequest(
                         amount = amount.toDouble(),
-                        paymentType = paymentMethod,
+                        method = paymentMethod,
                         phoneNumber = phoneNumber,
                         currency = currency
                     )
                 )
                 updateState(state.value.run {
                     copy(
-                        isWithdrawalRequestLoading = false,
-                        withdrawalRequestSuccess = true,
-                        withdrawalRequestError = false
+                        showWithdrawalRequestProcessing = false,
+                        showWithdrawalRequestSuccessful = true,
+                        showWithdrawalRequestFailed = false
                     )
                 })
                 tryEmitEffect(WalletSideEffect.CloseBottomSheet)
@@ -218,9 +219,9 @@ internal class WalletPresenter(
             } catch (ex: Throwable) {
                 updateState(state.value.run {
                     copy(
-                        isWithdrawalRequestLoading = false,
-                        withdrawalRequestSuccess = false,
-                        withdrawalRequestError = true
+                        showWithdrawalRequestProcessing = false,
+                        showWithdrawalRequestSuccessful = false,
+                        showWithdrawalRequestFailed = true
                     )
                 })
             }
@@ -245,12 +246,12 @@ internal class WalletPresenter(
                     )
                 }
                 val currentCountry = getCurrentCountry()
-                trackBatteryView(appTracker, ndrPercentage, currentCountry)
+                appTracker.trackBatteryView(ndrPercentage, currentCountry)
                 ndrPercentage?.let {
                     updateState(state.value.run {
                         copy(
                             deliveryRateBatteryState = DeliveryRateBatteryState.Content(
-                                it.withPercentage(),
+                                withPercentage(it),
                                 it.toString(),
                                 currentCountry,
                                 false
@@ -259,7 +260,7 @@ internal class WalletPresenter(
                     })
                 }
             } catch (ex: Throwable) {
-                trackBatteryViewError(appTracker)
+                appTracker.trackBatteryViewError()
                 updateState(state.value.run { copy(deliveryRateBatteryState = DeliveryRateBatteryState.Empty) })
             }
         }
@@ -270,12 +271,21 @@ internal class WalletPresenter(
      * currency has no paginator yet.
      */
     private fun retrieveNextTransactionHistory(currency: Currency? = null) {
-        if (!featureManager.isWalletTransactionHistoryEnabled()) return
+        if (!featureManager.isWalletTransactionHistoryEnabled) return
         scope.launch {
             val selectedCurrency = currency ?: state.value.selectedWalletCountry.currency
             val paginator = transactionPaginationHandlers[selectedCurrency] ?: return@launch
+            val (page, pageSize) = paginator.info()
+            val input = WalletTransactionsPaginatorInput(
+                page,
+                pageSize,
+                selectedCurrency,
+                state.value.startDate.startOfDay,
+                (state.value.endDate + 1.days).startOfDay,
+                getSelectedTransactionType()
+            )
             suspendCoroutine<Unit> { cont ->
-                paginator.pageRequest().subscribe(
+                paginator.paginate(input).subscribe(
                     onSuccess = {
                         cont.resume(Unit)
                     },
@@ -287,7 +297,7 @@ internal class WalletPresenter(
             // The user may have switched wallet country while the page loaded. The result is kept
             // in the paginator but only shown if its currency is still selected.
             if (state.value.selectedWalletCountry.currency == selectedCurrency) {
-                updateState(state.value.run { copy(transactions = paginator.items()) })
+                updateState(state.value.run { copy(transactionHistory = paginator.items()) })
             }
         }
     }
@@ -296,8 +306,17 @@ internal class WalletPresenter(
         scope.launch {
             val selectedCurrency = currency ?: state.value.selectedWalletCountry.currency
             val paginator = withdrawalPaginationHandlers[selectedCurrency] ?: return@launch
+            val (page, pageSize) = paginator.info()
+            val input = WithdrawalPaginatorInput(
+                page = page,
+                pageSize = pageSize,
+                currency = selectedCurrency,
+                startDate = state.value.startDate.startOfDay,
+                endDate = state.value.endDate.startOfDay + 1.days,
+                statuses = state.value.selectedWithdrawalStatuses,
+            )
             suspendCoroutine<Unit> { cont ->
-                paginator.pageRequest().subscribe(
+                paginator.paginate(input).subscribe(
                     onSuccess = {
                         cont.resume(Unit)
                     },
@@ -307,7 +326,7 @@ internal class WalletPresenter(
                 )
             }
             if (state.value.selectedWalletCountry.currency == selectedCurrency) {
-                updateState(state.value.run { copy(withdrawalRequests = paginator.items()) })
+                updateState(state.value.run { copy(paymentHistory = paginator.items()) })
             }
         }
     }
@@ -345,7 +364,7 @@ internal class WalletPresenter(
                     withdrawalsHandler.start()
                     retrieveNextWithdrawalHistory(currency)
                 }
-                updateState(state.value.run { copy(isError = false, isWalletLocked = false, wallets = wallets) })
+                updateState(state.value.run { copy(showError = false, showAuthentication = false, wallets = wallets) })
             } catch (ex: Throwable) {
                 // On failure the wallet is shown as unlocked with an error, not sent back to the
                 // password prompt.
@@ -356,8 +375,8 @@ internal class WalletPresenter(
 
     private fun showErrorState() = updateState(state.value.run {
         copy(
-            isError = true,
-            isWalletLocked = false,
+            showError = true,
+            showAuthentication = false,
             wallets = null
         )
     })
@@ -378,7 +397,7 @@ internal class WalletPresenter(
         })
         // The transaction list is only rebuilt when transaction history is enabled; withdrawals
         // are always rebuilt.
-        if (featureManager.isWalletTransactionHistoryEnabled()) updateTransactionPaginationHandler()
+        if (featureManager.isWalletTransactionHistoryEnabled) updateTransactionPaginationHandler()
         updateWithdrawalPaginationHandler()
     }
 
@@ -389,11 +408,11 @@ internal class WalletPresenter(
             // The end bound is the start of the day after endDate, so the whole end day is
             // included. For example, an end date of the 10th at 15:00 becomes the 11th at 00:00.
             val transactionsPaginatorInput = WalletTransactionsPaginatorInput(
-                pageNumber = 1,
+                page = 1,
                 pageSize = 20,
-                selectedCurrency = currency,
+                currency = currency,
                 startDate = state.value.startDate.startOfDay,
-                endDate = (state.value.endDate + TimeSpan.fromDays(1)).startOfDay,
+                endDate = (state.value.endDate + 1.days).startOfDay,
                 type = getSelectedTransactionType()
             )
             val paginator = PaginationHandlerV2(
@@ -416,7 +435,7 @@ internal class WalletPresenter(
             // Same stale-result guard as in retrieveNextTransactionHistory.
             if (state.value.selectedWalletCountry.currency == currency) {
                 updateState(state.value.run {
-                    copy(transactions = paginator.items())
+                    copy(transactionHistory = paginator.items())
                 })
             }
         }
@@ -429,12 +448,12 @@ internal class WalletPresenter(
             // Date bounds follow the same rule as the transaction input: from the start of
             // startDate to the start of the following day after endDate.
             val withdrawalsPaginatorInput = WithdrawalPaginatorInput(
-                pageNumber = 1,
+                page = 1,
                 pageSize = 20,
-                selectedCurrency = currentCurrency,
+                currency = currentCurrency,
                 startDate = state.value.startDate.startOfDay,
-                endDate = (state.value.endDate + TimeSpan.fromDays(1)).startOfDay,
-                status = state.value.appliedWithdrawalStatuses
+                endDate = (state.value.endDate + 1.days).startOfDay,
+                statuses = state.value.appliedWithdrawalStatuses
             )
             val paginator = PaginationHandlerV2(
                 WalletWithdrawalPaginator(walletRepository),
@@ -453,19 +472,19 @@ internal class WalletPresenter(
             }
             if (state.value.selectedWalletCountry.currency == currentCurrency) {
                 updateState(state.value.run {
-                    copy(withdrawalRequests = paginator.items())
+                    copy(paymentHistory = paginator.items())
                 })
             }
         }
     }
 
     private fun viewTransactionDetails(transaction: DisplayableWalletTransaction) {
-        updateState(state.value.run { copy(selectedTransaction = transaction) })
+        updateState(state.value.run { copy(transactionDetails = transaction) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
     private fun viewWithdrawalRequestDetails(withdrawalRequest: PaymentHistory) {
-        updateState(state.value.run { copy(selectedWithdrawalRequest = withdrawalRequest) })
+        updateState(state.value.run { copy(withdrawalRequestDetails = withdrawalRequest) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
@@ -501,12 +520,12 @@ internal class WalletPresenter(
     private fun onBottomSheetClosed() {
         updateState(state.value.run {
             copy(
-                showWithdrawalForm = false,
-                selectedTransaction = null,
+                isWithdrawalSheetDisplayed = false,
+                transactionDetails = null,
                 selectedWithdrawalStatuses = appliedWithdrawalStatuses,
-                showTransactionTypeFilter = false,
-                showWithdrawalStatusFilter = false,
-                selectedWithdrawalRequest = null,
+                isTransactionTypeSheetOpen = false,
+                isWithdrawalStatusSheetOpen = false,
+                withdrawalRequestDetails = null,
             )
         })
     }
@@ -522,8 +541,8 @@ internal class WalletPresenter(
      */
     private fun onTabSelected(tab: WalletTab) {
         when (tab) {
-            WalletTab.Transactions -> trackTransactionsTabClicked(appTracker)
-            WalletTab.Withdrawals -> trackWithdrawalsTabClicked(appTracker)
+            WalletTab.Transactions -> appTracker.trackTransactionsTabClicked()
+            WalletTab.Withdrawals -> appTracker.trackWithdrawalsTabClicked()
             else -> {}
         }
 
@@ -540,7 +559,7 @@ internal class WalletPresenter(
         }
 
     private fun onTransactionTypeFilterClick() {
-        updateState(state.value.run { copy(showTransactionTypeFilter = true) })
+        updateState(state.value.run { copy(isTransactionTypeSheetOpen = true) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
@@ -562,11 +581,11 @@ internal class WalletPresenter(
                 selectedTransactionType = FilterableTransactionType.All,
                 startDate = WalletScreenState.Initial.startDate,
                 endDate = WalletScreenState.Initial.endDate,
-                transactions = transactionPaginationHandlers[country.currency]?.items() ?: emptyList(),
-                withdrawalRequests = withdrawalPaginationHandlers[country.currency]?.items() ?: emptyList(),
+                transactionHistory = transactionPaginationHandlers[country.currency]?.items() ?: emptyList(),
+                paymentHistory = withdrawalPaginationHandlers[country.currency]?.items() ?: emptyList(),
                 selectedWithdrawalStatuses = emptyList(),
                 appliedWithdrawalStatuses = emptyList(),
-                isWithdrawalStatusFilterApplied = false
+                isWithdrawalStatusFilterButtonColoured = false
             )
         })
 
@@ -588,10 +607,8 @@ internal class WalletPresenter(
             if (marketStatus.isMarketDisabled) {
                 tryEmitEffect(WalletSideEffect.ShowMarketDisabledToast(marketStatus.message))
             } else {
-                updateState(state.value.run { copy(showWithdrawalForm = true) })
-                checkUserVerification { isVerified ->
-                    if (isVerified) tryEmitEffect(WalletSideEffect.OpenBottomSheet)
-                }
+                updateState(state.value.run { copy(isWithdrawalSheetDisplayed = true) })
+                checkUserVerification(WithdrawOptInCallback(this@WalletPresenter))
             }
         }
     }
@@ -602,16 +619,16 @@ internal class WalletPresenter(
         val isValid = Regex(Egypt().phoneRegex).matches(phoneNumber)
         updateState(state.value.run {
             copy(
-                withdrawalPhoneNumberState = WalletScreenState.WithdrawalRequestInput(
-                    value = phoneNumber,
-                    isValid = isValid
+                withdrawalRequestInput = WalletScreenState.WithdrawalRequestInput(
+                    phoneNumber = phoneNumber,
+                    isPhoneNumberValid = isValid
                 )
             )
         })
     }
 
     private fun onWithdrawalStatusFilterClick() {
-        updateState(state.value.run { copy(showWithdrawalStatusFilter = true) })
+        updateState(state.value.run { copy(isWithdrawalStatusSheetOpen = true) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
@@ -665,7 +682,7 @@ internal class WalletPresenter(
      * These checks are launched independently, so their state updates may arrive in any order.
      */
     private fun init() {
-        trackWalletScreenView(appTracker)
+        appTracker.trackWalletScreenView()
         checkWalletAuthState()
         checkIfMarketIsEnabled()
         getNdrPercentageAndCountry()

@@ -18,8 +18,8 @@ class WalletWithdrawalPaginator(
             WithdrawalsHistoryRequest(
                 page = input.page,
                 pageSize = input.pageSize,
-                currencyCode = input.currency.iso4217Code,
-                statuses = input.statuses,
+                currency = input.currency.iso4217Code,
+                status = input.statuses,
                 startDate = input.startDate,
                 endDate = input.endDate
             )

@@ -19,8 +19,8 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
             val Initial =
                 PayoneerTransfer(
                     WithdrawalField.Amount.getInitial(),
-                    WithdrawalField.BeneficiaryEmail.Initial,
-                    WithdrawalField.Otp.Initial
+                    WithdrawalField.BeneficiaryEmail.getInitial(),
+                    WithdrawalField.Otp.getInitial()
                 )
         }
 
@@ -73,9 +73,9 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
                 val Initial =
                     VodafoneCash(
                         WithdrawalField.Amount.getInitial(),
-                        WithdrawalField.PhoneNumber.Initial,
+                        WithdrawalField.PhoneNumber.getInitial(),
                         WithdrawalField.Disclaimer.withType(WithdrawalField.Disclaimer.Type.AmountWillBePaidInEGP),
-                        WithdrawalField.Otp.Initial
+                        WithdrawalField.Otp.getInitial()
                     )
             }
 
@@ -118,9 +118,9 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
                 val Initial =
                     OrangeCash(
                         WithdrawalField.Amount.getInitial(),
-                        WithdrawalField.PhoneNumber.Initial,
+                        WithdrawalField.PhoneNumber.getInitial(),
                         WithdrawalField.Disclaimer.withType(WithdrawalField.Disclaimer.Type.AmountWillBePaidInEGP),
-                        WithdrawalField.Otp.Initial
+                        WithdrawalField.Otp.getInitial()
                     )
             }
 
@@ -161,9 +161,9 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
                 val Initial =
                     EtisalatCash(
                         WithdrawalField.Amount.getInitial(),
-                        WithdrawalField.PhoneNumber.Initial,
+                        WithdrawalField.PhoneNumber.getInitial(),
                         WithdrawalField.Disclaimer.withType(WithdrawalField.Disclaimer.Type.AmountWillBePaidInEGP),
-                        WithdrawalField.Otp.Initial
+                        WithdrawalField.Otp.getInitial()
                     )
             }
 
@@ -204,9 +204,9 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
                 val Initial =
                     WePay(
                         WithdrawalField.Amount.getInitial(),
-                        WithdrawalField.PhoneNumber.Initial,
+                        WithdrawalField.PhoneNumber.getInitial(),
                         WithdrawalField.Disclaimer.withType(WithdrawalField.Disclaimer.Type.AmountWillBePaidInEGP),
-                        WithdrawalField.Otp.Initial
+                        WithdrawalField.Otp.getInitial()
                     )
             }
 
@@ -268,15 +268,15 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
             fun getInitial(minimumAmount: String) =
                 InternationalBankTransfer(
                     WithdrawalField.Amount.getInitial(minimumAmount),
-                    WithdrawalField.SwiftNumber.Initial,
-                    WithdrawalField.BankName.Initial,
-                    WithdrawalField.BankAddress.Initial,
-                    WithdrawalField.BeneficiaryName.Initial,
-                    WithdrawalField.BeneficiaryAddress.Initial,
-                    WithdrawalField.BeneficiaryPhoneNumber.Initial,
-                    WithdrawalField.Iban.Initial,
+                    WithdrawalField.SwiftNumber.getInitial(),
+                    WithdrawalField.BankName.getInitial(),
+                    WithdrawalField.BankAddress.getInitial(),
+                    WithdrawalField.BeneficiaryName.getInitial(),
+                    WithdrawalField.BeneficiaryAddress.getInitial(),
+                    WithdrawalField.BeneficiaryPhoneNumber.getInitial(),
+                    WithdrawalField.Iban.getInitial(),
                     WithdrawalField.Disclaimer.withType(WithdrawalField.Disclaimer.Type.TransferAndConversionFees),
-                    WithdrawalField.Otp.Initial
+                    WithdrawalField.Otp.getInitial()
                 )
         }
 
@@ -307,7 +307,7 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
                     val amount = withdrawalField.copyWithNewValue(newValue)
                     copy(
                         amount = amount.copy(
-                            state = amountValidity(minimumAmount, amount)
+                            inputState = amountValidity(minimumAmount, amount)
                         )
                     )
                 }

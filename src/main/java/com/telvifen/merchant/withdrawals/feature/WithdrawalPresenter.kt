@@ -114,9 +114,9 @@ class WithdrawalPresenter(
         when (withdrawalMethod) {
             is WithdrawalMethod.PhoneBased -> {
                 when {
-                    !withdrawalMethod.amount.isValid() -> false
-                    !withdrawalMethod.phoneNumber.isValid() -> false
-                    !withdrawalMethod.disclaimer.isValid() -> false
+                    !withdrawalMethod.amount.isValid -> false
+                    !withdrawalMethod.phoneNumber.isValid -> false
+                    !withdrawalMethod.disclaimer.isValid -> false
                     !isOtpValid(withdrawalMethod, isSecurityEnabled) -> false
 
                     else -> true
@@ -125,15 +125,15 @@ class WithdrawalPresenter(
 
             is WithdrawalMethod.InternationalBankTransfer -> {
                 when {
-                    !withdrawalMethod.amount.isValid() -> false
-                    !withdrawalMethod.bankName.isValid() -> false
-                    !withdrawalMethod.bankAddress.isValid() -> false
-                    !withdrawalMethod.swiftCode.isValid() -> false
-                    !withdrawalMethod.beneficiaryName.isValid() -> false
-                    !withdrawalMethod.beneficiaryAddress.isValid() -> false
-                    !withdrawalMethod.beneficiaryPhoneNumber.isValid() -> false
-                    !withdrawalMethod.iban.isValid() -> false
-                    !withdrawalMethod.disclaimer.isValid() -> false
+                    !withdrawalMethod.amount.isValid -> false
+                    !withdrawalMethod.bankName.isValid -> false
+                    !withdrawalMethod.bankAddress.isValid -> false
+                    !withdrawalMethod.swiftCode.isValid -> false
+                    !withdrawalMethod.beneficiaryName.isValid -> false
+                    !withdrawalMethod.beneficiaryAddress.isValid -> false
+                    !withdrawalMethod.beneficiaryPhoneNumber.isValid -> false
+                    !withdrawalMethod.iban.isValid -> false
+                    !withdrawalMethod.disclaimer.isValid -> false
                     !isOtpValid(withdrawalMethod, isSecurityEnabled) -> false
 
                     else -> true
@@ -141,8 +141,8 @@ class WithdrawalPresenter(
             }
             is WithdrawalMethod.PayoneerTransfer -> {
                 when {
-                    !withdrawalMethod.amount.isValid() -> false
-                    !withdrawalMethod.beneficiaryEmail.isValid() -> false
+                    !withdrawalMethod.amount.isValid -> false
+                    !withdrawalMethod.beneficiaryEmail.isValid -> false
                     !isOtpValid(withdrawalMethod, isSecurityEnabled) -> false
 
                     else -> true
@@ -162,7 +162,7 @@ class WithdrawalPresenter(
             ).run {
                 // We don't want to show Payoneer for EGP
                 if (walletCurrency != EGP) {
-                    this.plus(element = WithdrawalMethod.PayoneerTransfer.getInitial())
+                    this.plus(element = WithdrawalMethod.PayoneerTransfer.Initial)
                 } else {
                     this
                 }
@@ -191,9 +191,9 @@ class WithdrawalPresenter(
 
     private fun getBeneficiary(withdrawalMethod: WithdrawalMethod.InternationalBankTransfer): BankTransfer.Beneficiary =
         BankTransfer.Beneficiary(
-            legalName = withdrawalMethod.beneficiaryName.value,
+            name = withdrawalMethod.beneficiaryName.value,
             address = withdrawalMethod.beneficiaryAddress.value,
-            phoneNumber = withdrawalMethod.beneficiaryPhoneNumber.value,
+            contactNumber = withdrawalMethod.beneficiaryPhoneNumber.value,
             iban = BankTransfer.Beneficiary.Iban(withdrawalMethod.iban.value),
         )
 
@@ -209,7 +209,7 @@ class WithdrawalPresenter(
         isSecurityEnabled: Boolean,
     ): Boolean =
         if (isSecurityEnabled) {
-            withdrawalMethod.otp.isValid()
+            withdrawalMethod.otp.isValid
         } else {
             true
         }
@@ -227,7 +227,7 @@ class WithdrawalPresenter(
                             currency = walletCurrency,
                             beneficiary = getBeneficiary(withdrawalMethod),
                             beneficiaryBank = getBeneficiaryBank(withdrawalMethod),
-                            otp = withdrawalMethod.otp.value,
+                            otpPasscode = withdrawalMethod.otp.value,
                             checkCode = requireNotNull(state.value.otpCode?.checkCode),
                         ),
                     )
@@ -245,15 +245,14 @@ class WithdrawalPresenter(
                 // Success is only tracked after the request call returns without throwing. The
                 // label combines the raw amount text with the ISO code, for example "BankTransfer
                 // - 250 SAR".
-                trackWithdrawalSucceeded(
-                    appTracker = appTracker,
-                    method = "BankTransfer - ${withdrawalMethod.amount.value} ${walletCurrency.iso4217Code}",
+                appTracker.trackWithdrawalSucceeded(
+                    withdrawalDetails = "BankTransfer - ${withdrawalMethod.amount.value} ${walletCurrency.iso4217Code}",
                 )
                 // isSuccess is set only here. The error branch leaves it untouched and sets error
                 // instead.
-                updateState(state.value.copy(isLoading = false, isSuccess = true))
+                updateState(state.value.copy(isLoading = false, isSuccessful = true))
             } catch (error: Throwable) {
-                trackWithdrawalErrored(appTracker = appTracker, error = error.toString())
+                appTracker.trackWithdrawalErrored(error = error.toString())
                 val errorMessage =
                     when {
                         // The IBAN and SWIFT errors are matched by type with is. The
@@ -265,7 +264,7 @@ class WithdrawalPresenter(
                         error == WithdrawalException.InvalidAmount -> WithdrawalError.InvalidAmount
                         else -> WithdrawalError.Generic
                     }
-                updateState(state.value.copy(isLoading = false, error = errorMessage))
+                updateState(state.value.copy(isLoading = false, failure = errorMessage))
             }
         }
     }
@@ -282,7 +281,7 @@ class WithdrawalPresenter(
                             amount = withdrawalMethod.amount.value.toDouble(),
                             currency = walletCurrency,
                             beneficiary = PayoneerTransfer.Beneficiary(withdrawalMethod.beneficiaryEmail.value),
-                            otp = withdrawalMethod.otp.value,
+                            otpPasscode = withdrawalMethod.otp.value,
                             checkCode = requireNotNull(state.value.otpCode?.checkCode),
                         ),
                     )
@@ -296,20 +295,19 @@ class WithdrawalPresenter(
                             ),
                     )
                 }
-                trackWithdrawalSucceeded(
-                    appTracker = appTracker,
-                    method = "Payoneer - ${withdrawalMethod.amount.value} ${walletCurrency.iso4217Code}",
+                appTracker.trackWithdrawalSucceeded(
+                    withdrawalDetails = "Payoneer - ${withdrawalMethod.amount.value} ${walletCurrency.iso4217Code}",
                 )
-                updateState(state.value.copy(isLoading = false, isSuccess = true))
+                updateState(state.value.copy(isLoading = false, isSuccessful = true))
             } catch (error: Throwable) {
-                trackWithdrawalErrored(appTracker = appTracker, error = error.toString())
+                appTracker.trackWithdrawalErrored(error = error.toString())
                 val errorMessage =
                     when (error) {
                         WithdrawalException.InsufficientProfit -> WithdrawalError.InsufficientProfit
                         WithdrawalException.InvalidAmount -> WithdrawalError.InvalidAmount
                         else -> WithdrawalError.Generic
                     }
-                updateState(state.value.copy(isLoading = false, error = errorMessage))
+                updateState(state.value.copy(isLoading = false, failure = errorMessage))
             }
         }
     }
@@ -324,10 +322,10 @@ class WithdrawalPresenter(
                     walletRepository.requestSecureWithdrawal(
                         SecureWithdrawalRequest(
                             amount = withdrawalMethod.amount.value.toDouble(),
-                            paymentType = withdrawalMethod.toWalletPaymentType(),
-                            paymentCurrency = walletCurrency,
+                            method = withdrawalMethod.toWalletPaymentType(),
+                            currency = walletCurrency,
                             phoneNumber = withdrawalMethod.phoneNumber.value,
-                            otp = withdrawalMethod.otp.value,
+                            otpPasscode = withdrawalMethod.otp.value,
                             checkCode = requireNotNull(state.value.otpCode?.checkCode),
                         ),
                     )
@@ -335,13 +333,13 @@ class WithdrawalPresenter(
                     walletRepository.requestWithdrawal(
                         WithdrawalRequest(
                             amount = withdrawalMethod.amount.value.toDouble(),
-                            paymentType = withdrawalMethod.toWalletPaymentType(),
-                            paymentCurrency = walletCurrency,
+                            method = withdrawalMethod.toWalletPaymentType(),
+                            currency = walletCurrency,
                             phoneNumber = withdrawalMethod.phoneNumber.value,
                         ),
                     )
                 }
-                updateState(state.value.copy(isLoading = false, isSuccess = true))
+                updateState(state.value.copy(isLoading = false, isSuccessful = true))
             } catch (error: Throwable) {
                 val errorMessage =
                     when (error) {
@@ -353,7 +351,7 @@ class WithdrawalPresenter(
 
                         else -> WithdrawalError.Generic
                     }
-                updateState(state.value.copy(isLoading = false, error = errorMessage))
+                updateState(state.value.copy(isLoading = false, failure = errorMessage))
             }
         }
     }
@@ -376,7 +374,7 @@ class WithdrawalPresenter(
         job =
             scope.launch {
                 flow.collect {
-                    updateState(state.value.copy(otpTimerSeconds = it))
+                    updateState(state.value.copy(remainingTimeToResend = it))
                 }
             }
     }
@@ -417,7 +415,7 @@ class WithdrawalPresenter(
                     user = getUserUseCase().blockingGet()
                     updateState(
                         state.value.copy(
-                            displayCurrency = walletCurrency.toDisplayableCurrency(),
+                            walletCurrency = walletCurrency.toDisplayableCurrency(),
                             availableWithdrawalMethods = withdrawalMethods,
                             selectedWithdrawalMethod = withdrawalMethods[0],
                             withdrawalSecurityEnabled = isWithdrawalSecurityEnabled,
@@ -434,13 +432,13 @@ class WithdrawalPresenter(
 
             is WithdrawalViewEvent.WithdrawalMethodChange -> {
                 appTracker.trackWithdrawalMethodChanged(
-                    method = event.withdrawalMethod.toString(),
+                    withdrawalMethod = event.withdrawalMethod.toString(),
                 )
                 // Validity is computed on the incoming method, because the state has not been
                 // updated yet at this point. availableWithdrawalMethods is not touched here.
                 updateState(
                     state.value.copy(
-                        isSubmitEnabled =
+                        isSubmitButtonEnabled =
                             areFieldsValid(event.withdrawalMethod, state.value.withdrawalSecurityEnabled),
                         selectedWithdrawalMethod = event.withdrawalMethod,
                     ),
@@ -450,7 +448,7 @@ class WithdrawalPresenter(
             is WithdrawalViewEvent.WithdrawalSubmit -> {
                 appTracker.trackWithdrawalSubmitted(
                     amount = event.withdrawalMethod.amount.value,
-                    method = event.withdrawalMethod.toString(),
+                    withdrawalMethod = event.withdrawalMethod.toString(),
                 )
                 when (val withdrawalMethod = event.withdrawalMethod) {
                     is WithdrawalMethod.InternationalBankTransfer -> {
@@ -523,7 +521,7 @@ class WithdrawalPresenter(
                 // updateWithdrawalMethod has just replaced.
                 updateState(
                     state.value.copy(
-                        isSubmitEnabled =
+                        isSubmitButtonEnabled =
                             areFieldsValid(state.value.selectedWithdrawalMethod, state.value.withdrawalSecurityEnabled),
                     ),
                 )
@@ -577,7 +575,7 @@ class WithdrawalPresenter(
 
                 updateState(
                     state.value.copy(
-                        isSubmitEnabled =
+                        isSubmitButtonEnabled =
                             areFieldsValid(state.value.selectedWithdrawalMethod, state.value.withdrawalSecurityEnabled),
                     ),
                 )
@@ -585,7 +583,7 @@ class WithdrawalPresenter(
 
             WithdrawalViewEvent.DismissErrorClick -> {
                 appTracker.trackDismissError()
-                updateState(state.value.copy(error = null))
+                updateState(state.value.copy(failure = null))
             }
 
             // Closing the success message leaves the screen, not just the message. BackClick and
@@ -610,7 +608,7 @@ class WithdrawalPresenter(
                 // Counted before the request is made, so failed requests still increase the
                 // attempt number.
                 sendOtpAttemptNumber += 1
-                appTracker.trackWithdrawalSendOtp(otpAttemptNumber = sendOtpAttemptNumber)
+                appTracker.trackWithdrawalSendOtp(attempt = sendOtpAttemptNumber)
                 scope.launch {
                     try {
                         val otpCode = walletRepository.requestWithdrawalOtp()
@@ -626,7 +624,7 @@ class WithdrawalPresenter(
                                 WithdrawalException.OtpLimitExceeded -> WithdrawalError.OtpLimitExceeded
                                 else -> WithdrawalError.Generic
                             }
-                        updateState(state.value.copy(isLoading = false, error = errorMessage))
+                        updateState(state.value.copy(isLoading = false, failure = errorMessage))
                     }
                 }
             }

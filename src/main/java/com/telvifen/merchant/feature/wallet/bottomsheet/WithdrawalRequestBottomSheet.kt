@@ -125,9 +125,8 @@ fun WithdrawalRequestBottomSheet(
                     "${StringsResource.AmountToWithdraw.stringValue()}${if (isEgypt) "" else " (${country.currency.localizedCurrency()})"}"
                 MainTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    isPlaceholder = false,
-                    testTag = "amount",
-                    value = amount.value,
+                    tag = "amount",
+                    fieldValue = amount.value,
                     placeholder = label,
                     keyboardOptions = amountKeyBoardOptions,
                     onValueChange = { with(amount) { value = it } }
@@ -171,9 +170,8 @@ fun WithdrawalRequestBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
-                    isPlaceholder = false,
-                    testTag = "phoneNumber",
-                    value = phoneNumber,
+                    tag = "phoneNumber",
+                    fieldValue = phoneNumber,
                     placeholder = StringsResource.PhoneNumber.stringValue(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     isError = !isPhoneNumberValid,
@@ -212,10 +210,10 @@ fun WithdrawalRequestBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
-                    isEnabled = isPhoneNumberValid
+                    enabled = isPhoneNumberValid
                 ) {
                     Text(
-                        text = StringsResource.Continue.stringValue(),
+                        text = StringsResource.Submit.stringValue(),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         color = Color.White

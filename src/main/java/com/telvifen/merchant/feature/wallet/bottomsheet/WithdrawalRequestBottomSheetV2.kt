@@ -60,11 +60,11 @@ fun WalletPaymentMethods(
         val disabledParenthesized = StringsResource.DisabledParentheized.stringValue()
         SingleSelectDialog(
             title = StringsResource.PaymentMethod.stringValue(),
-            items = items,
-            isSelected = items.indexOf(selectedItem.value),
-            itemText = { "$it ${if (it.toString() == " ") disabledParenthesized else ""}" },
-            onSingleSelectionChanged = { selectedItem.value = it },
-            onDismiss = { expanded.value = false })
+            optionsList = items,
+            defaultSelected = items.indexOf(selectedItem.value),
+            stringFromItem = { "$it ${if (it.toString() == " ") disabledParenthesized else ""}" },
+            onSubmitButtonClick = { selectedItem.value = it },
+            onDismissRequest = { expanded.value = false })
     }
 }
 
@@ -126,9 +126,9 @@ fun WithdrawalRequestBottomSheetV2(
         MainTextField(
             modifier = Modifier
                 .fillMaxWidth(),
-            id = "amount",
-            value = withdrawalRequest.value,
-            hint = StringsResource.AmountToWithdraw.stringValue() + "${if (withdrawalCountry is Egypt) "" else " (${localizedCurrency(withdrawalCountry.currency)})"}",
+            tag = "amount",
+            fieldValue = withdrawalRequest.value,
+            placeholder = StringsResource.AmountToWithdraw.stringValue() + "${if (withdrawalCountry is Egypt) "" else " (${withdrawalCountry.currency.localizedCurrency()})"}",
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number
             ),
@@ -177,9 +177,9 @@ fun WithdrawalRequestBottomSheetV2(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
-            id = "phoneNumber",
-            value = phoneNumber,
-            hint = StringsResource.PhoneNumber.stringValue(),
+            tag = "phoneNumber",
+            fieldValue = phoneNumber,
+            placeholder = StringsResource.PhoneNumber.stringValue(),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number
             ),

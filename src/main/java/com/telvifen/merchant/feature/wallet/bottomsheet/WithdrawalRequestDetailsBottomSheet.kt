@@ -52,33 +52,33 @@ fun WithdrawalRequestDetailsBottomSheet(
 			horizontalAlignment = Alignment.Start,
 		) {
 			DataRow(
-				dataTitle = stringResource(R.string.wallet_withdrawal_request_details_date),
-				data = withdrawalRequest.date,
+				label = stringResource(R.string.wallet_withdrawal_request_details_date),
+				value = withdrawalRequest.date,
 			)
 			DataRow(
-				dataTitle = stringResource(R.string.wallet_withdrawal_request_details_amount),
-				data = "${withdrawalRequest.amount} ${localizedCurrency(withdrawalRequest.currency)}",
+				label = stringResource(R.string.wallet_withdrawal_request_details_amount),
+				value = "${withdrawalRequest.amount} ${withdrawalRequest.currency.localizedCurrency()}",
 			)
 			DataRow(
-				dataTitle = stringResource(R.string.wallet_withdrawal_request_details_method),
-				data = withdrawalRequest.paymentWay,
+				label = stringResource(R.string.wallet_withdrawal_request_details_method),
+				value = withdrawalRequest.paymentWay,
 			)
 			DataRow(
-				dataTitle = stringResource(R.string.wallet_withdrawal_request_details_recipient),
-				data = withdrawalRequest.phone,
+				label = stringResource(R.string.wallet_withdrawal_request_details_recipient),
+				value = withdrawalRequest.phone,
 			)
 			// Both the label text (from the status's string form) and its color come from the same
 			// status value, so they always stay in step.
 			DataRow(
-				dataTitle = stringResource(R.string.wallet_withdrawal_request_details_status),
-				data = "${withdrawalRequest.status}",
-				color = displayColor(withdrawalRequest.status),
+				label = stringResource(R.string.wallet_withdrawal_request_details_status),
+				value = "${withdrawalRequest.status}",
+				valueColor = withdrawalRequest.status.displayColor(),
 			)
 			// When no rejection reason is set, "-" is shown, so this row always appears instead of
 			// disappearing for requests without one.
 			DataRow(
-				dataTitle = stringResource(R.string.wallet_withdrawal_request_details_rejection_reason),
-				data = "${withdrawalRequest.rejectReason ?: "-"}",
+				label = stringResource(R.string.wallet_withdrawal_request_details_rejection_reason),
+				value = "${withdrawalRequest.rejectReason ?: "-"}",
 			)
 		}
 		Spacer(modifier = Modifier.height(32.dp))

@@ -139,7 +139,7 @@ class CheckoutPresenter(
                     updateState(
                         getScreenContentState().copy(
                             customerDetails = null,
-                            isDeleteCustomerDetailsEnabled = false,
+                            isSubmitOrderButtonEnabled = false,
                             cashToCollect = null,
                             deliveryFee = null,
                         ),
@@ -169,7 +169,7 @@ class CheckoutPresenter(
                         updateState(
                             newState.copy(
                                 customerDetails = customerDetails.copy(),
-                                isDeleteCustomerDetailsEnabled = true,
+                                isSubmitOrderButtonEnabled = true,
                                 deliveryFee = "${shippingCost.discountedRate}",
                             ),
                         )

@@ -24,7 +24,7 @@ object WalletDI {
                 instance(),
                 instance(),
                 instance(),
-                PaginationHandlerV2(paginator = instance<WithdrawalPaginator>(), perPage = PAGINATION_SIZE),
+                PaginationHandlerV2(paginator = instance<WithdrawalPaginator>(), paginationPageSize = PAGINATION_SIZE),
                 instance(),
             )
         }

@@ -46,7 +46,7 @@ import com.telvifen.merchant.wallet.feature.withPercentage
  * Deprecated: Only used for the old design
  */
 @Deprecated("Only used for the old design")
-class WalletViewModel constructor(
+internal class WalletViewModel constructor(
     private val walletRepository: WalletRepository,
     private val walletAuthRepository: WalletAuthRepository,
     private val trackingManager: AppTracker,
@@ -70,16 +70,16 @@ class WalletViewModel constructor(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
-                    trackingManager = trackingManager,
+                    tracking = trackingManager,
                     onError = { showErrorState() },
                     onSuccess = { wallets ->
                         updateState(state.value.run {
                             // walletAuth is reset to false whenever wallets load.
                             copy(
-                                isErrorState = false,
-                                walletAuth = false,
+                                showError = false,
+                                showAuthentication = false,
                                 wallets = wallets,
-                                withdrawalHistory = paginationHandler.items(),
+                                paymentHistory = paginationHandler.items(),
                             )
                         })
                     },
@@ -94,7 +94,7 @@ class WalletViewModel constructor(
      * from an account with no wallets.
      */
     private fun showErrorState() {
-        updateState(state.value.run { copy(isErrorState = true, walletAuth = false, wallets = emptyList()) })
+        updateState(state.value.run { copy(showError = true, showAuthentication = false, wallets = emptyList()) })
     }
 
     /**
@@ -106,11 +106,11 @@ class WalletViewModel constructor(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
-                    trackingManager = trackingManager,
+                    tracking = trackingManager,
                     onSuccess = {
                         updateState(state.value.run {
                             copy(
-                                withdrawalHistory = paginationHandler.items(),
+                                paymentHistory = paginationHandler.items(),
                             )
                         })
                     },
@@ -128,16 +128,16 @@ class WalletViewModel constructor(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
-                    trackingManager = trackingManager,
+                    tracking = trackingManager,
                     onSuccess = { (deliveryRate, country) ->
-                        trackBatteryView(trackingManager, deliveryRate, country)
+                        trackingManager.trackBatteryView(deliveryRate, country)
 
                         val deliveryRateBatteryState = if (deliveryRate != null) {
                             DeliveryRateBatteryState.Content(
-                                percentage = withPercentage(deliveryRate),
-                                deliveryRate = deliveryRate.toString(),
+                                batteryBars = withPercentage(deliveryRate),
+                                percentage = deliveryRate.toString(),
                                 country = country,
-                                isExpanded = false,
+                                infoExpanded = false,
                             )
                         } else {
                             DeliveryRateBatteryState.Empty
@@ -147,7 +147,7 @@ class WalletViewModel constructor(
                         })
                     },
                     onError = {
-                        trackBatteryViewError(trackingManager)
+                        trackingManager.trackBatteryViewError()
                         updateState(state.value.run {
                             copy(
                                 deliveryRateBatteryState = DeliveryRateBatteryState.Empty,
@@ -162,7 +162,7 @@ class WalletViewModel constructor(
         // The page number and size are read at call time, so each call asks for whatever page the
         // handler currently reports.
         val (pageNo, pageSize) = paginationHandler.info()
-        return paginationHandler.paginate(WithdrawalPaginatorInputDeprecated(pageNo = pageNo, pageSize = pageSize))
+        return paginationHandler.paginate(WithdrawalPaginatorInputDeprecated(page = pageNo, pageSize = pageSize))
     }
 
     /**
@@ -184,19 +184,19 @@ class WalletViewModel constructor(
      */
     private fun checkWalletAuthState() {
         addToDisposables(
-            userRepository.getUser()
+            userRepository.user
                 .flatMap { user ->
                     walletAuthRepository.checkAuthWalletState(user.tagerId.toString())
                 }
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
-                    trackingManager = trackingManager,
+                    tracking = trackingManager,
                     onSuccess = { isAuthed ->
                         updateState(state.value.run {
                             copy(
-                                isErrorState = false,
-                                walletAuth = isAuthed,
+                                showError = false,
+                                showAuthentication = isAuthed,
                             )
                         })
                     },
@@ -205,8 +205,8 @@ class WalletViewModel constructor(
                             // walletAuth is set to null here, as distinct from a known false, when
                             // the auth state could not be read.
                             copy(
-                                isErrorState = true,
-                                walletAuth = null,
+                                showError = true,
+                                showAuthentication = null,
                             )
                         })
                     },
@@ -221,9 +221,9 @@ class WalletViewModel constructor(
     fun paymentRequestAcknowledged() {
         updateState(state.value.run {
             copy(
-                isPaymentRequestInProgress = false,
-                isWithdrawalRequestSuccess = false,
-                isPaymentRequestError = false,
+                showWithdrawalRequestProcessing = false,
+                showWithdrawalRequestSuccessful = false,
+                showWithdrawalRequestFailed = false,
             )
         })
     }
@@ -251,13 +251,13 @@ class WalletViewModel constructor(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
-                    trackingManager = trackingManager,
-                    onComplete = { updateState(state.value.run { copy(isErrorState = false, walletAuth = false) }) },
+                    tracking = trackingManager,
+                    onComplete = { updateState(state.value.run { copy(showError = false, showAuthentication = false) }) },
                     onError = {
                         updateState(state.value.run {
                             copy(
-                                isErrorState = true,
-                                walletAuth = true,
+                                showError = true,
+                                showAuthentication = true,
                             )
                         })
                     },
@@ -276,7 +276,7 @@ class WalletViewModel constructor(
                 walletRepository.requestWithdrawal(
                     WithdrawalRequest(
                         amount = amount.toDouble(),
-                        walletPaymentType = paymentMethod,
+                        method = paymentMethod,
                         currency = currency,
                         phoneNumber = phoneNumber,
                     ),
@@ -285,34 +285,34 @@ class WalletViewModel constructor(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeWithErrorTracking(
-                    trackingManager = trackingManager,
+                    tracking = trackingManager,
                     onSubscribe = {
                         updateState(state.value.run {
                             // This runs before the request starts. It marks the request in
                             // progress and clears any earlier result so a stale success or error
                             // is not shown.
                             copy(
-                                isPaymentRequestInProgress = true,
-                                isWithdrawalRequestSuccess = false,
-                                isPaymentRequestError = false,
+                                showWithdrawalRequestProcessing = true,
+                                showWithdrawalRequestSuccessful = false,
+                                showWithdrawalRequestFailed = false,
                             )
                         })
                     },
                     onError = {
                         updateState(state.value.run {
                             copy(
-                                isPaymentRequestInProgress = false,
-                                isWithdrawalRequestSuccess = false,
-                                isPaymentRequestError = true,
+                                showWithdrawalRequestProcessing = false,
+                                showWithdrawalRequestSuccessful = false,
+                                showWithdrawalRequestFailed = true,
                             )
                         })
                     },
                     onComplete = {
                         updateState(state.value.run {
                             copy(
-                                isPaymentRequestInProgress = false,
-                                isWithdrawalRequestSuccess = true,
-                                isPaymentRequestError = false,
+                                showWithdrawalRequestProcessing = false,
+                                showWithdrawalRequestSuccessful = true,
+                                showWithdrawalRequestFailed = false,
                             )
                         })
                     },
@@ -332,13 +332,13 @@ class WalletViewModel constructor(
         // Only Content can expand or collapse. When the battery is Empty, nothing is tracked and
         // the state does not change.
         if (state.value.deliveryRateBatteryState is DeliveryRateBatteryState.Content) {
-            trackBatteryClick(trackingManager, expanded)
+            trackingManager.trackBatteryClick(expanded)
 
             updateState(state.value.run {
                 // The cast relies on the Content check just above.
                 copy(
                     deliveryRateBatteryState = (deliveryRateBatteryState as DeliveryRateBatteryState.Content).copy(
-                        isExpanded = expanded,
+                        infoExpanded = expanded,
                     ),
                 )
             })
@@ -350,7 +350,7 @@ class WalletViewModel constructor(
      */
     fun init() {
         // Puts the handler on page 1 before any history page is requested.
-        paginationHandler.start(pageNo = 1)
+        paginationHandler.start(startingPage = 1)
         checkWalletAuthState()
         checkIfMarketIsEnabled()
         loadDRBattery()
@@ -365,7 +365,7 @@ class WalletViewModel constructor(
                 onSuccess = {
                     updateState(state.value.run {
                         copy(
-                            isMarketDisabled = it.isMarketDisabled,
+                            showMarketDisabled = it.isMarketDisabled,
                             marketDisabledMessage = it.message,
                         )
                     })
@@ -381,7 +381,7 @@ class WalletViewModel constructor(
                 onSuccess = {
                     if (it.isMarketDisabled) {
                         // A disabled market stops the flow here, before the verification check.
-                        tryEmitEffect(WalletSideEffect.ShowMarketDisabledToast(message = it.message))
+                        tryEmitEffect(WalletSideEffect.ShowMarketDisabledToast(marketDisabledMessage = it.message))
                     } else {
                         checkUserVerification {
                             if (it) {

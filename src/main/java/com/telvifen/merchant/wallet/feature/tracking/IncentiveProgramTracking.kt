@@ -9,8 +9,8 @@ private const val IS_INCENTIVE_PROGRAM_ACTIVATED_PROPERTY = "is_incentive_progra
 
 fun AppTracker.trackIncentiveProgram(isActivated: Boolean, programType: String = "") =
     trackEvent(
-        name = Event.INCENTIVE_PROGRAM_LOAD,
-        properties = buildMap {
+        event = Event.INCENTIVE_PROGRAM_LOAD,
+        eventArgs = buildMap {
             put(
                 IS_INCENTIVE_PROGRAM_ACTIVATED_PROPERTY,
                 isActivated

@@ -11,8 +11,8 @@ import com.telvifen.merchant.tracking.Event
  */
 fun AppTracker.trackBatteryView(ndrPercentage: Int?, country: Country) =
     trackEvent(
-        name = Event.WALLET_NDR_BATTERY_VIEW,
-        properties = mapOf(
+        event = Event.WALLET_NDR_BATTERY_VIEW,
+        eventArgs = mapOf(
             "ndr_percentage" to ndrPercentage.toString(),
             "country" to country.isoCode2
         )
@@ -24,8 +24,8 @@ fun AppTracker.trackBatteryView(ndrPercentage: Int?, country: Country) =
  */
 fun AppTracker.trackBatteryClick(expanded: Boolean) =
     trackEvent(
-        name = Event.WALLET_NDR_BATTERY_CLICK,
-        properties = mapOf(
+        event = Event.WALLET_NDR_BATTERY_CLICK,
+        eventArgs = mapOf(
             "expanded" to expanded
         )
     )
@@ -35,5 +35,5 @@ fun AppTracker.trackBatteryClick(expanded: Boolean) =
  */
 fun AppTracker.trackBatteryViewError() =
     trackEvent(
-        name = Event.WALLET_NDR_BATTERY_VIEW_ERROR
+        event = Event.WALLET_NDR_BATTERY_VIEW_ERROR
     )

@@ -8,15 +8,15 @@ import com.telvifen.merchant.tracking.Event
  */
 fun AppTracker.trackWalletScreenView() =
     trackEvent(
-        name = Event.WALLET_SCREEN_VIEW
+        event = Event.WALLET_SCREEN_VIEW
     )
 
 fun AppTracker.trackWithdrawalsTabClicked() =
     trackEvent(
-        name = Event.WALLET_WITHDRAWALS_TAB_CLICK
+        event = Event.WALLET_WITHDRAWALS_TAB_CLICK
     )
 
 fun AppTracker.trackTransactionsTabClicked() =
     trackEvent(
-        name = Event.WALLET_TRANSACTIONS_TAB_CLICK
+        event = Event.WALLET_TRANSACTIONS_TAB_CLICK
     )

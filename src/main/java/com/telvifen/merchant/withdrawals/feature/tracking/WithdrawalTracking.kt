@@ -9,35 +9,35 @@ import com.telvifen.merchant.tracking.Event
 fun AppTracker.trackDismissError() {
     trackEvent(
         event = Event.WITHDRAWAL_ERROR_DISMISSED,
-        properties = mapOf()
+        eventArgs = mapOf()
     )
 }
 
 fun AppTracker.trackDismissSuccess() {
     trackEvent(
         event = Event.WITHDRAWAL_SUCCESS_DISMISSED,
-        properties = mapOf()
+        eventArgs = mapOf()
     )
 }
 
 fun AppTracker.trackGoBack() {
     trackEvent(
         event = Event.WITHDRAWAL_GO_BACK,
-        properties = mapOf()
+        eventArgs = mapOf()
     )
 }
 
 fun AppTracker.trackNoAccessToPhone() {
     trackEvent(
         event = Event.WITHDRAWAL_SEND_OTP_CODE_CLICKED,
-        properties = mapOf()
+        eventArgs = mapOf()
     )
 }
 
 fun AppTracker.trackScreenView() {
     trackEvent(
         event = Event.WITHDRAWAL_SCREEN_VIEW,
-        properties = mapOf()
+        eventArgs = mapOf()
     )
 }
 
@@ -47,7 +47,7 @@ fun AppTracker.trackScreenView() {
 fun AppTracker.trackWithdrawalErrored(error: String) {
     trackEvent(
         event = Event.WITHDRAWAL_ERRORED,
-        properties = mapOf(
+        eventArgs = mapOf(
             "error" to error
         )
     )
@@ -56,7 +56,7 @@ fun AppTracker.trackWithdrawalErrored(error: String) {
 fun AppTracker.trackWithdrawalMethodChanged(withdrawalMethod: String) {
     trackEvent(
         event = Event.WITHDRAWAL_METHOD_CHANGED,
-        properties = mapOf(
+        eventArgs = mapOf(
             "withdrawal_method" to withdrawalMethod
         )
     )
@@ -68,7 +68,7 @@ fun AppTracker.trackWithdrawalMethodChanged(withdrawalMethod: String) {
 fun AppTracker.trackWithdrawalSendOtp(attempt: Int) {
     trackEvent(
         event = Event.WITHDRAWAL_SEND_OTP_CODE_CLICKED,
-        properties = mapOf(
+        eventArgs = mapOf(
             "attempt" to attempt
         )
     )
@@ -80,7 +80,7 @@ fun AppTracker.trackWithdrawalSendOtp(attempt: Int) {
 fun AppTracker.trackWithdrawalSubmitted(amount: String, withdrawalMethod: String) {
     trackEvent(
         event = Event.WITHDRAWAL_SUBMITTED,
-        properties = mapOf(
+        eventArgs = mapOf(
             "amount" to amount,
             "withdrawal_method" to withdrawalMethod
         )
@@ -90,7 +90,7 @@ fun AppTracker.trackWithdrawalSubmitted(amount: String, withdrawalMethod: String
 fun AppTracker.trackWithdrawalSucceeded(withdrawalDetails: String) {
     trackEvent(
         event = Event.WITHDRAWAL_SUCCEEDED,
-        properties = mapOf(
+        eventArgs = mapOf(
             "withdrawal_details" to withdrawalDetails
         )
     )
