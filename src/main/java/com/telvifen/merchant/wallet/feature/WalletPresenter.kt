@@ -6,6 +6,7 @@ import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.subscribe
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.days
 import com.telvifen.authentication.WalletAuthRepository
 import com.telvifen.circuit.EventHandler
 import com.telvifen.circuit.StateHandler
@@ -59,7 +60,7 @@ internal class WalletPresenter(
     private val getCurrentCountry: GetCurrentCountryUseCase,
     private val getMarketStatus: GetMarketStatusUseCase
 ) : StateHandler<WalletScreenState, WalletSideEffect>(
-    initial = WalletScreenState.Initial
+    initialState = WalletScreenState.Initial
 ),
     EventHandler<WalletViewEvent> {
 
@@ -80,13 +81,13 @@ internal class WalletPresenter(
      */
     private fun applyWithdrawalStatusFilter() {
         val appliedStatuses = state.value.selectedWithdrawalStatuses
-        updateState {
+        updateState(state.value.run {
             copy(
                 appliedWithdrawalStatuses = appliedStatuses,
-                isWithdrawalStatusFilterApplied = appliedStatuses.isNotEmpty() &&
+                isWithdrawalStatusFilterButtonColoured = appliedStatuses.isNotEmpty() &&
                     appliedStatuses.size != filterableWithdrawalStatuses.size
             )
-        }
+        })
         // Must run after the state update above, because the new paginator input reads
         // appliedWithdrawalStatuses from state.
         updateWithdrawalPaginationHandler()
@@ -113,9 +114,9 @@ internal class WalletPresenter(
                             }
                         )
                 }
-                updateState { copy(isError = false, isWalletLocked = false) }
+                updateState(state.value.run { copy(showError = false, showAuthentication = false) })
             } catch (ex: Throwable) {
-                updateState { copy(isError = true, isWalletLocked = true) }
+                updateState(state.value.run { copy(showError = true, showAuthentication = true) })
             }
         }
     }
@@ -128,7 +129,7 @@ internal class WalletPresenter(
         scope.launch {
             val currentCountry = getCurrentCountry()
             val marketStatus = getMarketStatus(currentCountry)
-            updateState { copy(isMarketDisabled = marketStatus.isMarketDisabled, marketDisabledMessage = marketStatus.message) }
+            updateState(state.value.run { copy(showMarketDisabled = marketStatus.isMarketDisabled, marketDisabledMessage = marketStatus.message) })
         }
     }
 
@@ -145,9 +146,9 @@ internal class WalletPresenter(
         scope.launch {
             try {
                 val walletAuthState = suspendCoroutine<Boolean> { cont ->
-                    userRepository.getUser()
+                    userRepository.user
                         .flatMap {
-                            walletAuthRepository.hasKeysForAccessToken(it.guid)
+                            walletAuthRepository.checkAuthWalletState(it.tagerId.toString())
                         }
                         .subscribe(
                             onSuccess = {
@@ -160,17 +161,17 @@ internal class WalletPresenter(
                 }
                 // When transaction history is disabled, the screen opens on the Withdrawals tab
                 // and hides the Transactions tab.
-                val showTransactionHistory = featureManager.isWalletTransactionHistoryEnabled()
-                updateState {
+                val showTransactionHistory = featureManager.isWalletTransactionHistoryEnabled
+                updateState(state.value.run {
                     copy(
-                        isError = false,
-                        isWalletLocked = walletAuthState,
+                        showError = false,
+                        showAuthentication = walletAuthState,
                         selectedTab = if (showTransactionHistory) WalletTab.Transactions else WalletTab.Withdrawals,
-                        showTransactionTab = showTransactionHistory
+                        isTransactionHistoryEnabled = showTransactionHistory
                     )
-                }
+                })
             } catch (ex: Throwable) {
-                updateState { copy(isError = true, isWalletLocked = null) }
+                updateState(state.value.run { copy(showError = true, showAuthentication = null) })
             }
         }
     }
@@ -186,43 +187,43 @@ internal class WalletPresenter(
         phoneNumber: String,
         currency: Currency = EGP
     ) {
-        updateState {
+        updateState(state.value.run {
             copy(
-                isWithdrawalRequestLoading = true,
-                withdrawalRequestSuccess = false,
-                withdrawalRequestError = false,
-                showWithdrawalForm = false
+                showWithdrawalRequestProcessing = true,
+                showWithdrawalRequestSuccessful = false,
+                showWithdrawalRequestFailed = false,
+                isWithdrawalSheetDisplayed = false
             )
-        }
+        })
         scope.launch {
             try {
                 walletRepository.requestWithdrawal(
                     withdrawalRequest = WithdrawalRequest(
                         amount = amount.toDouble(),
-                        paymentType = paymentMethod,
+                        method = paymentMethod,
                         phoneNumber = phoneNumber,
                         currency = currency
                     )
                 )
-                updateState {
+                updateState(state.value.run {
                     copy(
-                        isWithdrawalRequestLoading = false,
-                        withdrawalRequestSuccess = true,
-                        withdrawalRequestError = false
+                        showWithdrawalRequestProcessing = false,
+                        showWithdrawalRequestSuccessful = true,
+                        showWithdrawalRequestFailed = false
                     )
-                }
+                })
                 tryEmitEffect(WalletSideEffect.CloseBottomSheet)
                 // Refreshes balances after a withdrawal. This recreates every currency's
                 // paginators, so previously loaded pages are replaced.
                 retrieveWalletInformation()
             } catch (ex: Throwable) {
-                updateState {
+                updateState(state.value.run {
                     copy(
-                        isWithdrawalRequestLoading = false,
-                        withdrawalRequestSuccess = false,
-                        withdrawalRequestError = true
+                        showWithdrawalRequestProcessing = false,
+                        showWithdrawalRequestSuccessful = false,
+                        showWithdrawalRequestFailed = true
                     )
-                }
+                })
             }
         }
     }
@@ -245,22 +246,22 @@ internal class WalletPresenter(
                     )
                 }
                 val currentCountry = getCurrentCountry()
-                trackBatteryView(appTracker, ndrPercentage, currentCountry)
+                appTracker.trackBatteryView(ndrPercentage, currentCountry)
                 ndrPercentage?.let {
-                    updateState {
+                    updateState(state.value.run {
                         copy(
                             deliveryRateBatteryState = DeliveryRateBatteryState.Content(
-                                it.withPercentage(),
+                                withPercentage(it),
                                 it.toString(),
                                 currentCountry,
                                 false
                             )
                         )
-                    }
+                    })
                 }
             } catch (ex: Throwable) {
-                trackBatteryViewError(appTracker)
-                updateState { copy(deliveryRateBatteryState = DeliveryRateBatteryState.Empty) }
+                appTracker.trackBatteryViewError()
+                updateState(state.value.run { copy(deliveryRateBatteryState = DeliveryRateBatteryState.Empty) })
             }
         }
     }
@@ -270,12 +271,21 @@ internal class WalletPresenter(
      * currency has no paginator yet.
      */
     private fun retrieveNextTransactionHistory(currency: Currency? = null) {
-        if (!featureManager.isWalletTransactionHistoryEnabled()) return
+        if (!featureManager.isWalletTransactionHistoryEnabled) return
         scope.launch {
             val selectedCurrency = currency ?: state.value.selectedWalletCountry.currency
             val paginator = transactionPaginationHandlers[selectedCurrency] ?: return@launch
+            val (page, pageSize) = paginator.info()
+            val input = WalletTransactionsPaginatorInput(
+                page,
+                pageSize,
+                selectedCurrency,
+                state.value.startDate.startOfDay,
+                (state.value.endDate + 1.days).startOfDay,
+                getSelectedTransactionType()
+            )
             suspendCoroutine<Unit> { cont ->
-                paginator.pageRequest().subscribe(
+                paginator.paginate(input).subscribe(
                     onSuccess = {
                         cont.resume(Unit)
                     },
@@ -287,7 +297,7 @@ internal class WalletPresenter(
             // The user may have switched wallet country while the page loaded. The result is kept
             // in the paginator but only shown if its currency is still selected.
             if (state.value.selectedWalletCountry.currency == selectedCurrency) {
-                updateState { copy(transactions = paginator.items()) }
+                updateState(state.value.run { copy(transactionHistory = paginator.items()) })
             }
         }
     }
@@ -296,8 +306,17 @@ internal class WalletPresenter(
         scope.launch {
             val selectedCurrency = currency ?: state.value.selectedWalletCountry.currency
             val paginator = withdrawalPaginationHandlers[selectedCurrency] ?: return@launch
+            val (page, pageSize) = paginator.info()
+            val input = WithdrawalPaginatorInput(
+                page = page,
+                pageSize = pageSize,
+                currency = selectedCurrency,
+                startDate = state.value.startDate.startOfDay,
+                endDate = state.value.endDate.startOfDay + 1.days,
+                statuses = state.value.selectedWithdrawalStatuses,
+            )
             suspendCoroutine<Unit> { cont ->
-                paginator.pageRequest().subscribe(
+                paginator.paginate(input).subscribe(
                     onSuccess = {
                         cont.resume(Unit)
                     },
@@ -307,7 +326,7 @@ internal class WalletPresenter(
                 )
             }
             if (state.value.selectedWalletCountry.currency == selectedCurrency) {
-                updateState { copy(withdrawalRequests = paginator.items()) }
+                updateState(state.value.run { copy(paymentHistory = paginator.items()) })
             }
         }
     }
@@ -345,7 +364,7 @@ internal class WalletPresenter(
                     withdrawalsHandler.start()
                     retrieveNextWithdrawalHistory(currency)
                 }
-                updateState { copy(isError = false, isWalletLocked = false, wallets = wallets) }
+                updateState(state.value.run { copy(showError = false, showAuthentication = false, wallets = wallets) })
             } catch (ex: Throwable) {
                 // On failure the wallet is shown as unlocked with an error, not sent back to the
                 // password prompt.
@@ -354,13 +373,13 @@ internal class WalletPresenter(
         }
     }
 
-    private fun showErrorState() = updateState {
+    private fun showErrorState() = updateState(state.value.run {
         copy(
-            isError = true,
-            isWalletLocked = false,
+            showError = true,
+            showAuthentication = false,
             wallets = null
         )
-    }
+    })
 
     /**
      * Each date defaults to the one already in state, so a caller changes only the date it passes.
@@ -369,16 +388,16 @@ internal class WalletPresenter(
         startDate: DateTime = state.value.startDate,
         endDate: DateTime = state.value.endDate
     ) {
-        updateState {
+        updateState(state.value.run {
             copy(
                 startDate = startDate,
                 endDate = endDate,
                 selectedTransactionType = selectedTransactionType
             )
-        }
+        })
         // The transaction list is only rebuilt when transaction history is enabled; withdrawals
         // are always rebuilt.
-        if (featureManager.isWalletTransactionHistoryEnabled()) updateTransactionPaginationHandler()
+        if (featureManager.isWalletTransactionHistoryEnabled) updateTransactionPaginationHandler()
         updateWithdrawalPaginationHandler()
     }
 
@@ -389,11 +408,11 @@ internal class WalletPresenter(
             // The end bound is the start of the day after endDate, so the whole end day is
             // included. For example, an end date of the 10th at 15:00 becomes the 11th at 00:00.
             val transactionsPaginatorInput = WalletTransactionsPaginatorInput(
-                pageNumber = 1,
+                page = 1,
                 pageSize = 20,
-                selectedCurrency = currency,
+                currency = currency,
                 startDate = state.value.startDate.startOfDay,
-                endDate = (state.value.endDate + TimeSpan.fromDays(1)).startOfDay,
+                endDate = (state.value.endDate + 1.days).startOfDay,
                 type = getSelectedTransactionType()
             )
             val paginator = PaginationHandlerV2(
@@ -415,9 +434,9 @@ internal class WalletPresenter(
             }
             // Same stale-result guard as in retrieveNextTransactionHistory.
             if (state.value.selectedWalletCountry.currency == currency) {
-                updateState {
-                    copy(transactions = paginator.items())
-                }
+                updateState(state.value.run {
+                    copy(transactionHistory = paginator.items())
+                })
             }
         }
     }
@@ -429,12 +448,12 @@ internal class WalletPresenter(
             // Date bounds follow the same rule as the transaction input: from the start of
             // startDate to the start of the following day after endDate.
             val withdrawalsPaginatorInput = WithdrawalPaginatorInput(
-                pageNumber = 1,
+                page = 1,
                 pageSize = 20,
-                selectedCurrency = currentCurrency,
+                currency = currentCurrency,
                 startDate = state.value.startDate.startOfDay,
-                endDate = (state.value.endDate + TimeSpan.fromDays(1)).startOfDay,
-                status = state.value.appliedWithdrawalStatuses
+                endDate = (state.value.endDate + 1.days).startOfDay,
+                statuses = state.value.appliedWithdrawalStatuses
             )
             val paginator = PaginationHandlerV2(
                 WalletWithdrawalPaginator(walletRepository),
@@ -452,20 +471,20 @@ internal class WalletPresenter(
                     )
             }
             if (state.value.selectedWalletCountry.currency == currentCurrency) {
-                updateState {
-                    copy(withdrawalRequests = paginator.items())
-                }
+                updateState(state.value.run {
+                    copy(paymentHistory = paginator.items())
+                })
             }
         }
     }
 
     private fun viewTransactionDetails(transaction: DisplayableWalletTransaction) {
-        updateState { copy(selectedTransaction = transaction) }
+        updateState(state.value.run { copy(transactionDetails = transaction) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
     private fun viewWithdrawalRequestDetails(withdrawalRequest: PaymentHistory) {
-        updateState { copy(selectedWithdrawalRequest = withdrawalRequest) }
+        updateState(state.value.run { copy(withdrawalRequestDetails = withdrawalRequest) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
@@ -499,16 +518,16 @@ internal class WalletPresenter(
      * every sheet flag and selected item.
      */
     private fun onBottomSheetClosed() {
-        updateState {
+        updateState(state.value.run {
             copy(
-                showWithdrawalForm = false,
-                selectedTransaction = null,
+                isWithdrawalSheetDisplayed = false,
+                transactionDetails = null,
                 selectedWithdrawalStatuses = appliedWithdrawalStatuses,
-                showTransactionTypeFilter = false,
-                showWithdrawalStatusFilter = false,
-                selectedWithdrawalRequest = null,
+                isTransactionTypeSheetOpen = false,
+                isWithdrawalStatusSheetOpen = false,
+                withdrawalRequestDetails = null,
             )
-        }
+        })
     }
 
     private fun onEndDateSelected(date: DateTime) =
@@ -522,12 +541,12 @@ internal class WalletPresenter(
      */
     private fun onTabSelected(tab: WalletTab) {
         when (tab) {
-            WalletTab.Transactions -> trackTransactionsTabClicked(appTracker)
-            WalletTab.Withdrawals -> trackWithdrawalsTabClicked(appTracker)
+            WalletTab.Transactions -> appTracker.trackTransactionsTabClicked()
+            WalletTab.Withdrawals -> appTracker.trackWithdrawalsTabClicked()
             else -> {}
         }
 
-        updateState { copy(selectedTab = tab) }
+        updateState(state.value.run { copy(selectedTab = tab) })
     }
 
     private fun onTransactionTabEvent(event: WalletViewEvent.Transactions) =
@@ -540,12 +559,12 @@ internal class WalletPresenter(
         }
 
     private fun onTransactionTypeFilterClick() {
-        updateState { copy(showTransactionTypeFilter = true) }
+        updateState(state.value.run { copy(isTransactionTypeSheetOpen = true) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
     private fun onTransactionTypeSelected(type: FilterableTransactionType) {
-        updateState { copy(selectedTransactionType = type) }
+        updateState(state.value.run { copy(selectedTransactionType = type) })
     }
 
     /**
@@ -556,19 +575,19 @@ internal class WalletPresenter(
     private fun onWalletCountrySelected(country: Country) {
         if (country == state.value.selectedWalletCountry) return
 
-        updateState {
+        updateState(state.value.run {
             copy(
                 selectedWalletCountry = country,
                 selectedTransactionType = FilterableTransactionType.All,
                 startDate = WalletScreenState.Initial.startDate,
                 endDate = WalletScreenState.Initial.endDate,
-                transactions = transactionPaginationHandlers[country.currency]?.items() ?: emptyList(),
-                withdrawalRequests = withdrawalPaginationHandlers[country.currency]?.items() ?: emptyList(),
+                transactionHistory = transactionPaginationHandlers[country.currency]?.items() ?: emptyList(),
+                paymentHistory = withdrawalPaginationHandlers[country.currency]?.items() ?: emptyList(),
                 selectedWithdrawalStatuses = emptyList(),
                 appliedWithdrawalStatuses = emptyList(),
-                isWithdrawalStatusFilterApplied = false
+                isWithdrawalStatusFilterButtonColoured = false
             )
-        }
+        })
 
         // State is updated first so the currency guard in the page requests matches the newly
         // selected country.
@@ -588,10 +607,8 @@ internal class WalletPresenter(
             if (marketStatus.isMarketDisabled) {
                 tryEmitEffect(WalletSideEffect.ShowMarketDisabledToast(marketStatus.message))
             } else {
-                updateState { copy(showWithdrawalForm = true) }
-                checkUserVerification { isVerified ->
-                    if (isVerified) tryEmitEffect(WalletSideEffect.OpenBottomSheet)
-                }
+                updateState(state.value.run { copy(isWithdrawalSheetDisplayed = true) })
+                checkUserVerification(WithdrawOptInCallback(this@WalletPresenter))
             }
         }
     }
@@ -600,18 +617,18 @@ internal class WalletPresenter(
         // The phone number is always checked against Egypt's pattern, whatever wallet country is
         // selected.
         val isValid = Regex(Egypt().phoneRegex).matches(phoneNumber)
-        updateState {
+        updateState(state.value.run {
             copy(
-                withdrawalPhoneNumberState = WalletScreenState.WithdrawalRequestInput(
-                    value = phoneNumber,
-                    isValid = isValid
+                withdrawalRequestInput = WalletScreenState.WithdrawalRequestInput(
+                    phoneNumber = phoneNumber,
+                    isPhoneNumberValid = isValid
                 )
             )
-        }
+        })
     }
 
     private fun onWithdrawalStatusFilterClick() {
-        updateState { copy(showWithdrawalStatusFilter = true) }
+        updateState(state.value.run { copy(isWithdrawalStatusSheetOpen = true) })
         tryEmitEffect(WalletSideEffect.OpenBottomSheet)
     }
 
@@ -621,7 +638,7 @@ internal class WalletPresenter(
     private fun onWithdrawalStatusFilterToggled(status: Status) {
         val selectedStatuses = state.value.selectedWithdrawalStatuses
         val isIncluded = selectedStatuses.contains(status)
-        updateState {
+        updateState(state.value.run {
             val newStatuses = if (isIncluded) {
                 selectedStatuses.filter { it != status }
             } else {
@@ -630,7 +647,7 @@ internal class WalletPresenter(
             copy(
                 selectedWithdrawalStatuses = newStatuses
             )
-        }
+        })
     }
 
     private fun onWithdrawalTabEvent(event: WalletViewEvent.Withdrawals) = when (event) {
@@ -665,12 +682,12 @@ internal class WalletPresenter(
      * These checks are launched independently, so their state updates may arrive in any order.
      */
     private fun init() {
-        trackWalletScreenView(appTracker)
+        appTracker.trackWalletScreenView()
         checkWalletAuthState()
         checkIfMarketIsEnabled()
         getNdrPercentageAndCountry()
         // Every status except UNKNOWN can be filtered on
-        updateState { copy(filterableWithdrawalStatuses = Status.values().filter { it != Status.UNKNOWN }) }
+        updateState(state.value.run { copy(filterableWithdrawalStatuses = Status.values().filter { it != Status.UNKNOWN }) })
     }
 
     /**
