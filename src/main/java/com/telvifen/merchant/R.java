@@ -254,6 +254,7 @@ public final class R {
     public static int cart_quantity_discount_popup_content=0x7f12004f;
     public static int cart_quantity_discount_popup_title=0x7f120050;
     public static int cart_remaining_quantity=0x7f120051;
+    public static int cart_settling_period_note=0x7f120598;
     public static int catalog_discount_banner=0x7f120053;
     public static int catalog_other_products=0x7f120054;
     public static int close_zoom_dialog_content_description=0x7f120574;

@@ -9,6 +9,7 @@ public final class R {
         }
 
         public static int about = 2131886107;
+        public static int add_customer_details = 2131887510;
         public static int add_product = 2131886121;
         public static int add_to_cart = 2131886122;
         public static int added = 2131886123;
@@ -57,7 +58,9 @@ public final class R {
         public static int confirm = 2131886221;
         public static int confirm_password = 2131886224;
         public static int confirm_quantity = 2131886225;
+        public static int continue_to_payment = 2131887509;
         public static int copied = 2131886226;
+        public static int copy_order_id = 2131887511;
         public static int cosmetics = 2131886227;
         public static int country = 2131886228;
         public static int current_warehouse = 2131886240;
