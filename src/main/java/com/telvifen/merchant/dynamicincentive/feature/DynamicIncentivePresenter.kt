@@ -15,7 +15,7 @@ import com.telvifen.merchant.dynamicincentive.tracking.trackRejectOfferClickFail
 import com.telvifen.merchant.dynamicincentive.tracking.trackScreenView
 import com.telvifen.merchant.dynamicincentive.tracking.trackScreenViewFailure
 import com.telvifen.merchant.tracking.AppTracker
-import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.displayShort
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -305,7 +305,7 @@ internal class DynamicIncentivePresenter(
                 progressPercentage =
                 challenge.ordersProgressResult.confirmedOrders.toFloat() /
                     challenge.maxNumberOfOrders,
-                startDate = DateTools.displayShort(challenge.startDate),
+                startDate = challenge.startDate.displayShort(),
                 maxOrders = challenge.maxNumberOfOrders.toString(),
                 orderType = challenge.orderType,
                 rewards = challenge.country.currency.localizedShortCurrency(challenge.maxRewards),

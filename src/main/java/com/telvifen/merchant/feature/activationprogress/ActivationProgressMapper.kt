@@ -17,7 +17,7 @@ internal val ActivationProgressGoalTextResources = listOf(
 internal fun List<Boolean>.toDisplayableGoals() =
     mapIndexed { index, achieved ->
         DisplayableGoal.Reachable(
-            achieved = achieved,
+            isSelected = achieved,
             text = ActivationProgressGoalTextResources.getOrNull(index)
                 ?: throw IllegalArgumentException()
         )

@@ -72,7 +72,7 @@ fun ActivationProgressScreen(navController: NavController) {
     val presenter = remember { instance }
         .apply { scope = rememberCoroutineScope() }
     val state by presenter.state.collectAsState()
-    LaunchOnce { presenter.launchOnce() }
+    LaunchOnce(InitEffect(presenter))
     // The lambda ignores which side effect arrived, so any side effect from this presenter pops
     // the screen.
     presenter.onSideEffect { navController.popBackStack() }
@@ -85,7 +85,7 @@ fun ActivationProgressScreen(navController: NavController) {
 }
 
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     state: ActivationProgressViewState,
     onEvent: (viewEvent: ActivationProgressViewEvent) -> Unit,
 ) {
@@ -190,34 +190,17 @@ private fun ColumnScope.Stepper(
             .weight(1f),
     ) {
         val dividerExtraHeight = 24.dp
-        itemsIndexed(goals) { index, goal ->
-            Column {
-                Goal(isSelected = goal.isAchieved) {
-                    GoalDetails(
-                        goal = goal,
-                        reward = reward,
-                        currency = currency,
-                    )
-                }
-                // Dividers go only between goals, never after the last one. With 3 goals, dividers
-                // follow indexes 0 and 1; with 1 goal none are drawn.
-                if (index < goals.lastIndex) {
-                    StepperDivider(
-                        extraHeight = if (isLastDivider(goals, index)) dividerExtraHeight else 0.dp,
-                    )
-                }
-            }
-        }
+        items(goals.size, itemContent = GoalItem(goals, goals, dividerExtraHeight, reward, currency))
     }
 }
 
 // The last divider is the one right before the final goal
 @Composable
-private fun isLastDivider(goals: List<DisplayableGoal>, index: Int): Boolean =
+internal fun isLastDivider(goals: List<DisplayableGoal>, index: Int): Boolean =
     index == goals.lastIndex - 1
 
 @Composable
-private fun StepperDivider(extraHeight: Dp) {
+internal fun StepperDivider(extraHeight: Dp) {
     val color = DSTheme.colors.main.primary
     Canvas(
         modifier = Modifier
@@ -235,7 +218,7 @@ private fun StepperDivider(extraHeight: Dp) {
 }
 
 @Composable
-private fun Goal(
+internal fun Goal(
     modifier: Modifier = Modifier,
     isSelected: Boolean = false,
     content: @Composable RowScope.() -> Unit,

@@ -7,37 +7,34 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-internal class GoalItem(
-    private val items: List<DisplayableGoal>,
-    private val goals: List<DisplayableGoal>,
-    private val lastDividerExtraHeight: Dp,
-    private val reward: Long,
-    private val currency: String
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
-        when (val goal = items[index]) {
-            is DisplayableGoal.Reachable -> Goal(
-                isSelected = goal.isSelected,
-                content = GoalLabel(goal = goal)
-            )
+internal fun GoalItem(
+    items: List<DisplayableGoal>,
+    goals: List<DisplayableGoal>,
+    lastDividerExtraHeight: Dp,
+    reward: Long,
+    currency: String
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    when (val goal = items[index]) {
+        is DisplayableGoal.Reachable -> Goal(
+            isSelected = goal.isSelected,
+            content = GoalLabel(goal = goal)
+        )
 
-            is DisplayableGoal.Divider -> {
-                // Only the last divider grows by lastDividerExtraHeight; the rest add nothing.
-                val extraHeight = when {
-                    isLastDivider(goals = goals, index = index) -> lastDividerExtraHeight
-                    else -> 0.dp
-                }
-                StepperDivider(extraHeight = extraHeight)
+        is DisplayableGoal.Divider -> {
+            // Only the last divider grows by lastDividerExtraHeight; the rest add nothing.
+            val extraHeight = when {
+                isLastDivider(goals = goals, index = index) -> lastDividerExtraHeight
+                else -> 0.dp
             }
-
-            is DisplayableGoal.AllAchieved -> Goal(
-                modifier = Modifier.offset(y = -lastDividerExtraHeight),
-                isSelected = goal.isSelected,
-                content = RewardContent(reward = reward, currency = currency),
-            )
-
-            else -> {}
+            StepperDivider(extraHeight = extraHeight)
         }
+
+        is DisplayableGoal.AllAchieved -> Goal(
+            modifier = Modifier.offset(y = -lastDividerExtraHeight),
+            isSelected = goal.isSelected,
+            content = RewardContent(reward = reward, currency = currency),
+        )
+
+        else -> {}
     }
 }

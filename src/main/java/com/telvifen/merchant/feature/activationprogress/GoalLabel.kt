@@ -7,16 +7,13 @@ import androidx.compose.ui.res.stringResource
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.design.theme.medium
 
-internal class GoalLabel(
-    private val goal: DisplayableGoal
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override operator fun invoke(scope: RowScope) = with(scope) {
-        // Goal must be Reachable; any other kind throws ClassCastException here.
-        val text = (goal as DisplayableGoal.Reachable).text
-        Text(
-            text = stringResource(text),
-            style = DSTheme.typography.body2.medium
-        )
-    }
+internal fun GoalLabel(
+    goal: DisplayableGoal
+): @Composable RowScope.() -> Unit = {
+    // Goal must be Reachable; any other kind throws ClassCastException here.
+    val text = (goal as DisplayableGoal.Reachable).text
+    Text(
+        text = stringResource(text),
+        style = DSTheme.typography.body2.medium
+    )
 }

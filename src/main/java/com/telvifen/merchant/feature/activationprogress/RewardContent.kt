@@ -15,39 +15,36 @@ import com.telvifen.design.theme.extraBold
 import com.telvifen.design.theme.medium
 import com.telvifen.merchant.R
 
-internal class RewardContent(
-    private val reward: Long,
-    private val currency: String
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override operator fun invoke(scope: RowScope) = with(scope) {
-        Image(
-            painter = painterResource(id = R.drawable.activation_progress_reward),
-            contentDescription = null
+internal fun RewardContent(
+    reward: Long,
+    currency: String
+): @Composable RowScope.() -> Unit = {
+    Image(
+        painter = painterResource(id = R.drawable.activation_progress_reward),
+        contentDescription = null
+    )
+    Column(
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The reward amount and currency are formatted into the headline string.
+        Text(
+            text = stringResource(
+                R.string.activation_progress_footer_headline,
+                reward,
+                currency
+            ),
+            color = DSTheme.colors.main.secondary,
+            style = DSTheme.typography.heading1.extraBold
         )
-        Column(
-            verticalArrangement = Arrangement.spacedBy(4.dp),
-            horizontalAlignment = Alignment.Start,
-        ) {
-            // The reward amount and currency are formatted into the headline string.
+        // The caption is dropped entirely when its string resource resolves to empty, leaving
+        // only the headline in the column.
+        val footerCaption = stringResource(R.string.activation_progress_footer_caption)
+        if (footerCaption.isNotEmpty()) {
             Text(
-                text = stringResource(
-                    R.string.activation_progress_footer_headline,
-                    reward,
-                    currency
-                ),
-                color = DSTheme.colors.main.secondary,
-                style = DSTheme.typography.heading1.extraBold
+                text = footerCaption,
+                style = DSTheme.typography.body2.medium
             )
-            // The caption is dropped entirely when its string resource resolves to empty, leaving
-            // only the headline in the column.
-            val footerCaption = stringResource(R.string.activation_progress_footer_caption)
-            if (footerCaption.isNotEmpty()) {
-                Text(
-                    text = footerCaption,
-                    style = DSTheme.typography.body2.medium
-                )
-            }
         }
     }
 }

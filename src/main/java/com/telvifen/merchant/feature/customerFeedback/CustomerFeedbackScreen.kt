@@ -67,7 +67,7 @@ fun CustomerFeedbackScreen(
     questionnaireName: Questionnaire.Name,
     navController: NavController
 ) {
-    val presenter = rememberInstance<CustomerFeedbackPresenter>()
+    val presenter = rememberInstance<CustomerFeedbackPresenter>(null)
     val coroutineScope = rememberCoroutineScope()
     // The presenter runs its work in the composition's coroutine scope
     presenter.scope = coroutineScope
@@ -106,7 +106,7 @@ internal fun CustomerFeedbackScreenContent(
     val dialogState = rememberDialogState()
     // This runs during composition, so show() is called again on every recomposition while the
     // state stays success or error.
-    if (state.isSuccess() || state.isError()) {
+    if (state.isSuccess || state.isError) {
         dialogState.show()
     }
     Scaffold(
@@ -172,11 +172,11 @@ internal fun CustomerFeedbackScreenContent(
     // The title is the success message on success and the failure title otherwise. A message is
     // passed only on error.
     CustomerFeedbackResultDialog(
-        state = dialogState,
-        title = if (state.isSuccess()) stringResource(R.string.customer_feedback_result_success_message) else stringResource(
+        dialogState = dialogState,
+        title = if (state.isSuccess) stringResource(R.string.customer_feedback_result_success_message) else stringResource(
             R.string.customer_feedback_result_failure_title
         ),
-        message = if (state.isError()) stringResource(R.string.customer_feedback_result_failure_message) else null,
+        message = if (state.isError) stringResource(R.string.customer_feedback_result_failure_message) else null,
         onOkClick = {
             onEvent(CustomerFeedbackViewEvent.ResultDialogOkClick)
         }

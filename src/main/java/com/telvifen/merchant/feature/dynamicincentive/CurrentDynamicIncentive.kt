@@ -7,24 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.telvifen.circuit.android.rememberInstance
+import com.telvifen.circuit.android.withPresenter
 import com.telvifen.merchant.compose.base.ComposeLoadingAnimation
 import com.telvifen.merchant.dynamicincentive.feature.DynamicIncentivePresenter
+import com.telvifen.merchant.dynamicincentive.feature.DynamicIncentiveScreenState
+import com.telvifen.merchant.feature.dynamicincentive.ComposableSingletons.CurrentDynamicIncentiveKt
 
 @Composable
 fun CurrentDynamicIncentive() {
-
-    val presenter: DynamicIncentivePresenter = rememberInstance()
-
-    presenter.Content { state ->
-        when (state.stage) {
-            // Both loading stages show the same animation; a loaded stage draws nothing here.
-            DynamicIncentiveState.Stage.Loading -> Loading()
-            is DynamicIncentiveState.Stage.LoadingIncentive ->Loading()
-            is DynamicIncentiveState.Stage.Loaded -> {}
-        }
-    }
-
+    withPresenter<DynamicIncentivePresenter, DynamicIncentiveScreenState>(compose = CurrentDynamicIncentiveKt.`lambda-1`)
 }
 
 @Composable

@@ -39,7 +39,7 @@ import com.telvifen.merchant.dynamicincentive.feature.container.DynamicIncentive
 import com.telvifen.merchant.dynamicincentive.feature.container.DynamicIncentiveContainerSideEffect
 import com.telvifen.merchant.dynamicincentive.feature.container.DynamicIncentiveContainerViewEvent
 import com.telvifen.merchant.feature.dynamicincentive.achievements.DynamicIncentiveAchievements
-import com.telvifen.merchant.feature.dynamicincentive.components.mainGradientBackground
+import com.telvifen.merchant.feature.dynamicincentive.components.MainGradientBackground
 import org.kodein.di.compose.localDI
 import org.kodein.di.instance
 
@@ -71,7 +71,7 @@ fun DynamicIncentive(navController: NavHostController) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(brush = Brush.verticalGradient(colors = mainGradientBackground)),
+            .background(brush = Brush.verticalGradient(colors = MainGradientBackground)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -7,39 +7,39 @@ import androidx.compose.runtime.Composable
  */
 internal val challengeHeaderPreview: @Composable () -> Unit = {
   IncentiveProgramHeader(
-    enabled = true,
-    totalPoints = "1",
-    maxLevel = "7",
-    endDate = "7-12-2022",
-    currentTab = IncentiveProgramTab.Challenge,
+    isEnabled = true,
+    level = "1",
+    profitPerOrder = "7",
+    renewalDate = "7-12-2022",
+    selectedTab = IncentiveProgramTab.Challenge,
     onTabSelected = {},
-    contentVisible = true,
+    areTabsVisible = true,
   )
 }
 
 internal val profitHeaderPreview: @Composable () -> Unit = {
   IncentiveProgramHeader(
-    enabled = true,
-    totalPoints = "1",
-    maxLevel = "7",
-    endDate = "7-12-2022",
-    currentTab = IncentiveProgramTab.Profit,
+    isEnabled = true,
+    level = "1",
+    profitPerOrder = "7",
+    renewalDate = "7-12-2022",
+    selectedTab = IncentiveProgramTab.Profit,
     onTabSelected = {},
-    contentVisible = true,
+    areTabsVisible = true,
   )
 }
 
 /**
- * Disabled case passes "-" instead of numbers for points and max level.
+ * Disabled case passes "-" instead of numbers for level and profit per order.
  */
 internal val disabledHeaderPreview: @Composable () -> Unit = {
   IncentiveProgramHeader(
-    enabled = false,
-    totalPoints = "-",
-    maxLevel = "-",
-    endDate = "7-12-2022",
-    currentTab = IncentiveProgramTab.Challenge,
+    isEnabled = false,
+    level = "-",
+    profitPerOrder = "-",
+    renewalDate = "7-12-2022",
+    selectedTab = IncentiveProgramTab.Challenge,
     onTabSelected = {},
-    contentVisible = true,
+    areTabsVisible = true,
   )
 }

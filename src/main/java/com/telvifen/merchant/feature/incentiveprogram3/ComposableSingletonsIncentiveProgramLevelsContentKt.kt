@@ -5,21 +5,21 @@ import androidx.compose.runtime.Composable
 internal val levelsContentPreview: @Composable () -> Unit = {
   IncentiveProgramLevelsContent(
     state = IncentiveProgramScreenState.Initial,
-    onClickAction = {},
-    onClickTryOrders = {},
+    onLevelDetailsClicked = {},
+    onBonusDetailsClicked = {},
   )
 }
 
 /**
- * Overrides only tabContent and keeps every other field of the initial state.
+ * Overrides only activeTab and keeps every other field of the initial state.
  */
 internal val levelsNotStartedPreview: @Composable () -> Unit = {
   IncentiveProgramLevelsContent(
     state = IncentiveProgramScreenState.Initial.copy(
-      tabContent = IncentiveProgramScreenState.TabContent.Challenge.NotStarted.Initial,
+      activeTab = IncentiveProgramScreenState.TabContent.Challenge.NotStarted.Initial,
     ),
-    onClickAction = {},
-    onClickTryOrders = {},
+    onLevelDetailsClicked = {},
+    onBonusDetailsClicked = {},
   )
 }
 
@@ -29,9 +29,9 @@ internal val levelsNotStartedPreview: @Composable () -> Unit = {
 internal val levelsMaxLevelPreview: @Composable () -> Unit = {
   IncentiveProgramLevelsContent(
     state = IncentiveProgramScreenState.Initial.copy(
-      tabContent = IncentiveProgramScreenState.TabContent.Challenge.MaxLevel,
+      activeTab = IncentiveProgramScreenState.TabContent.Challenge.MaxLevel,
     ),
-    onClickAction = {},
-    onClickTryOrders = {},
+    onLevelDetailsClicked = {},
+    onBonusDetailsClicked = {},
   )
 }

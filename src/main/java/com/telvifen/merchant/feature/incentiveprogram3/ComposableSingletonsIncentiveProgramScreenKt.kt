@@ -15,7 +15,7 @@ internal val screenPreview: @Composable () -> Unit = {
   val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
   IncentiveProgramScreenContent(
     state = initial,
-    onClickAction = {},
+    onEvent = {},
     sheetState = sheetState,
   )
 }

@@ -61,8 +61,8 @@ fun IncentiveProgramLevelsContent(
             is IncentiveProgramScreenState.TabContent.Challenge.NotStarted -> Level0Content(
                 programName = state.programName,
                 deliveredOrders = state.deliveredOrders,
-                minDeliveredOrders = state.minDeliveredOrders,
-                maxDeliveredOrders = state.maxDeliveredOrders,
+                startOrders = state.minDeliveredOrders,
+                targetOrders = state.maxDeliveredOrders,
                 deliveryRate = challenge.deliveryRate,
                 eligibleDeliveryRate = state.eligibleDeliveryRate,
             )
@@ -85,7 +85,7 @@ fun IncentiveProgramLevelsContent(
         // The bonus details button appears only for a not-started challenge and only when the
         // state reports the multiplier button as visible. Otherwise the level details button is
         // the last item.
-        if (challenge is IncentiveProgramScreenState.TabContent.Challenge.NotStarted && state.isMultiplierButtonVisible()) {
+        if (challenge is IncentiveProgramScreenState.TabContent.Challenge.NotStarted && state.isMultiplierButtonVisible) {
             Spacer(modifier = Modifier.height(24.dp))
             IncentiveProgramBonusDetailsSecondaryButton(onBonusDetailsClicked)
         }
@@ -98,36 +98,18 @@ private fun PreviewDefaultContent() {
     // DSTheme must wrap the content because the explainer reads DSTheme.colors for its text color.
     DSTheme {
         IncentiveProgramLevelsContent(
-            state = IncentiveProgramScreenState(
+            state = IncentiveProgramScreenState.Initial.copy(
                 level = "1",
-                challengeMaxLevel = 3,
-                profitPerDeliveredOrder = AmountView(
-                    labelResId = R.string.incentive_program_current_level,
-                    currency = null,
-                    amount = 9.09f,
-                ),
-                eligibleDeliveryRate = 0.9f,
+                profitPerDeliveredOrder = "9.09",
+                eligibleDeliveryRate = 90,
                 deliveredOrders = 1,
                 minDeliveredOrders = 0,
                 maxDeliveredOrders = 10,
-                order = listOf(),
-                documents = listOf(),
                 activeTab = IncentiveProgramScreenState.TabContent.Challenge.Default(
-                    performancePerLevelUrl = "https://merchant.example",
                     maxLevel = 5,
                     nextLevel = 2,
-                    nextLevelProfitPerDeliveredOrder = AmountView(
-                        labelResId = R.string.incentive_program_level_profit_per_order,
-                        currency = "EGY",
-                        minorUnitsAmount = 100,
-                        amount = 1f,
-                    ),
+                    nextLevelProfitPerDeliveredOrder = 1,
                 ),
-                multipliers = IncentiveProgramMultiplier(
-                    multiplier = "1.2X",
-                    multiplierRange = "10 - 20",
-                ),
-                startedInPath = false,
             ),
             onLevelDetailsClicked = {},
             onBonusDetailsClicked = {},
@@ -145,30 +127,17 @@ private fun PreviewDefaultContent() {
 private fun PreviewLevel0Content() {
     DSTheme {
         IncentiveProgramLevelsContent(
-            state = IncentiveProgramScreenState(
+            state = IncentiveProgramScreenState.Initial.copy(
                 programName = "ABC Program",
                 level = "0",
-                challengeMaxLevel = 4,
-                eligibleDeliveryRate = 0.9f,
-                profitPerDeliveredOrder = AmountView(
-                    labelResId = R.string.incentive_program_current_level,
-                    currency = null,
-                    amount = 0f,
-                ),
+                eligibleDeliveryRate = 90,
+                profitPerDeliveredOrder = "0",
                 deliveredOrders = 1,
                 minDeliveredOrders = 0,
                 maxDeliveredOrders = 10,
-                order = listOf(),
-                documents = listOf(),
-                activeTab = IncentiveProgramScreenState.TabContent.Challenge.NotStarted(
-                    performancePerLevelUrl = "https://merchant.example",
-                    deliveryRate = 0.96f,
+                activeTab = IncentiveProgramScreenState.TabContent.Challenge.NotStarted.Initial.copy(
+                    deliveryRate = 96,
                 ),
-                multipliers = IncentiveProgramMultiplier(
-                    multiplier = "1.2X",
-                    multiplierRange = "10 - 20",
-                ),
-                startedInPath = false,
             ),
             onLevelDetailsClicked = {},
             onBonusDetailsClicked = {},
@@ -186,26 +155,14 @@ private fun PreviewLevel0Content() {
 private fun PreviewMaxLevelContent() {
     DSTheme {
         IncentiveProgramLevelsContent(
-            state = IncentiveProgramScreenState(
+            state = IncentiveProgramScreenState.Initial.copy(
                 level = "1",
-                challengeMaxLevel = 1,
-                profitPerDeliveredOrder = AmountView(
-                    labelResId = R.string.incentive_program_current_level,
-                    currency = null,
-                    amount = 0f,
-                ),
-                eligibleDeliveryRate = 0.9f,
+                profitPerDeliveredOrder = "0",
+                eligibleDeliveryRate = 90,
                 deliveredOrders = 1,
                 minDeliveredOrders = 0,
                 maxDeliveredOrders = 10,
-                order = listOf(),
-                documents = listOf(),
                 activeTab = IncentiveProgramScreenState.TabContent.Challenge.MaxLevel,
-                multipliers = IncentiveProgramMultiplier(
-                    multiplier = "1.2X",
-                    multiplierRange = "10 - 20",
-                ),
-                startedInPath = false,
             ),
             onLevelDetailsClicked = {},
             onBonusDetailsClicked = {},

@@ -3,8 +3,8 @@ package com.telvifen.merchant.feature.incentiveprogram3
 import com.telvifen.circuit.EventHandler
 import com.telvifen.circuit.StateHandler
 import com.telvifen.merchant.datetime.format
-import com.telvifen.merchant.datetime.locale.currentDateTimeLocale
-import com.telvifen.merchant.datetime.longMonthFormat
+import com.telvifen.merchant.datetime.locale.getCurrentDateTimeLocale
+import com.telvifen.merchant.datetime.getLongMonthFormat
 import com.telvifen.merchant.feature.incentiveprogram3.mapper.toChallenge
 import com.telvifen.merchant.feature.incentiveprogram3.mapper.toNotStarted
 import com.telvifen.merchant.feature.incentiveprogram3.mapper.toProfit
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Loads the current incentive program once, caches each tab's content, and swaps the cached
  * content in when a tab is clicked.
  */
-class IncentiveProgramPresenter(
+internal class IncentiveProgramPresenter(
     private val appTracker: AppTracker,
     private val getIncentiveProgram: GetIncentiveProgramUseCase,
     private val featureManager: FeatureManager
@@ -54,13 +54,13 @@ class IncentiveProgramPresenter(
         appTracker.trackBonusDetailsClick()
         // The bottom sheet content is set before the effect, so the sheet already has its content
         // when it opens.
-        updateState(state = state.value.copy(bottomSheetContent = IncentiveProgramScreenState.BottomSheetContent.BonusDetails))
+        updateState(newState = state.value.copy(bottomSheetContent = IncentiveProgramScreenState.BottomSheetContent.BonusDetails))
         tryEmitEffect(IncentiveProgramSideEffect.ShowBonusDetails)
     }
 
     private fun onLevelDetailsClick() {
         appTracker.trackLevelsDetailsClick()
-        updateState(state = state.value.copy(bottomSheetContent = IncentiveProgramScreenState.BottomSheetContent.LevelDetails))
+        updateState(newState = state.value.copy(bottomSheetContent = IncentiveProgramScreenState.BottomSheetContent.LevelDetails))
         tryEmitEffect(IncentiveProgramSideEffect.ShowLevelDetails)
     }
 
@@ -69,7 +69,7 @@ class IncentiveProgramPresenter(
         notStartedTabContent = program.toNotStarted()
         challengeTabContent = program.toChallenge()
         profitTabContent = program.toProfit()
-        hasStarted = status.isEligible()
+        hasStarted = status.isEligible
         // currentLevel is 1-based, so it equals levels.size only on the last level. For example, 3
         // of 3 levels.
         isMaxLevel = status.currentLevel == program.levels.size
@@ -86,11 +86,11 @@ class IncentiveProgramPresenter(
             .minus(1)
             .takeIf { index -> index >= 0 }
             ?.let { program.levels[it] }
-        val format = currentDateTimeLocale.formatDateShort
+        val format = getCurrentDateTimeLocale().formatDateShort
 
         // Tabs and the levels top banner are shown when the feature flag is on
         // or the program has bonus levels.
-        val disableTabsIfEmpty = !featureManager.isIncentiveProgramTabsWithNoBonusLevelsEnabled()
+        val disableTabsIfEmpty = !featureManager.isIncentiveProgramTabsWithNoBonusLevelsEnabled
                 && program.bonusLevels.isEmpty()
 
         val showLevelsTopBanner = !disableTabsIfEmpty
@@ -98,23 +98,23 @@ class IncentiveProgramPresenter(
         // When no level is reached, the progress range runs from 0 to the first level's minimum.
         // This needs at least one level.
         updateState(
-            state = state.value.copy(
+            newState = state.value.copy(
                 isLoading = false,
-                currentLevelNumber = currentLevel?.level?.toString() ?: "-",
-                rewardPerOrder = currentLevel?.rewardPerOrder?.toString() ?: "-",
+                level = currentLevel?.level?.toString() ?: "-",
+                profitPerDeliveredOrder = currentLevel?.rewardPerOrder?.toString() ?: "-",
                 programName = program.name,
                 renewalDate = program.renewalDate?.let { format.format(it) },
                 calculationDate = format.format(program.calculationDate),
                 deliveredOrders = status.deliveredOrders,
-                deliveredOrdersFrom = currentLevel?.minimumOrders ?: 0,
-                deliveredOrdersTo = currentLevel?.maximumOrders ?: program.levels[0].minimumOrders,
-                programStartDate = longMonthFormat.format(program.startDate),
-                minimumDeliveryRate = program.minimumDeliveryRate.value.toInt(),
-                tabContent = currentTabContent,
+                minDeliveredOrders = currentLevel?.minimumOrders ?: 0,
+                maxDeliveredOrders = currentLevel?.maximumOrders ?: program.levels[0].minimumOrders,
+                currentMonth = getLongMonthFormat().format(program.startDate),
+                eligibleDeliveryRate = program.minimumDeliveryRate.value.toInt(),
+                activeTab = currentTabContent,
                 levels = program.levels,
                 bonusLevels = program.bonusLevels,
-                showLevelsTopBanner = showLevelsTopBanner,
-                enableTabs = enableTabs
+                isMultiplierButtonVisible = showLevelsTopBanner,
+                areTabsVisible = enableTabs
             )
         )
     }
@@ -132,7 +132,7 @@ class IncentiveProgramPresenter(
             tab == IncentiveProgramTab.Profit -> profitTabContent
             else -> challengeTabContent
         }
-        updateState(state = state.value.copy(activeTab = tab, tabContent = newTabContent))
+        updateState(newState = state.value.copy(selectedTab = tab, activeTab = newTabContent))
     }
 
     override fun onEvent(event: IncentiveProgramViewEvent) {

@@ -65,11 +65,10 @@ fun IncentiveProgramProfitDetailsContent(
         // nextBonusMultiplier is a Float, so Kotlin's string template always prints a decimal
         // part: 2f shows as "x 2.0" and 1.5f as "x 1.5".
         Text(
-            text = applySpanStyles(
-                textResource(
-                    R.string.incentive_program_increase_delivery_rate,
-                    "x $nextBonusMultiplier",
-                ),
+            text = textResource(
+                R.string.incentive_program_increase_delivery_rate,
+                arrayOf("x $nextBonusMultiplier"),
+            ).applySpanStyles(
                 SpanStyle(color = DSTheme.colors.main.secondaryYellow)
             ),
             color = DSTheme.colors.main.onPrimary,
@@ -138,7 +137,7 @@ private fun MultiplicationIncreaseView(
 ) {
     IncentiveProgramContentBox(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = ContentBoxColor.LightTransparent,
+        boxColor = ContentBoxColor.LightTransparent,
     ) {
         Column(
             modifier = Modifier.padding(16.dp),
@@ -154,7 +153,7 @@ private fun MultiplicationIncreaseView(
 
                 DeliveryRateIndicator(
                     modifier = Modifier.size(117.dp),
-                    currentDeliveryRate = currentDeliveryRate,
+                    progressPercent = currentDeliveryRate,
                     color = colorStyle,
                 )
 
@@ -171,7 +170,7 @@ private fun MultiplicationIncreaseView(
                             .fillMaxWidth()
                             .align(Alignment.TopStart)
                             .padding(start = 14.dp, top = 12.dp),
-                        backgroundColor = ContentBoxColor.Dark,
+                        boxColor = ContentBoxColor.Dark,
                     ) {
                         Column(
                             modifier = Modifier.padding(12.dp),
@@ -230,13 +229,13 @@ private fun ExpectedProfitsView(
     Column {
         IncentiveProgramBoxHeader(
             modifier = Modifier.padding(start = 11.dp),
-            title = stringResource(
+            text = stringResource(
                 id = R.string.incentive_program_expected_profit,
             ),
         )
 
         IncentiveProgramContentBox(
-            backgroundColor = ContentBoxColor.Dark,
+            boxColor = ContentBoxColor.Dark,
         ) {
             Column(
                 modifier = Modifier.padding(12.dp),

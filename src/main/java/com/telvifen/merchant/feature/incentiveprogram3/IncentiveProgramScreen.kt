@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun IncentiveProgramScreen(navController: NavController) {
-    val presenter = rememberInstance<IncentiveProgramPresenter>()
+    val presenter = rememberInstance<IncentiveProgramPresenter>(null)
     // The presenter's work runs in a scope remembered across recompositions and cancelled when
     // this screen leaves composition.
     presenter.scope = rememberCoroutineScope()
@@ -130,12 +130,12 @@ internal fun IncentiveProgramScreenContent(
                     // Profit tab states.
                     val isChallengeStarted = state.activeTab !is TabContent.Challenge.NotStarted
                     IncentiveProgramHeader(
-                        isChallengeStarted = isChallengeStarted,
+                        isEnabled = isChallengeStarted,
                         level = state.level,
-                        profitPerDeliveredOrder = state.profitPerDeliveredOrder,
+                        profitPerOrder = state.profitPerDeliveredOrder,
                         renewalDate = state.renewalDate,
                         selectedTab = state.selectedTab,
-                        onTabClicked = { onEvent(IncentiveProgramViewEvent.TabClicked(it)) },
+                        onTabSelected = { onEvent(IncentiveProgramViewEvent.TabClicked(it)) },
                         areTabsVisible = state.areTabsVisible,
                     )
                     when (state.selectedTab) {
@@ -144,7 +144,7 @@ internal fun IncentiveProgramScreenContent(
                                 modifier = Modifier.padding(horizontal = 22.dp, vertical = 32.dp),
                                 state = state,
                                 onLevelDetailsClicked = { onEvent(IncentiveProgramViewEvent.LevelDetailsClicked) },
-                                onBonusLevelsClicked = { onEvent(IncentiveProgramViewEvent.BonusDetailsClicked) },
+                                onBonusDetailsClicked = { onEvent(IncentiveProgramViewEvent.BonusDetailsClicked) },
                             )
                         }
 
@@ -154,13 +154,13 @@ internal fun IncentiveProgramScreenContent(
                         IncentiveProgramTab.Profit -> {
                             (state.activeTab as? TabContent.Profit)?.let {
                                 IncentiveProgramProfitDetailsContent(
-                                    multiplierText = it.multiplier,
-                                    reachableMultiplierText = it.reachableMultiplier,
-                                    deliveryRateText = it.deliveryRate,
-                                    eligibleDeliveryRateText = state.eligibleDeliveryRate,
-                                    expectedProfitText = it.expectedProfit,
-                                    calculationDate = state.calculationDate,
-                                    onBonusLevelsClicked = { onEvent(IncentiveProgramViewEvent.BonusDetailsClicked) },
+                                    currentBonusMultiplier = it.multiplier,
+                                    nextBonusMultiplier = it.reachableMultiplier,
+                                    currentDeliveryRate = it.deliveryRate,
+                                    eligibleDeliveryRate = state.eligibleDeliveryRate,
+                                    reward = it.expectedProfit,
+                                    deliveryCalculationDate = state.calculationDate,
+                                    onMultiplierLevelsClicked = { onEvent(IncentiveProgramViewEvent.BonusDetailsClicked) },
                                     isMultiplierButtonVisible = state.isMultiplierButtonVisible,
                                 )
                             }
@@ -176,17 +176,16 @@ internal fun IncentiveProgramScreenContent(
 @Composable
 private fun PreviewIncentiveProgramScreen() {
     DSTheme {
-        // The sheet starts hidden, so the bonus details set here are composed but not visible
-        // until the sheet state is changed.
+        // The sheet starts hidden, so the bonus details sheet is composed but not visible until
+        // the sheet state is changed.
         IncentiveProgramScreenContent(
-            state = IncentiveProgramScreenState.createInitialState().copy(
+            state = IncentiveProgramScreenState.Initial.copy(
                 programName = "برنامج المكافآت",
                 renewalDate = "30 أبريل 2022",
                 bottomSheetContent = BottomSheetContent.BonusDetails,
                 level = "17",
                 profitPerDeliveredOrder = "18.5",
                 calculationDate = "30 أبريل 2022",
-                bonusLevels = listOf("250 - 500", "501 - 750", "751 - 1000", "1001 - 1250", "1251 +"),
             ),
             onEvent = {
             },

@@ -59,8 +59,7 @@ private fun Header(course: DisplayableCourse) {
                     .padding(10.dp)
                     .height(70.dp)
                     .width(70.dp),
-                placeholder = "",
-                url = course.iconUrl
+                imageUrl = course.iconUrl
             )
         }
         Spacer(modifier = Modifier.size(10.dp))

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 @Suppress("CyclomaticComplexMethod")
 @Composable
 fun LearningCourseScreen(navController: NavHostController, courseId: String) {
-    val presenter: LearningCoursePresenter = rememberInstance<LearningCoursePresenter>()
+    val presenter: LearningCoursePresenter = rememberInstance<LearningCoursePresenter>(null)
     // rememberCoroutineScope returns the same scope across recompositions and cancels it when the
     // screen leaves composition, so presenter work ends with the screen.
     presenter.scope = rememberCoroutineScope()
@@ -162,7 +162,7 @@ private fun LearningCourseScreenContent(
                                     .fillMaxWidth()
                                     .height(250.dp)
                                     .clickable { onEvent(LearningCourseViewEvent.PlayVideoClicked) },
-                                imgUrl = lesson.thumbnail, contentDescription = "",
+                                imageUrl = lesson.thumbnail, contentDescription = "",
                                 contentScale = ContentScale.Crop
                             )
                             Icon(

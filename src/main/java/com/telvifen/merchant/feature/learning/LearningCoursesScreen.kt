@@ -46,7 +46,7 @@ import com.telvifen.merchant.feature.learning.courses.LearningCoursesViewEvent
 
 @Composable
 fun LearningCoursesScreen(navController: NavHostController) {
-    val presenter: LearningCoursesPresenter = rememberInstance()
+    val presenter: LearningCoursesPresenter = rememberInstance(null)
     // The presenter runs its work in the composition's coroutine scope
     val scope = rememberCoroutineScope()
     // rememberCoroutineScope returns the same scope across recompositions, so this repeated
@@ -57,7 +57,7 @@ fun LearningCoursesScreen(navController: NavHostController) {
         presenter.onEvent(LearningCoursesViewEvent.Init)
     }
     LearningCoursesScreenContent(navController, state.value, presenter::onEvent)
-    onSideEffect(presenter) {
+    presenter.onSideEffect {
         when (it) {
             is LearningCoursesSideEffect.GoToCourse -> {
                 // The route must match a destination registered in the nav graph with a course id

@@ -58,7 +58,7 @@ import com.telvifen.base.compose.ComposeErrorScreen
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.theme.CyanMedium
 import com.telvifen.base.theme.Pangram
-import com.telvifen.circuit.android.Presenter
+import com.telvifen.circuit.android.withPresenter
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.design.component.PrimaryButton
 import com.telvifen.design.theme.DSTheme
@@ -76,8 +76,8 @@ import com.telvifen.merchant.merchantinsights.domain.entity.MerchantInsight
 fun MerchantInsightsScreen(
     navController: NavController,
 ) {
-    Presenter<MerchantInsightsPresenter> { presenter, state ->
-        LaunchOnce { presenter.init() }
+    withPresenter<MerchantInsightsPresenter, MerchantInsightsViewState> { presenter, state ->
+        LaunchOnce { initInsights(presenter) }
 
         // Starts hidden. The content composables only emit events and never open or close the
         // sheet themselves.
@@ -87,16 +87,10 @@ fun MerchantInsightsScreen(
         val coroutinesScope = rememberCoroutineScope()
         // The sheet state and coroutine scope are passed in so the side-effect handler drives the
         // same sheet instance that ModalBottomSheetLayout shows.
-        presenter.onSideEffect {
-            sideEffect(
-                navController = navController,
-                coroutinesScope = coroutinesScope,
-                modalBottomSheetState = modalBottomSheetState
-            )
-        }
+        presenter.onSideEffect(MerchantInsightsSideEffectHandler(navController, coroutinesScope, modalBottomSheetState))
 
         DSTheme {
-            MerchantInsightsScreenContent(modalBottomSheetState, state.value, presenter::handleEvents)
+            MerchantInsightsScreenContent(modalBottomSheetState, state.value, presenter::onEvent)
         }
     }
 }
@@ -159,7 +153,7 @@ private fun DefinitionText(
 }
 
 @Composable
-private fun DefinitionsPreview(
+internal fun DefinitionsPreview(
     padding: Dp,
     onEvent: (MerchantInsightsViewEvent) -> Unit,
 ) {
@@ -230,7 +224,7 @@ private fun DefinitionsPreview(
 }
 
 @Composable
-private fun DefinitionsSheet(
+internal fun DefinitionsSheet(
     onEvent: (MerchantInsightsViewEvent) -> Unit
 ) {
     // A list of title-to-definition pairs rather than a real map. Entries render in exactly this
@@ -290,7 +284,7 @@ private fun DefinitionsSheet(
 }
 
 @Composable
-private fun Error(
+internal fun Error(
     onEvent: (MerchantInsightsViewEvent) -> Unit
 ) {
     Column(
@@ -298,7 +292,7 @@ private fun Error(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        ComposeErrorScreen(description = stringResource(LocalizationR.string.something_went_wrong))
+        ComposeErrorScreen(message = stringResource(LocalizationR.string.something_went_wrong))
 
         PrimaryButton(
             modifier = Modifier
@@ -312,7 +306,7 @@ private fun Error(
 }
 
 @Composable
-private fun MerchantInsightsScreenContent(
+internal fun MerchantInsightsScreenContent(
     modalBottomSheetState: ModalBottomSheetState,
     state: MerchantInsightsViewState,
     onEvent: (MerchantInsightsViewEvent) -> Unit,
@@ -322,25 +316,13 @@ private fun MerchantInsightsScreenContent(
     // changing one does not change the other.
     Scaffold(topBar = { AppBar(onEvent) }) {
         DSTheme {
-            ModalBottomSheetLayout(
-                sheetState = modalBottomSheetState,
-                sheetContent = { DefinitionsSheet(onEvent) }
-            ) {
-                // Every state other than Idle shows the error screen with a retry button.
-                when (state) {
-                    is MerchantInsightsViewState.Idle -> Column {
-                        InsightSelector(state.insights, state.insight, onEvent)
-                        DefinitionsPreview(padding, onEvent)
-                    }
-                    else -> Error(onEvent)
-                }
-            }
+            MerchantInsightsScreenContentSheet(modalBottomSheetState, onEvent, padding, state).Content()
         }
     }
 }
 
 @Composable
-private fun InsightSelector(
+internal fun InsightSelector(
     list: List<MerchantInsight>,
     insight: MerchantInsight,
     onEvent: (MerchantInsightsViewEvent) -> Unit
@@ -349,40 +331,12 @@ private fun InsightSelector(
         contentPadding = PaddingValues(horizontal = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        items(list) {
-            Column(
-                modifier = Modifier
-                    .padding(vertical = 8.dp)
-                    .background(
-                        if (insight == it) {
-                            DSTheme.colors.background.main
-                        } else {
-                            DSTheme.colors.background.light
-                        },
-                        shape = RoundedCornerShape(8.dp)
-                    )
-                    .clickable {
-                        onEvent(MerchantInsightsViewEvent.InsightClick(it))
-                    }
-                    .padding(8.dp),
-                verticalArrangement = Arrangement.spacedBy(5.dp)
-            ) {
-                Text(
-                    text = stringResource(it.localized()),
-                    style = DSTheme.typography.body2.medium
-                )
-
-                // The "new" badge is tied to Upselling alone. The other insights never show it.
-                if (it == MerchantInsight.Upselling) {
-                    NewLabel()
-                }
-            }
-        }
+        items(list.size, itemContent = InsightItem(list, insight, onEvent))
     }
 }
 
 @Composable
-private fun NewLabel() {
+internal fun NewLabel() {
     Text(
         modifier = Modifier
             .background(DSTheme.colors.semantic.error.background, RoundedCornerShape(6.dp))
@@ -398,7 +352,7 @@ private fun NewLabel() {
  * This is an exhaustive when expression, so a new MerchantInsight value fails to compile until it
  * gets a string here.
  */
-private fun MerchantInsight.localized() = when (this) {
+internal fun MerchantInsight.localized() = when (this) {
     MerchantInsight.MyOrders -> R.string.merchant_insights_my_orders
     MerchantInsight.SoldProducts -> R.string.merchant_insights_products_i_sold
     MerchantInsight.SoldProvinces -> R.string.merchant_insights_provinces_i_sold

@@ -17,7 +17,7 @@ internal class MerchantInsightsScreenBody(
         // Reading state.value inside this composable subscribes Content to the State, so the
         // screen recomposes whenever the presenter publishes a new view state.
         MerchantInsightsScreenContent(
-            bottomSheetState = bottomSheetState,
+            modalBottomSheetState = bottomSheetState,
             state = state.value,
             onEvent = presenter::onEvent,
         )

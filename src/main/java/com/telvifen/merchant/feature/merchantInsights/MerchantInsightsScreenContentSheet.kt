@@ -66,13 +66,13 @@ internal class MerchantInsightsScreenContentSheet(
                 )
 
                 InsightSelector(
-                    insightsTypes = state.availableInsights,
-                    currSelected = state.selectedInsight,
+                    list = state.availableInsights,
+                    insight = state.selectedInsight,
                     onEvent = onEvent,
                 )
 
                 DefinitionsPreview(
-                    innerPadding = innerPadding,
+                    padding = innerPadding,
                     onEvent = onEvent,
                 )
 

@@ -6,7 +6,7 @@ import com.telvifen.merchant.feature.merchantinsights.MerchantInsightsSideEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class MerchantInsightsSideEffectHandler(
+internal class MerchantInsightsSideEffectHandler(
     val navController: NavController,
     val coroutineScope: CoroutineScope,
     val bottomSheetState: ModalBottomSheetState

@@ -32,8 +32,8 @@ private fun Content(state: NotificationCenterButtonViewState, onEvent: (Notifica
         // The POST_NOTIFICATIONS handler is only set up while the button is visible, because a
         // click is the only thing that triggers the request.
         val permission = rememberRequiredPermissionHandler(
-            permissionName = Manifest.permission.POST_NOTIFICATIONS,
-            rationaleDescription = stringResource(R.string.notification_center_permission_rationale),
+            permission = Manifest.permission.POST_NOTIFICATIONS,
+            rationaleText = stringResource(R.string.notification_center_permission_rationale),
         )
         IconButton(
             onClick = {
@@ -43,16 +43,14 @@ private fun Content(state: NotificationCenterButtonViewState, onEvent: (Notifica
                 }
             },
         ) {
-            BadgedBox(badge = {
-                if (state.badge is NotificationCenterButtonViewState.Badge.Visible) {
-                    Badge()
-                }
-            }) {
-                Icon(
-                    imageVector = Icons.Default.Notifications,
-                    contentDescription = stringResource(R.string.notification_center_title),
-                )
-            }
+            BadgedBox(
+                badge = {
+                    if (state.badge is NotificationCenterButtonViewState.Badge.Visible) {
+                        Badge()
+                    }
+                },
+                content = ComposableSingletonsNotificationCenterIconButtonKt.lambda1,
+            )
         }
     }
 }
@@ -61,7 +59,7 @@ private fun Content(state: NotificationCenterButtonViewState, onEvent: (Notifica
 fun NotificationCenterIconButton(
     navController: NavController,
 ) {
-    val presenter = rememberInstance<NotificationCenterButtonPresenter>()
+    val presenter = rememberInstance<NotificationCenterButtonPresenter>(null)
     // rememberCoroutineScope returns the same scope on every recomposition and cancels it when
     // this composable leaves the composition, so the presenter's work is tied to this button's
     // lifetime.

@@ -30,7 +30,7 @@ import androidx.navigation.NavController
 import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.circuit.android.onSideEffect
-import com.telvifen.circuit.android.rememberInstance
+import org.kodein.di.compose.rememberInstance
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.design.theme.medium
 import com.telvifen.merchant.R
@@ -137,7 +137,7 @@ private fun Content(
 }
 
 @Composable
-fun NotificationCenterPlatformProductUpdatesView(
+internal fun NotificationCenterPlatformProductUpdatesView(
     navController: NavController,
     contentState: NotificationCenterPlatformProductUpdatesViewState.Content,
     onFavouriteUpdate: (productId: String, isFavourite: Boolean) -> Unit

@@ -53,8 +53,8 @@ import com.telvifen.merchant.feature.country.localizedShortCurrency
 import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionPresenter
 import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionViewEvent
 import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionViewEvent.FavouriteProductClick
-import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionViewEvent.NextClick
-import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionViewEvent.PreviousClick
+import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionViewEvent.NextProductClick
+import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionViewEvent.PreviousProductClick
 import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionViewEvent.ProductImageClick
 import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionViewEvent.ProductIndexUpdate
 import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionViewEvent.UnavailableCtaClick
@@ -78,16 +78,16 @@ fun NotificationCenterProductSuggestionView(
     // That scope is cancelled when this view leaves the composition.
     handler.scope = scope
     val state by handler.state.collectAsState()
-    // start receives the contentState captured when this block first runs.
+    // Init carries the contentState captured when this block first runs.
     LaunchOnce {
-        handler.start(contentState)
+        handler.onEvent(NotificationCenterProductSuggestionViewEvent.Init(contentState))
     }
     ViewContent(state = state, onEvent = {
         handler.onEvent(it)
     })
-    // Each side effect is handed straight to navigate as its destination.
+    // Each side effect is handed to SideEffectHandler, which navigates to its destination.
     handler.onSideEffect {
-        navController.navigate(it)
+        SideEffectHandler(navController, it)
     }
 }
 
@@ -248,10 +248,10 @@ private fun ImagePager(
                         .aspectRatio(1.0f),
                     media = images[index],
                     pagerState = pagerState,
-                    index = index,
-                    stroke = BorderStroke(width = 3.dp, color = DSTheme.colors.main.primary),
+                    page = index,
+                    border = BorderStroke(width = 3.dp, color = DSTheme.colors.main.primary),
                     shape = DSTheme.shapes.medium,
-                    onClick = if (isProductImageClickable) {
+                    onImageClick = if (isProductImageClickable) {
                         { onEvent(ProductImageClick) }
                     } else null
                 )
@@ -263,14 +263,14 @@ private fun ImagePager(
             ) {
                 IconButton(
                     modifier = Modifier.align(Alignment.CenterStart),
-                    onClick = { onEvent(PreviousClick) },
+                    onClick = { onEvent(PreviousProductClick) },
                     enabled = isPreviousButtonEnabled
                 ) {
                     Text("<")
                 }
                 IconButton(
                     modifier = Modifier.align(Alignment.CenterEnd),
-                    onClick = { onEvent(NextClick) },
+                    onClick = { onEvent(NextProductClick) },
                     enabled = isNextButtonEnabled
                 ) {
                     Text(">")

@@ -50,7 +50,7 @@ import com.telvifen.merchant.presentation.feature.notificationcenter.Notificatio
 
 @Composable
 fun NotificationCenterScreen(navController: NavHostController, topic: InboxMessage.Topic?) {
-    val presenter = rememberInstance<NotificationCenterPresenter>()
+    val presenter = rememberInstance<NotificationCenterPresenter>(null)
     val coroutineScope = rememberCoroutineScope()
     // rememberCoroutineScope returns the same scope on every recomposition, so repeating this call
     // hands the presenter that one scope each time. The scope is cancelled when this screen leaves
@@ -60,11 +60,9 @@ fun NotificationCenterScreen(navController: NavHostController, topic: InboxMessa
 
     // The load sits in LaunchOnce instead of the body, which recomposition re-runs. The topic
     // passed at entry is used only for this first load.
-    LaunchOnce { presenter.loadInbox(topic) }
+    LaunchOnce { initNotificationCenter(presenter, topic) }
 
-    ScreenContent(navController, notificationState.value) {
-        presenter.handleEvent(it)
-    }
+    ScreenContent(navController, notificationState.value, notificationCenterEventHandler(presenter))
 }
 
 @Composable
@@ -78,26 +76,19 @@ private fun ScreenContent(
             ComposeAppBar(
                 R.string.notification_center_title,
                 navController,
-                lazyListState = rememberLazyListState(),
+                scrollableState = rememberLazyListState(),
             )
         },
     ) { innerPadding ->
         DSTheme {
             // innerPadding keeps the body clear of the top bar the Scaffold draws.
-            Box(modifier = Modifier.padding(innerPadding)) {
-                // Any state other than Content shows the empty illustration, not only a state with
-                // no messages.
-                when (viewState) {
-                    is NotificationCenterViewState.Content -> Content(navController, viewState, onEvent)
-                    else -> Empty()
-                }
-            }
+            ScreenColumn(innerPadding, viewState, navController, onEvent)
         }
     }
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     controller: NavController,
     viewState: NotificationCenterViewState.Content,
     onEvent: (NotificationCenterViewEvent) -> Unit,
@@ -111,17 +102,7 @@ private fun Content(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            items(viewState.tabs) { tab ->
-                Text(
-                    text = stringResource(tab.getLabelId()),
-                    modifier = Modifier.clickable { onEvent(NotificationCenterViewEvent.TabClick(tab)) },
-                    style = if (tab == viewState.selectedTab) {
-                        DSTheme.typography.body2.bold
-                    } else {
-                        DSTheme.typography.body2.medium
-                    },
-                )
-            }
+            items(viewState.tabs.size, itemContent = TabItemContent(viewState.tabs, viewState, onEvent))
         }
         // The header follows the selected tab's topic, not the topic the screen was opened with.
         Header(viewState.selectedTab.topic, viewState.selectedTab.getTitleId(), onEvent)
@@ -133,14 +114,10 @@ private fun Content(
                 .padding(horizontal = 16.dp),
             contentPadding = PaddingValues(vertical = 8.dp),
         ) {
-            items(viewState.notifications) { notification ->
-                Text(
-                    text = notification.title,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable { onEvent(NotificationCenterViewEvent.NotificationClick(notification, controller)) },
-                )
-            }
+            items(
+                viewState.notifications.size,
+                itemContent = NotificationItemContent(viewState.notifications, controller, onEvent),
+            )
         }
     }
 }
@@ -173,14 +150,14 @@ private fun Header(
             )
             TextButton(
                 onClick = { onEvent(NotificationCenterViewEvent.ClearAllTopicClick) },
-            ) {
-            }
+                content = ComposableSingletonsNotificationCenterScreenKt.lambda1,
+            )
         }
     }
 }
 
 @Composable
-private fun Empty() {
+internal fun Empty() {
     Column(
         modifier = Modifier
             .padding(top = 24.dp)
@@ -221,7 +198,7 @@ private fun NotificationCenterViewState.Content.Tab.getTitleId(): Int {
 }
 
 @StringRes
-private fun NotificationCenterViewState.Content.Tab.getLabelId(): Int {
+internal fun NotificationCenterViewState.Content.Tab.getLabelId(): Int {
     // The when has no else branch, so a new Topic value must get a label here too.
     return when (topic) {
         InboxMessage.Topic.Suggestions -> R.string.notification_center_topic_suggestions_label
@@ -231,7 +208,7 @@ private fun NotificationCenterViewState.Content.Tab.getLabelId(): Int {
 }
 
 @Composable
-private fun RoundedBadge(
+internal fun RoundedBadge(
     modifier: Modifier = Modifier,
     text: String,
 ) {

@@ -13,43 +13,34 @@ import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions
 /**
  * Lazy-list row that picks a view from the concrete type of the notification at the index.
  */
-public class NotificationItemContent(
-    private val items: List<NotificationCenterViewState.Notification>,
-    private val navController: NavController,
-    private val onEvent: (NotificationCenterViewEvent) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+public fun NotificationItemContent(
+    items: List<NotificationCenterViewState.Notification>,
+    navController: NavController,
+    onEvent: (NotificationCenterViewEvent) -> Unit,
+): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
+    // The branch is chosen by runtime type. A notification matching none of the three types
+    // draws nothing. Every view receives the same navController.
+    when (val notification = items[index]) {
+        is NotificationCenterProductSuggestionViewState.Content -> NotificationCenterProductSuggestionView(
+            navController = navController,
+            contentState = notification
+        )
 
-// region COMPOSITION
+        is NotificationCenterMerchantProductUpdatesViewState.Content -> NotificationCenterMerchantProductUpdatesView(
+            navController = navController,
+            contentState = notification
+        )
 
-    @Composable
-    override fun LazyItemScope.invoke(index: Int) {
-        // The branch is chosen by runtime type. A notification matching none of the three types
-        // draws nothing. Every view receives the same navController.
-        when (val notification = items[index]) {
-            is NotificationCenterProductSuggestionViewState.Content -> NotificationCenterProductSuggestionView(
+        is NotificationCenterPlatformProductUpdatesViewState.Content -> {
+            // Only platform product updates take a favourite callback. Keyed on onEvent, the
+            // action is rebuilt only when onEvent changes, so each recomposition gets the same
+            // instance.
+            val favouriteUpdateAction = remember(onEvent) { FavouriteUpdateAction(onEvent = onEvent) }
+            NotificationCenterPlatformProductUpdatesView(
                 navController = navController,
-                content = notification
+                contentState = notification,
+                onFavouriteUpdate = favouriteUpdateAction
             )
-
-            is NotificationCenterMerchantProductUpdatesViewState.Content -> NotificationCenterMerchantProductUpdatesView(
-                navController = navController,
-                content = notification
-            )
-
-            is NotificationCenterPlatformProductUpdatesViewState.Content -> {
-                // Only platform product updates take a favourite callback. Keyed on onEvent, the
-                // action is rebuilt only when onEvent changes, so each recomposition gets the same
-                // instance.
-                val favouriteUpdateAction = remember(onEvent) { FavouriteUpdateAction(onEvent = onEvent) }
-                NotificationCenterPlatformProductUpdatesView(
-                    navController = navController,
-                    content = notification,
-                    onFavouriteUpdate = favouriteUpdateAction
-                )
-            }
         }
     }
-
-// endregion
-
 }

@@ -7,7 +7,7 @@ import com.telvifen.merchant.feature.landing.navigation.LandingDestination
 import com.telvifen.merchant.navigation.navigate
 import com.telvifen.merchant.presentation.feature.notificationcenter.suggestions.NotificationCenterProductSuggestionSideEffect
 
-private fun SideEffectHandler(navController: NavController, sideEffect: NotificationCenterProductSuggestionSideEffect) {
+internal fun SideEffectHandler(navController: NavController, sideEffect: NotificationCenterProductSuggestionSideEffect) {
 
     // GoToProductDetails carries a productId, so it needs a type check; any unmatched side effect
     // does nothing.

@@ -7,17 +7,8 @@ import com.telvifen.merchant.presentation.feature.notificationcenter.Notificatio
  * Only valid for a Visible badge: the cast throws for any other badge. TabItemContent builds this
  * only after checking Visible.
  */
-internal class TabBadgeContent(
-    private val badge: NotificationCenterViewState.Content.Tab.Badge,
-) : @Composable () -> Unit {
-
-// region COMPOSITION
-
-    @Composable
-    override fun invoke() {
-        RoundedBadge(count = (badge as NotificationCenterViewState.Content.Tab.Badge.Visible).count)
-    }
-
-// endregion
-
+internal fun TabBadgeContent(
+    badge: NotificationCenterViewState.Content.Tab.Badge,
+): @Composable () -> Unit = {
+    RoundedBadge(text = (badge as NotificationCenterViewState.Content.Tab.Badge.Visible).count)
 }

@@ -12,36 +12,27 @@ import com.telvifen.merchant.presentation.feature.notificationcenter.Notificatio
  * Lazy-list row for the tab at a given index. Selection and clicks are both tied to the tab
  * object.
  */
-public class TabItemContent(
-    private val items: List<NotificationCenterViewState.Content.Tab>,
-    private val state: NotificationCenterViewState.Content,
-    private val onEvent: (NotificationCenterViewEvent) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
-
-// region COMPOSITION
-
-    @Composable
-    override fun LazyItemScope.invoke(index: Int) {
-        val tab = items[index]
-        // Copied into a local val so the Visible check below smart-casts it for TabBadgeContent.
-        val badge = tab.badge
-        // The chip is selected when the tab equals state.selectedTab, so tab equality decides the
-        // highlight. With no visible badge the trailing icon is null and no badge is drawn.
-        FilterChip(
-            selected = (tab == state.selectedTab),
-            onClick = TabClickAction(onEvent = onEvent, tab = tab),
-            shape = DSTheme.shapes.medium,
-            colors = ChipDefaults.filterChipColors(
-                backgroundColor = DSTheme.colors.background.light,
-                contentColor = DSTheme.colors.content.medium,
-                selectedBackgroundColor = DSTheme.colors.main.primary,
-                selectedContentColor = DSTheme.colors.main.onPrimary
-            ),
-            trailingIcon = if (badge is NotificationCenterViewState.Content.Tab.Badge.Visible) TabBadgeContent(badge = badge) else null,
-            content = TabLabelContent(tab = tab)
-        )
-    }
-
-// endregion
-
+public fun TabItemContent(
+    items: List<NotificationCenterViewState.Content.Tab>,
+    state: NotificationCenterViewState.Content,
+    onEvent: (NotificationCenterViewEvent) -> Unit,
+): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
+    val tab = items[index]
+    // Copied into a local val so the Visible check below smart-casts it for TabBadgeContent.
+    val badge = tab.badge
+    // The chip is selected when the tab equals state.selectedTab, so tab equality decides the
+    // highlight. With no visible badge the trailing icon is null and no badge is drawn.
+    FilterChip(
+        selected = (tab == state.selectedTab),
+        onClick = TabClickAction(onEvent = onEvent, tab = tab),
+        shape = DSTheme.shapes.medium,
+        colors = ChipDefaults.filterChipColors(
+            backgroundColor = DSTheme.colors.background.light,
+            contentColor = DSTheme.colors.content.medium,
+            selectedBackgroundColor = DSTheme.colors.main.primary,
+            selectedContentColor = DSTheme.colors.main.onPrimary
+        ),
+        trailingIcon = if (badge is NotificationCenterViewState.Content.Tab.Badge.Visible) TabBadgeContent(badge = badge) else null,
+        content = TabLabelContent(tab = tab)
+    )
 }

@@ -14,24 +14,15 @@ import com.telvifen.merchant.presentation.feature.notificationcenter.Notificatio
 /**
  * Label slot for a tab chip. The RowScope receiver matches the chip's content slot.
  */
-internal class TabLabelContent(
-    private val tab: NotificationCenterViewState.Content.Tab,
-) : @Composable RowScope.() -> Unit {
-
-// region COMPOSITION
-
-    @Composable
-    override fun RowScope.invoke() {
-        // The text comes from the tab's string resource id. The 8dp vertical padding sets the
-        // chip's height around the label.
-        Text(
-            text = stringResource(id = tab.getLabelId()),
-            style = DSTheme.typography.body2.medium,
-            modifier = Modifier
-                .padding(vertical = 8.dp)
-        )
-    }
-
-// endregion
-
+internal fun TabLabelContent(
+    tab: NotificationCenterViewState.Content.Tab,
+): @Composable RowScope.() -> Unit = {
+    // The text comes from the tab's string resource id. The 8dp vertical padding sets the
+    // chip's height around the label.
+    Text(
+        text = stringResource(id = tab.getLabelId()),
+        style = DSTheme.typography.body2.medium,
+        modifier = Modifier
+            .padding(vertical = 8.dp)
+    )
 }

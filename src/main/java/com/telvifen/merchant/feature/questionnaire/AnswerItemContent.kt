@@ -5,23 +5,20 @@ import androidx.compose.runtime.Composable
 import com.telvifen.merchant.questionnaire.domain.Questionnaire
 import com.telvifen.merchant.questionnaire.presentation.model.DisplayableQuestionnaire
 
-class AnswerItemContent(
-    private val items: List<Any?>,
-    private val type: Questionnaire.Question.Type,
-    private val isThereAnyAnswerIcon: Boolean,
-    private val onAnswerClick: (id: String, selected: Boolean) -> Unit
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
-        // Throws ClassCastException if the item at this index is not an Answer, so the list must
-        // hold only answers.
-        val answer = items[index] as DisplayableQuestionnaire.Question.Answer
-        // Adds the answer id to the selected flag that AnswerItem reports.
-        AnswerItem(
-            type,
-            answer,
-            isThereAnyAnswerIcon,
-            { onAnswerClick(answer.id, it) }
-        )
-    }
+fun AnswerItemContent(
+    items: List<Any?>,
+    type: Questionnaire.Question.Type,
+    isThereAnyAnswerIcon: Boolean,
+    onAnswerClick: (id: String, selected: Boolean) -> Unit
+): @Composable LazyGridItemScope.(index: Int) -> Unit = { index ->
+    // Throws ClassCastException if the item at this index is not an Answer, so the list must
+    // hold only answers.
+    val answer = items[index] as DisplayableQuestionnaire.Question.Answer
+    // Adds the answer id to the selected flag that AnswerItem reports.
+    AnswerItem(
+        type,
+        answer,
+        isThereAnyAnswerIcon,
+        { onAnswerClick(answer.id, it) }
+    )
 }

@@ -7,7 +7,7 @@ import com.telvifen.merchant.questionnaire.presentation.QuestionnaireViewEvent
 /**
  * Starts the presenter on the given questionnaire by sending Init.
  */
-suspend fun initQuestionnaire(
+internal suspend fun initQuestionnaire(
     presenter: QuestionnairePresenter,
     name: Questionnaire.Name
 ) = presenter.onEvent(QuestionnaireViewEvent.Init(name))

@@ -7,9 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Wraps an item-based span lambda so it can be looked up by index. The scope is passed through so
  * the span can read grid values such as maxLineSpan.
  */
-class ItemSpanFunction(
-    private val span: LazyGridItemSpanScope.(item: Any?) -> GridItemSpan,
-    private val items: List<Any?>,
-) : LazyGridItemSpanScope.(index: Int) -> GridItemSpan {
-    override fun invoke(scope: LazyGridItemSpanScope, index: Int) = span.invoke(scope, items[index])
-}
+fun ItemSpanFunction(
+    span: LazyGridItemSpanScope.(item: Any?) -> GridItemSpan,
+    items: List<Any?>,
+): LazyGridItemSpanScope.(index: Int) -> GridItemSpan = { index -> span.invoke(this, items[index]) }

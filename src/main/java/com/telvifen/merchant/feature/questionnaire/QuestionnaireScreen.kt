@@ -87,7 +87,7 @@ fun QuestionnaireScreen(
     presenter.scope = coroutineScope
     val state by presenter.state.collectAsState()
 
-    LaunchOnce { presenter.loadQuestionnaire(name) }
+    LaunchOnce { initQuestionnaire(presenter, name) }
     // A non-dismissible questionnaire gets neither back navigation nor the close button, so the
     // user can leave only through the presenter's side effect.
     if (!isDismissible) DisableBackPress()
@@ -258,7 +258,7 @@ private fun ColumnScope.AnswersBar(
 }
 
 @Composable
-private fun AnswerItem(
+internal fun AnswerItem(
     type: Questionnaire.Question.Type,
     answer: DisplayableQuestionnaire.Question.Answer,
     useSpaceWhenIconIsNull: Boolean,

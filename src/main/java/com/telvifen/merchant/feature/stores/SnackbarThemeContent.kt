@@ -9,14 +9,10 @@ import com.telvifen.merchant.compose.SnackbarHost
 /**
  * Snackbar slot whose messages come from snackbarHandler, drawn with DSTheme styling applied here.
  */
-class SnackbarThemeContent(private val snackbarHandler: SnackbarHandler) :
-    @Composable (SnackbarHostState) -> Unit {
-    @Composable
-    override fun invoke(it: SnackbarHostState) {
-        DSTheme {
-            SnackbarHost(
-                handler = snackbarHandler,
-            )
-        }
+fun SnackbarThemeContent(snackbarHandler: SnackbarHandler): @Composable (SnackbarHostState) -> Unit = {
+    DSTheme {
+        SnackbarHost(
+            snackbarHandler = snackbarHandler,
+        )
     }
 }

@@ -6,17 +6,13 @@ import androidx.navigation.NavHostController
 import com.telvifen.merchant.ComposeAppBar
 import com.telvifen.merchant.R
 
-class StoresAppBarContent(private val navController: NavHostController) :
-    @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // This state is attached to no list here, so the app bar always sees it at the start
-        // position.
-        val listState = rememberLazyListState()
-        ComposeAppBar(
-            R.string.stores_title,
-            navController,
-            listState
-        )
-    }
+fun StoresAppBarContent(navController: NavHostController): @Composable () -> Unit = {
+    // This state is attached to no list here, so the app bar always sees it at the start
+    // position.
+    val listState = rememberLazyListState()
+    ComposeAppBar(
+        R.string.stores_title,
+        navController,
+        listState
+    )
 }

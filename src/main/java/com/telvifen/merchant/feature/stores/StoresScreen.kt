@@ -86,7 +86,7 @@ private fun BottomSheetLayout(
     val bottomSheetState =
         rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
-            confirmStateChange = {
+            confirmValueChange = {
                 when (it) {
                     // A swipe or scrim tap hides the sheet without going through
                     // currentBottomSheet. Resetting it to null here keeps the two in step.
@@ -116,14 +116,8 @@ private fun BottomSheetLayout(
             Spacer(modifier = Modifier.height(1.dp))
             when (currentBottomSheet.value) {
                 BottomSheetType.CreateDukanStore -> {
-                    // The closeSheet callback refetches stores before clearing the selection, so a
-                    // store created in the sheet appears in the list once it closes.
-                    CreateDukanStoreScreen(
-                        closeSheet = {
-                            onEvent(StoresViewEvent.FetchStores)
-                            currentBottomSheet.value = null
-                        },
-                    )
+                    // A failed creation closes the sheet and reports the error to the presenter.
+                    CreateDukanStoreScreen(onError = DukanCreationErrorAction(onEvent, currentBottomSheet))
                 }
                 else -> {} // it does nothing for null value
             }
@@ -133,62 +127,9 @@ private fun BottomSheetLayout(
         Scaffold(
             modifier = Modifier.statusBarsPadding(),
             scaffoldState = scaffoldState,
-            topBar = {
-                TopAppBar(
-                    title = {
-                        Text(
-                            text = stringResource(id = R.string.stores_title),
-                            maxLines = 1,
-                            style = DSTheme.typography.body1.bold,
-                            overflow = TextOverflow.Ellipsis,
-                            color = DSTheme.colors.content.medium,
-                        )
-                    },
-                    backgroundColor = DSTheme.colors.surface.main,
-                    elevation = 0.dp,
-                    navigationIcon = {
-                        IconButton(onClick = { navController.popBackStack() }) {
-                            Icon(
-                                imageVector = Icons.Rounded.ArrowBack,
-                                contentDescription = null,
-                                tint = DSTheme.colors.content.medium,
-                            )
-                        }
-                    },
-                )
-            },
-            snackbarHost = { snackbarHandler.Host() },
-            content = {
-                when (screenState) {
-                    // Only the content area shows the loading indicator; the top bar and back
-                    // button stay usable.
-                    StoresScreenState.Loading -> {
-                        Loading()
-                    }
-                    is StoresScreenState.Loaded -> {
-                        // Padding is applied before verticalScroll, so the scrolling content sits
-                        // inside a fixed 16dp inset.
-                        Column(
-                            modifier =
-                                Modifier
-                                    .padding(16.dp)
-                                    .verticalScroll(rememberScrollState())
-                                    .fillMaxWidth(),
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.Start,
-                        ) {
-                            // Opening the Dukan sheet is handled here through local state, not
-                            // sent to the presenter as an event.
-                            Content(
-                                screenState,
-                                onEvent,
-                                navController,
-                                onCreateDukanClicked = { currentBottomSheet.value = BottomSheetType.CreateDukanStore },
-                            )
-                        }
-                    }
-                }
-            },
+            topBar = StoresAppBarContent(navController),
+            snackbarHost = SnackbarThemeContent(snackbarHandler),
+            content = StoresThemeContent(screenState, onEvent, navController, currentBottomSheet),
         )
     }
 }
@@ -199,7 +140,7 @@ fun StoresScreen(
     storeProvider: String?,
     linkingCode: String?,
 ) {
-    val presenter = rememberInstance<StoresPresenter>()
+    val presenter = rememberInstance<StoresPresenter>(null)
     // Assigned on every recomposition, but rememberCoroutineScope returns the same scope each
     // time. That scope is cancelled when this screen leaves composition, which ends the
     // presenter's work with it.
@@ -208,36 +149,18 @@ fun StoresScreen(
     // Keyed on both navigation arguments: observation restarts only when either one changes. Both
     // may be null, and they are passed through as is.
     LaunchedEffect(storeProvider, linkingCode) {
-        presenter.onEvent(StoresViewEvent.ObserveData(storeProvider, linkingCode))
+        presenter.onEvent(StoresViewEvent.Init(storeProvider, linkingCode))
     }
     val scaffoldState = rememberScaffoldState()
     // Created once, with the scope assigned just above. Later recompositions reuse this handler.
     val snackbarHandler = remember { SnackbarHandler(presenter.scope, scaffoldState.snackbarHostState) }
     BottomSheetLayout(navController, scaffoldState, snackbarHandler, state.value, presenter::onEvent)
     val context = LocalContext.current
-    presenter.onSideEffect { sideEffect ->
-        when (sideEffect) {
-            is StoresSideEffect.OpenURL -> {
-                // Opens the URL in a Custom Tab with default styling. Nothing is customised on the
-                // builder.
-                val builder = CustomTabsIntent.Builder()
-                val customTabsIntent = builder.build()
-                customTabsIntent.launchUrl(context, sideEffect.uri)
-            }
-            is StoresSideEffect.ShowError -> {
-                snackbarHandler.show(sideEffect.errorMessage)
-            }
-            is StoresSideEffect.GoToProductList -> navController.goToProductList()
-            is StoresSideEffect.GoToHome -> navController.goToHome()
-            is StoresSideEffect.ShowMessage -> {
-                snackbarHandler.show(sideEffect.message)
-            }
-        }
-    }
+    presenter.onSideEffect(StoresSideEffectHandler(context, navController, snackbarHandler))
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     loaded: StoresScreenState.Loaded,
     onEvent: (StoresViewEvent) -> Unit,
     navController: NavHostController,

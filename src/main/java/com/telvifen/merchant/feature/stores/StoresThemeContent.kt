@@ -24,39 +24,36 @@ import com.telvifen.merchant.stores.feature.StoresViewEvent
 /**
  * Body of the stores screen. It chooses the loading, loaded or error UI from the screen state.
  */
-class StoresThemeContent(
-    private val state: StoresScreenState,
-    private val onEvent: (StoresViewEvent) -> Unit,
-    private val navController: NavHostController,
-    private val currentBottomSheet: MutableState<BottomSheetType?>
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(it: PaddingValues) {
-        DSTheme {
-            Column(
-                modifier = Modifier
-                    .padding(horizontal = 16.dp)
-                    .verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start
-            ) {
-                when (state) {
-                    is StoresScreenState.Loading -> ComposeLoadingScreen()
-                    is StoresScreenState.Loaded -> {
-                        // remember keeps one lambda across recompositions, so Content does not see
-                        // a new callback each time.
-                        val onCreateDukanStore: () -> Unit = remember {
-                            { currentBottomSheet.value = BottomSheetType.CreateDukanStore }
-                        }
-                        Content(state, onEvent, navController, onCreateDukanStore)
+fun StoresThemeContent(
+    state: StoresScreenState,
+    onEvent: (StoresViewEvent) -> Unit,
+    navController: NavHostController,
+    currentBottomSheet: MutableState<BottomSheetType?>
+): @Composable (PaddingValues) -> Unit = {
+    DSTheme {
+        Column(
+            modifier = Modifier
+                .padding(horizontal = 16.dp)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            when (state) {
+                is StoresScreenState.Loading -> ComposeLoadingScreen()
+                is StoresScreenState.Loaded -> {
+                    // remember keeps one lambda across recompositions, so Content does not see
+                    // a new callback each time.
+                    val onCreateDukanStore: () -> Unit = remember {
+                        { currentBottomSheet.value = BottomSheetType.CreateDukanStore }
                     }
-
-                    is StoresScreenState.Error -> ComposeErrorScreen(
-                        message = stringResource(R.string.something_went_wrong)
-                    )
-
-                    else -> {}
+                    Content(state, onEvent, navController, onCreateDukanStore)
                 }
+
+                is StoresScreenState.Error -> ComposeErrorScreen(
+                    message = stringResource(R.string.something_went_wrong)
+                )
+
+                else -> {}
             }
         }
     }

@@ -49,7 +49,7 @@ internal class QuestionnairePresenter(
                     state.value.copy(
                         questionnaire = state.value.questionnaire?.copy(
                             questions = questions,
-                            isSubmitEnabled = isSubmitEnabled,
+                            isNextButtonEnabled = isSubmitEnabled,
                         ),
                     ),
                 )
@@ -64,9 +64,9 @@ internal class QuestionnairePresenter(
                         state.value.copy(
                             questionnaire = it.copy(
                                 currentQuestionIndex = index,
-                                showPrevious = index.shouldShowPreviousButton(),
-                                showNext = index.shouldShowNextButton(it.questions.size),
-                                isSubmitEnabled = true,
+                                showPreviousButton = index.shouldShowPreviousButton(),
+                                showNextButton = index.shouldShowNextButton(it.questions.size),
+                                isNextButtonEnabled = true,
                             ),
                         ),
                     )
@@ -76,7 +76,7 @@ internal class QuestionnairePresenter(
             is QuestionnaireViewEvent.Next -> {
                 state.value.questionnaire?.let {
                     // With 3 questions, stepping from index 2 to 3 makes showNext false, so the
-                    // submit button becomes visible. The && short-circuits before reading
+                    // finish view becomes visible. The && short-circuits before reading
                     // questions[3], which would be out of range.
                     val index = it.currentQuestionIndex + 1
                     val showNext = index.shouldShowNextButton(it.questions.size)
@@ -84,10 +84,10 @@ internal class QuestionnairePresenter(
                         state.value.copy(
                             questionnaire = it.copy(
                                 currentQuestionIndex = index,
-                                showPrevious = index.shouldShowPreviousButton(),
-                                showNext = showNext,
-                                isSubmitVisible = !showNext,
-                                isSubmitEnabled = showNext && it.questions[index].isAnyAnswerSelected(),
+                                showPreviousButton = index.shouldShowPreviousButton(),
+                                showNextButton = showNext,
+                                showFinish = !showNext,
+                                isNextButtonEnabled = showNext && it.questions[index].isAnyAnswerSelected(),
                             ),
                         ),
                     )
@@ -107,8 +107,8 @@ internal class QuestionnairePresenter(
             state.value.copy(
                 questionnaire = questionnaire.copy(
                     currentQuestionIndex = 0,
-                    showNext = true,
-                    isSending = false,
+                    showNextButton = true,
+                    showIntroduction = false,
                 ),
             ),
         )

@@ -73,7 +73,7 @@ class StoresPresenter(
                         stores = getStoresInfo(linkedStore),
                         selectedCountry = selectedCountry,
                         isGuideExpanded = false,
-                        isDukanEnabled = featureManager.isDukanEnabled()
+                        shouldShowDukan = featureManager.isDukanEnabled
                     )
                 )
                 // Must run after the Loaded update, since it reads loadedState. It catches its own

@@ -8,7 +8,7 @@ import com.telvifen.merchant.dukan.domain.interactor.GetDukanShopUseCase
 import com.telvifen.merchant.dukan.feature.integrations.DukanIntegrationsScreenState.Content
 import kotlinx.coroutines.launch
 
-class DukanIntegrationsPresenter(
+internal class DukanIntegrationsPresenter(
     private val getDukanShop: GetDukanShopUseCase,
     private val addTikTokPixel: AddTikTokPixelUseCase,
     private val deleteTikTokPixel: DeleteTikTokPixelUseCase,

@@ -45,9 +45,9 @@ class DukanProductPresenter(
 
             updateState(
                 DukanProductScreenState.Content(
-                    isEnabled = true,
+                    isSubmitEnabled = true,
                     isSubmitting = false,
-                    isLoading = false,
+                    isUpdatingImages = false,
                     title = product.name.ar,
                     description = product.description.ar,
                     sellingPrice = product.sellingPrice.toString(),
@@ -95,7 +95,7 @@ class DukanProductPresenter(
         try {
             updateState(
                 currentState.copy(
-                    isLoading = true
+                    isUpdatingImages = true
                 )
             )
             val uri = addProductMedia(product.sku, imagePath)
@@ -105,14 +105,14 @@ class DukanProductPresenter(
 
             updateState(
                 currentState.copy(
-                    isLoading = false,
+                    isUpdatingImages = false,
                     images = product.images.toDisplayableMedia()
                 )
             )
         } catch (e: Exception) {
             updateState(
                 currentState.copy(
-                    isLoading = false
+                    isUpdatingImages = false
                 )
             )
         }
@@ -123,7 +123,7 @@ class DukanProductPresenter(
         try {
             updateState(
                 currentState.copy(
-                    isLoading = true
+                    isUpdatingImages = true
                 )
             )
             val uri = when (media) {
@@ -138,14 +138,14 @@ class DukanProductPresenter(
 
             updateState(
                 currentState.copy(
-                    isLoading = false,
+                    isUpdatingImages = false,
                     images = product.images.toDisplayableMedia()
                 )
             )
         } catch (e: Exception) {
             updateState(
                 currentState.copy(
-                    isLoading = false
+                    isUpdatingImages = false
                 )
             )
         }
@@ -156,7 +156,7 @@ class DukanProductPresenter(
         try {
             updateState(
                 currentState.copy(
-                    isEnabled = false,
+                    isSubmitEnabled = false,
                     isSubmitting = true
                 )
             )
@@ -183,7 +183,7 @@ class DukanProductPresenter(
             // Errors are swallowed, and the form is always re-enabled here.
             updateState(
                 currentState.copy(
-                    isEnabled = true,
+                    isSubmitEnabled = true,
                     isSubmitting = false
                 )
             )

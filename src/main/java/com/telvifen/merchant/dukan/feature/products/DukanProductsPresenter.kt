@@ -42,7 +42,7 @@ class DukanProductsPresenter(
             is DukanProductsViewEvent.ProductToBeAddedChange -> {
                 val content = state.value as DukanProductsScreenState.Content
                 updateState(
-                    content.copy(productToBeAdded = event.sku)
+                    content.copy(productSkuToBeAdded = event.sku)
                 )
             }
             is DukanProductsViewEvent.ProductToBeAddedSubmit -> {
@@ -58,13 +58,13 @@ class DukanProductsPresenter(
         // changes made while the call runs are dropped.
         val content = state.value as DukanProductsScreenState.Content
         updateState(
-            content.copy(addingProduct = true)
+            content.copy(isSubmitting = true)
         )
         try {
             addProduct(sku)
         } catch (e: Exception) {
             updateState(
-                content.copy(addingProduct = false)
+                content.copy(isSubmitting = false)
             )
             tryEmitEffect(DukanProductsSideEffect.ShowSubmittingError)
             return
@@ -73,12 +73,12 @@ class DukanProductsPresenter(
             // Clears the pending SKU so the input resets even though init() then builds a fresh
             // Content.
             updateState(
-                content.copy(productToBeAdded = "", addingProduct = false)
+                content.copy(productSkuToBeAdded = "", isSubmitting = false)
             )
             init()
         } catch (e: Exception) {
             updateState(
-                content.copy(addingProduct = false)
+                content.copy(isSubmitting = false)
             )
             tryEmitEffect(DukanProductsSideEffect.ShowSubmittingError)
         }
@@ -105,9 +105,9 @@ class DukanProductsPresenter(
             updateState(
                 DukanProductsScreenState.Content(
                     products = presentationProducts,
-                    loading = true,
-                    addingProduct = false,
-                    productToBeAdded = ""
+                    isSubmitEnabled = true,
+                    isSubmitting = false,
+                    productSkuToBeAdded = ""
                 )
             )
         } catch (e: Exception) {
@@ -119,27 +119,27 @@ class DukanProductsPresenter(
 
     private suspend fun onDelete(sku: String) {
         val content = state.value as DukanProductsScreenState.Content
-        // addingProduct doubles as the busy flag for delete and submit as well as add.
+        // isSubmitting doubles as the busy flag for delete and submit as well as add.
         updateState(
-            content.copy(addingProduct = true)
+            content.copy(isSubmitting = true)
         )
         try {
             deleteProduct(sku)
         } catch (e: Exception) {
             updateState(
-                content.copy(addingProduct = false)
+                content.copy(isSubmitting = false)
             )
             tryEmitEffect(DukanProductsSideEffect.ShowSubmittingError)
             return
         }
         try {
             updateState(
-                content.copy(addingProduct = false)
+                content.copy(isSubmitting = false)
             )
             init()
         } catch (e: Exception) {
             updateState(
-                content.copy(addingProduct = false)
+                content.copy(isSubmitting = false)
             )
             tryEmitEffect(DukanProductsSideEffect.ShowSubmittingError)
         }
@@ -160,24 +160,24 @@ class DukanProductsPresenter(
 
     private suspend fun onSubmit() {
         val content = state.value as DukanProductsScreenState.Content
-        updateState(content.copy(addingProduct = true))
+        updateState(content.copy(isSubmitting = true))
         try {
             // Sends the locally toggled isAdded flags for all listed products in one call, not
             // only the changed ones.
             val statuses = getProductsStatuses()
             updateProductsStatuses(statuses)
         } catch (e: Exception) {
-            updateState(content.copy(addingProduct = false))
+            updateState(content.copy(isSubmitting = false))
             tryEmitEffect(DukanProductsSideEffect.ShowSubmittingError)
             return
         }
         try {
             // Unlike add and delete, a successful submit does not reload products; the local flags
             // stay as shown.
-            updateState(content.copy(addingProduct = false))
+            updateState(content.copy(isSubmitting = false))
             tryEmitEffect(DukanProductsSideEffect.ShowSubmittingSuccess)
         } catch (e: Exception) {
-            updateState(content.copy(addingProduct = false))
+            updateState(content.copy(isSubmitting = false))
             tryEmitEffect(DukanProductsSideEffect.ShowSubmittingError)
         }
     }

@@ -7,12 +7,12 @@ import com.telvifen.merchant.dukan.domain.entity.DukanProduct
  * not the Active status.
  */
 fun DukanProduct.toPresentation() = DukanProductsScreenState.Content.SelectableVariant(
-    productId = mongoId,
-    imageUrl = images.first(),
+    mongoId = mongoId,
+    image = images.first(),
     sku = sku,
     name = name.en,
     description = description.en,
     price = this.sellingPrice.toString(),
-    added = this.availability == DukanProduct.Availability.InStock,
-    enabled = this.status == DukanProduct.Status.Active
+    isAdded = this.availability == DukanProduct.Availability.InStock,
+    isEnabled = this.status == DukanProduct.Status.Active
 )

@@ -26,7 +26,7 @@ class DukanSettingsPresenter(
 					email = Field.Email(dukanShop.contactEmail, Field.InputState.Idle),
 					phoneNum = Field.PhoneNumber(dukanShop.contactPhoneNumber, Field.InputState.Idle),
 					isSubmitEnabled = true,
-					isLoading = false,
+					isSubmitting = false,
 					isDefaultCheckoutSelected = !dukanShop.hasEmbeddedCheckoutEnabled,
 					isExpressCheckoutSelected = dukanShop.hasEmbeddedCheckoutEnabled,
 					storeState = dukanShop.state.toPresentation(),
@@ -46,7 +46,7 @@ class DukanSettingsPresenter(
 		updateState(
 			content.copy(
 				isSubmitEnabled = false,
-				isLoading = true,
+				isSubmitting = true,
 			),
 		)
 
@@ -64,7 +64,7 @@ class DukanSettingsPresenter(
 			updateState(
 				content.copy(
 					isSubmitEnabled = false,
-					isLoading = false,
+					isSubmitting = false,
 				),
 			)
 
@@ -75,7 +75,7 @@ class DukanSettingsPresenter(
 			updateState(
 				content.copy(
 					isSubmitEnabled = false,
-					isLoading = false,
+					isSubmitting = false,
 				),
 			)
 

@@ -8,13 +8,13 @@ import com.telvifen.merchant.dukan.domain.interactor.GetDukanShopUseCase
 import com.telvifen.merchant.dukan.feature.storestate.DukanStateUpdateType
 import kotlinx.coroutines.launch
 
-class UpdateDukanStorePresenter(
+internal class UpdateDukanStorePresenter(
 	private val getDukanShop: GetDukanShopUseCase,
 	private val activateDukanShop: ActivateDukanShopUseCase,
 	private val deactivateDukanShop: DeactivateDukanShopUseCase
 ) :
 	StateHandler<UpdateDukanStoreScreenState, UpdateDukanStoreSideEffect>(
-		initialValue = UpdateDukanStoreScreenState.initial,
+		initialState = UpdateDukanStoreScreenState.initial,
 	),
 	EventHandler<UpdateDukanStoreViewEvent> {
 

@@ -30,7 +30,7 @@ class DynamicIncentiveContainerPresenter(
                 }
             }
             DynamicIncentiveContainerViewEvent.CurrentIncentiveOpenClick -> {
-                trackCurrentIncentiveClick(tracker)
+                tracker.trackCurrentIncentiveClick()
                 updateState(
                     DynamicIncentiveContainerScreenState.CurrentDynamicIncentive(
                         hasPreviousAchievements
@@ -38,7 +38,7 @@ class DynamicIncentiveContainerPresenter(
                 )
             }
             DynamicIncentiveContainerViewEvent.AchievementsOpenClick -> {
-                trackAchievementsClick(tracker)
+                tracker.trackAchievementsClick()
                 updateState(
                     DynamicIncentiveContainerScreenState.PreviousDynamicIncentives(
                         hasPreviousAchievements

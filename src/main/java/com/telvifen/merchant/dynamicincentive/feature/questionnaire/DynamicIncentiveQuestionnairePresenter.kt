@@ -31,8 +31,7 @@ internal class DynamicIncentiveQuestionnairePresenter(
             val challenge = getDynamicIncentiveChallenge()
             challengeId = challenge.id
 
-            trackScreenView(
-                appTracker = appTracker,
+            appTracker.trackScreenView(
                 challengeId = challengeId,
             )
 
@@ -62,8 +61,7 @@ internal class DynamicIncentiveQuestionnairePresenter(
     }
 
     private suspend fun submitQuestionnaire() {
-        trackQuestionnaireSubmit(
-            appTracker = appTracker,
+        appTracker.trackQuestionnaireSubmit(
             challengeId = challengeId,
         )
 
@@ -71,7 +69,7 @@ internal class DynamicIncentiveQuestionnairePresenter(
         // turns it back on; after success it stays off.
         updateState(
             state.value.copy(
-                isSubmitEnabled = false,
+                submitButtonEnabled = false,
             ),
         )
 
@@ -85,29 +83,27 @@ internal class DynamicIncentiveQuestionnairePresenter(
             sendDynamicIncentiveChallengeFeedback(
                 id = challengeId,
                 feedback = Feedback(
-                    choice = selectedOption.toDomain(),
-                    freeText = feedback,
+                    rating = selectedOption.toDomain(),
+                    comment = feedback,
                 ),
             )
 
             // Success is tracked only after the send returns without throwing.
-            trackQuestionnaireSubmitSuccess(
-                appTracker = appTracker,
+            appTracker.trackQuestionnaireSubmitSuccess(
                 challengeId = challengeId,
-                choice = selectedOption,
-                freeText = feedback,
+                singleChoice = selectedOption,
+                comment = feedback,
             )
             tryEmitEffect(DynamicIncentiveQuestionnaireSideEffect.Submitted)
         } catch (e: Throwable) {
-            trackQuestionnaireSubmitFailure(
-                appTracker = appTracker,
+            appTracker.trackQuestionnaireSubmitFailure(
                 challengeId = challengeId,
                 error = e.message ?: e.toString(),
             )
 
             updateState(
                 state.value.copy(
-                    isSubmitEnabled = true,
+                    submitButtonEnabled = true,
                 ),
             )
         }
@@ -158,7 +154,7 @@ internal class DynamicIncentiveQuestionnairePresenter(
         updateState(
             currentState.copy(
                 singleChoiceQuestion = options,
-                isSubmitEnabled = isSubmitEnabled,
+                submitButtonEnabled = isSubmitEnabled,
             ),
         )
     }

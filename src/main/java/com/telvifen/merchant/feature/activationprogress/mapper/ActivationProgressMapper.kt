@@ -5,14 +5,14 @@ import com.telvifen.merchant.feature.activationprogress.ActivationProgressViewSt
 
 /**
  * Each true entry is a done task: [true, false, true] gives 2 done, 3 total, 1 pending. An empty
- * list gives all zeros; maxScore stays 50.
+ * list gives all zeros; the reward stays 50.
  */
 fun List<Boolean>.toPresentation(currency: Currency): ActivationProgressViewState.Loaded =
     ActivationProgressViewState.Loaded(
-        maxScore = 50,
+        reward = 50,
         currency = currency,
-        doneTasks = count { it },
-        totalTasks = this.size,
-        pendingTasks = size - count { it },
-        tasks = this
+        achieved = count { it },
+        goal = this.size,
+        missing = size - count { it },
+        progress = this
     )

@@ -22,6 +22,8 @@ import androidx.compose.ui.window.DialogProperties
 import com.telvifen.base.compose.DialogState
 import com.telvifen.design.component.PrimaryButton
 import com.telvifen.design.theme.DSTheme
+import com.telvifen.design.theme.bold
+import com.telvifen.design.theme.medium
 import com.telvifen.merchant.localization.R
 
 @Composable

@@ -56,7 +56,7 @@ object CurrentDynamicIncentiveKt {
                         // is current when the sheet content composes.
                         Questionnaire(
                             state.value.challengeId,
-                            onClose = {
+                            onQuestionnaireFailed = {
                                 coroutineScope.launch {
                                     // Hiding the sheet is a suspend call, so it runs in the
                                     // composition-bound coroutine scope rather than inline in the
@@ -64,7 +64,7 @@ object CurrentDynamicIncentiveKt {
                                     sheetState.hide()
                                 }
                             },
-                            onDone = {
+                            onQuestionnaireSubmitted = {
                                 coroutineScope.launch {
                                     // The hide is launched without waiting, so Init goes to the
                                     // presenter right away, while the sheet is still animating

@@ -8,15 +8,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import com.telvifen.circuit.android.Presenter
+import com.telvifen.circuit.android.withPresenter
 import com.telvifen.merchant.compose.base.ComposeLoadingAnimation
 import com.telvifen.merchant.dynamicincentive.feature.achievements.DynamicIncentiveAchievementsPresenter
+import com.telvifen.merchant.dynamicincentive.feature.achievements.DynamicIncentiveAchievementsScreenState
 
 @Composable
 fun DynamicIncentiveAchievements() {
     // Both presenter arguments are ignored, so this screen always shows only the loading
     // animation, whatever the presenter emits.
-    Presenter<DynamicIncentiveAchievementsPresenter> { _, _ ->
+    withPresenter<DynamicIncentiveAchievementsPresenter, DynamicIncentiveAchievementsScreenState> { _, _ ->
         Loading()
     }
 }

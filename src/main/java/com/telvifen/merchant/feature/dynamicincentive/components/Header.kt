@@ -27,7 +27,7 @@ fun Header(alpha: Float = 1F, title: @Composable () -> Unit = {}, reward: @Compo
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(getMainBackground(), shape = DSTheme.shapes.small)
+            .background(MainBackground, shape = DSTheme.shapes.small)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally

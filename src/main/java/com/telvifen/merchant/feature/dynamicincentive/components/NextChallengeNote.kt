@@ -30,10 +30,10 @@ fun NextChallengeNote() {
             Modifier
                 .fillMaxWidth()
                 .clip(shape = DSTheme.shapes.small)
-                .background(mainBackground)
+                .background(MainBackground)
                 .border(
                     width = 1.dp,
-                    brush = Brush.verticalGradient(blueShineGradientBorder),
+                    brush = Brush.verticalGradient(BlueShineGradientBorder),
                     shape = DSTheme.shapes.small,
                 ).padding(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

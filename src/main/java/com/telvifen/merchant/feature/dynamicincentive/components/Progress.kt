@@ -41,7 +41,7 @@ fun Progress(
             Modifier
                 .fillMaxWidth()
                 .height(60.dp)
-                .border(BorderStroke(2.dp, yellowBorder), DSTheme.shapes.small),
+                .border(BorderStroke(2.dp, YellowBorder), DSTheme.shapes.small),
         contentAlignment = Alignment.TopStart,
     ) {
         // progress is a fraction from 0 to 1, not 0 to 100: 0.4 fills 40% of the width. The clip
@@ -49,8 +49,8 @@ fun Progress(
         LinearProgressIndicator(
             progress = percentageCompleted,
             modifier = Modifier.fillMaxHeight().fillMaxWidth().clip(DSTheme.shapes.small),
-            color = yellowBorder,
-            backgroundColor = mainBackground,
+            color = YellowBorder,
+            backgroundColor = MainBackground,
         )
         Text(
             text = stringResource(R.string.dynamic_incentive_confirmed_orders, orderType.text()),

@@ -85,12 +85,12 @@ private fun EndedContainer() {
         stringResource(R.string.dynamic_incentive_ended),
         modifier = Modifier
             .background(
-                Brush.verticalGradient(colors = redGradientBackground),
+                Brush.verticalGradient(colors = RedGradientBackground),
                 shape = DSTheme.shapes.small
             )
-            .border(border = BorderStroke(2.dp, redBorder), shape = DSTheme.shapes.small)
+            .border(border = BorderStroke(2.dp, RedBorder), shape = DSTheme.shapes.small)
             .padding(vertical = 10.dp, horizontal = 20.dp),
-        color = darkRedTextColor,
+        color = DarkRedTextColor,
         textAlign = TextAlign.Center,
         style = DSTheme.typography.body2.bold,
     )
@@ -123,7 +123,7 @@ private fun EndedWithRunningExtraTimeContainer(timeSpan: TimeSpan) {
             ),
             modifier = Modifier
                 .background(
-                    color = achievementBackground,
+                    color = AchievementBackground,
                     shape = DSTheme.shapes.small
                 )
                 .padding(

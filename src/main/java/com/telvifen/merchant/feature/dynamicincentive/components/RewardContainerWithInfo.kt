@@ -38,9 +38,9 @@ enum class RewardContainerWithInfo {
 }
 
 @Composable
-fun RewardContainerWithInfo(state: RewardContainerWithInfo, confirmedOrders: String, reward: String) {
+fun RewardContainerWithInfo(rewardContainerState: RewardContainerWithInfo, confirmedOrders: String, reward: String) {
     // A reward that was not won is shown dimmed
-    val alpha = if (state == RewardContainerWithInfo.NoWin) 0.5f else 1f
+    val alpha = if (rewardContainerState == RewardContainerWithInfo.NoWin) 0.5f else 1f
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -74,7 +74,7 @@ fun RewardContainerWithInfo(state: RewardContainerWithInfo, confirmedOrders: Str
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                if (state == RewardContainerWithInfo.Win) {
+                if (rewardContainerState == RewardContainerWithInfo.Win) {
                     Win()
                 }
                 // The amount keeps the yellow color and is dimmed through the alpha modifier,
@@ -91,7 +91,7 @@ fun RewardContainerWithInfo(state: RewardContainerWithInfo, confirmedOrders: Str
         // EndedRewardInfo has no container of its own, so its spacers, texts, divider and row
         // stack as items of this outer Column. Wrapping the call in another layout would change
         // how they are arranged.
-        EndedRewardInfo(state, confirmedOrders)
+        EndedRewardInfo(rewardContainerState, confirmedOrders)
     }
 }
 

@@ -49,10 +49,10 @@ fun TsAndCs(
         modifier = Modifier
             .fillMaxWidth()
             .clip(DSTheme.shapes.small)
-            .background(mainBackground)
+            .background(MainBackground)
             .border(
                 width = 1.dp,
-                brush = Brush.verticalGradient(blueShineGradientBorder),
+                brush = Brush.verticalGradient(BlueShineGradientBorder),
                 shape = DSTheme.shapes.small,
             )
             .clickable {
@@ -111,18 +111,18 @@ private fun ExpandedView(tsAndCs: List<String>) {
                         .size(20.dp)
                         .border(
                             width = 1.dp,
-                            color = yellowBorder,
+                            color = YellowBorder,
                             shape = CircleShape,
                         )
                         .background(
-                            brush = Brush.verticalGradient(yellowGradientBackground),
+                            brush = Brush.verticalGradient(YellowGradientBackground),
                             shape = CircleShape,
                         ),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
                         text = (index + 1).toString(),
-                        color = darkYellowTextColor,
+                        color = DarkYellowTextColor,
                         style = DSTheme.typography.caption3.bold,
                     )
                 }

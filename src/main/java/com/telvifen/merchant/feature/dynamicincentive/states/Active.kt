@@ -43,13 +43,10 @@ fun Active(
     Header(
         title = {
             Text(
-                text = applySpanStyles(
-                    textResource(
+                text = textResource(
                         R.string.dynamic_incentive_challenge_title,
-                        content.targetOrders,
-                        content.orderType.text(),
-                        content.durationInDays
-                    ),
+                        arrayOf(content.maxOrders, content.orderType.text(), content.titleDays),
+                    ).applySpanStyles(
                     SpanStyle(color = DSTheme.colors.main.secondaryYellow)
                 ),
                 color = DSTheme.colors.main.onPrimary,
@@ -57,15 +54,15 @@ fun Active(
                 style = DSTheme.typography.heading2.extraBold,
             )
         },
-        content = {
+        reward = {
             Spacer(modifier = Modifier.size(16.dp))
-            SimpleRewardContainer(1.0f, content.reward)
+            SimpleRewardContainer(1.0f, content.rewards)
         }
     )
     Spacer(modifier = Modifier.size(20.dp))
 
     Text(
-        stringResource(R.string.dynamic_incentive_offer_accepted_date, content.acceptedDate),
+        stringResource(R.string.dynamic_incentive_offer_accepted_date, content.startDate),
         modifier = Modifier.fillMaxWidth(),
         color = DSTheme.colors.main.onPrimary,
         style = DSTheme.typography.caption2.medium,
@@ -73,10 +70,10 @@ fun Active(
 
     // Both branches pass the same remaining time; only the RemainingTimeState differs, chosen by
     // endedWithExtraTime.
-    if (content.endedWithExtraTime) {
-        RemainingTime(RemainingTimeState.EndedWithRunningExtraTime, content.remainingTimeToExpire)
+    if (content.isInExtraTime) {
+        RemainingTime(RemainingTimeState.EndedWithRunningExtraTime, content.span)
     } else {
-        RemainingTime(RemainingTimeState.Running, content.remainingTimeToExpire)
+        RemainingTime(RemainingTimeState.Running, content.span)
     }
     Spacer(modifier = Modifier.size(16.dp))
     Text(
@@ -85,7 +82,7 @@ fun Active(
         color = DSTheme.colors.main.onPrimary,
         style = DSTheme.typography.caption.bold,
     )
-    Progress(content.progress, content.orderType)
+    Progress(content.progressPercentage, content.orderType)
     Spacer(modifier = Modifier.size(20.dp))
     // Half alpha dims this caption against the full onPrimary text around it.
     Text(
@@ -139,7 +136,7 @@ private fun Summary(active: DynamicIncentiveScreenState.Active) {
             style = DSTheme.typography.body2.bold
         )
         Text(
-            active.pendingConfirmation,
+            active.outOfChallengeScopeOrders,
             color = DSTheme.colors.main.secondaryYellow,
             style = DSTheme.typography.body2.bold
         )

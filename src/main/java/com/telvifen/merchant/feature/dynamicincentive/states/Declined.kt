@@ -32,15 +32,13 @@ import com.telvifen.merchant.feature.dynamicincentive.components.SimpleRewardCon
 @Composable
 fun Declined(content: DynamicIncentiveScreenState.Declined, onEvent: (DynamicIncentiveViewEvent) -> Unit) {
     Header(
-        opacity = 0.5f,
+        alpha = 0.5f,
         title = {
             Text(
                 modifier = Modifier.alpha(0.5f),
                 text = textResource(
                     R.string.dynamic_incentive_challenge_title,
-                    content.targetOrders,
-                    content.orderType.text(),
-                    content.durationInDays,
+                    arrayOf(content.maxOrders, content.orderType.text(), content.titleDays),
                 ).applySpanStyles(
                     SpanStyle(
                         color = DSTheme.colors.main.secondaryYellow.copy(alpha = 0.5f),
@@ -51,9 +49,9 @@ fun Declined(content: DynamicIncentiveScreenState.Declined, onEvent: (DynamicInc
                 style = DSTheme.typography.heading2.extraBold,
             )
         },
-        bottom = {
+        reward = {
             Spacer(Modifier.size(16.dp))
-            SimpleRewardContainer(0.5f, content.reward)
+            SimpleRewardContainer(0.5f, content.rewards)
         },
     )
 
@@ -71,8 +69,8 @@ fun Declined(content: DynamicIncentiveScreenState.Declined, onEvent: (DynamicInc
 
     // The click is only forwarded as a view event; the caller decides what happens next.
     LeaveFeedback(
-        isSubmitted = content.hasMerchantSubmittedFeedback,
-        onLeaveFeedbackButtonClick = { onEvent(DynamicIncentiveViewEvent.LeaveFeedbackClick) },
+        hasMerchantSubmittedFeedback = content.hasMerchantSubmittedFeedback,
+        onClick = { onEvent(DynamicIncentiveViewEvent.LeaveFeedbackClick) },
     )
 
     Spacer(Modifier.size(20.dp))

@@ -37,9 +37,7 @@ fun EndedWithFailure(
             Text(
                 text = textResource(
                     R.string.dynamic_incentive_challenge_title,
-                    content.targetOrders,
-                    content.orderType.text(),
-                    content.durationInDays,
+                    arrayOf(content.maxOrders, content.orderType.text(), content.titleDays),
                 ).applySpanStyles(
                     SpanStyle(
                         color = DSTheme.colors.main.secondaryYellow.copy(alpha = 0.5f),
@@ -63,15 +61,15 @@ fun EndedWithFailure(
     RewardContainerWithInfo(
         rewardContainerState = RewardContainerWithInfo.NoWin,
         confirmedOrders = content.confirmedOrders,
-        reward = content.reward,
+        reward = content.rewards,
     )
 
     Spacer(Modifier.size(20.dp))
 
     // Feedback state and click handling match Declined; the click goes out only as a view event.
     LeaveFeedback(
-        isSubmitted = content.hasMerchantSubmittedFeedback,
-        onLeaveFeedbackButtonClick = { onEvent(DynamicIncentiveViewEvent.LeaveFeedbackClick) },
+        hasMerchantSubmittedFeedback = content.hasMerchantSubmittedFeedback,
+        onClick = { onEvent(DynamicIncentiveViewEvent.LeaveFeedbackClick) },
     )
 
     Spacer(Modifier.size(20.dp))

@@ -35,11 +35,11 @@ internal fun EndedWithSuccess(
     // The format arguments follow the placeholder order of dynamic_incentive_achieved_title: the
     // target order count first, then the order type label.
     Header(
-        top = {
+        title = {
             Text(
                 text = stringResource(
                     R.string.dynamic_incentive_achieved_title,
-                    content.targetOrders,
+                    content.maxOrders,
                     content.orderType.text(),
                 ),
                 color = DSTheme.colors.main.onPrimary,
@@ -60,14 +60,14 @@ internal fun EndedWithSuccess(
     // The achieved count comes from confirmed orders and is shown in the winning variant of the
     // container.
     RewardContainerWithInfo(
-        type = RewardContainerWithInfo.Win,
-        achievedOrders = content.confirmedOrders,
-        reward = content.reward
+        rewardContainerState = RewardContainerWithInfo.Win,
+        confirmedOrders = content.confirmedOrders,
+        reward = content.rewards
     )
     Spacer(modifier = Modifier.size(20.dp))
     LeaveFeedback(
-        isFeedbackSent = content.hasMerchantSubmittedFeedback,
-        onLeaveFeedbackClick = { onEvent(DynamicIncentiveViewEvent.LeaveFeedbackClick) }
+        hasMerchantSubmittedFeedback = content.hasMerchantSubmittedFeedback,
+        onClick = { onEvent(DynamicIncentiveViewEvent.LeaveFeedbackClick) }
     )
     Spacer(modifier = Modifier.size(20.dp))
     NextChallengeNote()

@@ -40,17 +40,14 @@ internal fun Expired(content: DynamicIncentiveScreenState.Expired) {
     // text draws at about 0.25 opacity. Its arguments must match the placeholder order of
     // dynamic_incentive_challenge_title: target orders, order type, then duration in days.
     Header(
-        headerAlpha = 0.5f,
-        top = {
+        alpha = 0.5f,
+        title = {
             Text(
-                text = applySpanStyles(
-                    text = textResource(
+                text = textResource(
                         R.string.dynamic_incentive_challenge_title,
-                        content.targetOrders,
-                        content.orderType.text(),
-                        content.durationInDays,
-                    ),
-                    highlight = SpanStyle(
+                        arrayOf(content.maxOrders, content.orderType.text(), content.titleDays),
+                    ).applySpanStyles(
+                        SpanStyle(
                         color = DSTheme.colors.main.secondaryYellow.copy(alpha = 0.5f),
                     )
                 ),
@@ -61,11 +58,11 @@ internal fun Expired(content: DynamicIncentiveScreenState.Expired) {
                 style = DSTheme.typography.heading2.extraBold,
             )
         },
-        bottom = {
+        reward = {
             Spacer(modifier = Modifier.size(16.dp))
             SimpleRewardContainer(
                 alpha = 0.5f,
-                reward = content.reward,
+                amount = content.rewards,
             )
         }
     )

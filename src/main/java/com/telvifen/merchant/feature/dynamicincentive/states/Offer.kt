@@ -33,33 +33,30 @@ internal fun Offer(
     content: DynamicIncentiveScreenState.Offer,
 ) {
     Header(
-        titleComposable = {
+        title = {
             Text(
-                text = applySpanStyles(
-                    textResource(
+                text = textResource(
                         R.string.dynamic_incentive_challenge_title,
-                        content.targetOrders,
-                        content.orderType.text(),
-                        content.durationInDays,
-                    ),
+                        arrayOf(content.maxOrders, content.orderType.text(), content.titleDays),
+                    ).applySpanStyles(
                     SpanStyle(color = DSTheme.colors.main.secondaryYellow),
                 ),
                 color = DSTheme.colors.main.onPrimary,
                 style = DSTheme.typography.heading2.extraBold,
                 textAlign = TextAlign.Center,
             )
-        }, content = {
+        }, reward = {
             Spacer(Modifier.size(16.dp))
-            SimpleRewardContainer(1F, content.reward)
+            SimpleRewardContainer(1F, content.rewards)
         },
     )
     Spacer(Modifier.size(20.dp))
     OfferTimer(
-        expiryInDays = content.remainingTimeToExpire,
+        timerTimeSpan = content.span,
     )
     Spacer(Modifier.size(16.dp))
     Button(
-        textId = R.string.dynamic_incentive_accept_offer,
+        stringResId = R.string.dynamic_incentive_accept_offer,
         buttonColors = ButtonColors.Yellow,
     ) {
         // This composable holds no state, so accepting takes effect only through whatever handles
@@ -68,7 +65,7 @@ internal fun Offer(
     }
     Spacer(Modifier.size(16.dp))
     Button(
-        textId = R.string.dynamic_incentive_reject_offer,
+        stringResId = R.string.dynamic_incentive_reject_offer,
         buttonColors = ButtonColors.Red,
     ) {
         // Like accept, decline is identified only by challengeId.
@@ -78,7 +75,7 @@ internal fun Offer(
     // Expansion is read from the screen state, not kept locally, so the terms show open or closed
     // exactly as the state says.
     TsAndCs(
-        content = content.termsAndConditions,
+        tsAndCs = content.termsAndConditions,
         expanded = content.areTermsAndConditionsExpanded,
         onEvent = onEvent,
     )

@@ -12,7 +12,7 @@ internal object `ComposableSingletons$DeliveryRateIndicatorKt` {
   val lambda_1: @Composable() () -> Unit = @Composable {
     DeliveryRateIndicator(
         modifier = Modifier.size(75.dp),
-        rate = 41,
+        progressPercent = 41,
         color = CircularProgressIndicatorColor.Green
     )
   }

@@ -7,10 +7,10 @@ internal object `ComposableSingletons$IncentiveProgramBoxHeaderKt` {
    * Both header lambdas use the same fixed title, so they render identically.
    */
   val lambda_1: @Composable() () -> Unit = @Composable {
-    IncentiveProgramBoxHeader(title = "Test title")
+    IncentiveProgramBoxHeader(text = "Test title")
   }
 
   val lambda_2: @Composable() () -> Unit = @Composable {
-    IncentiveProgramBoxHeader(title = "Test title")
+    IncentiveProgramBoxHeader(text = "Test title")
   }
 }

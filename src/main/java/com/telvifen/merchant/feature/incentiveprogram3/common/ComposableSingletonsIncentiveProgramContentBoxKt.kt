@@ -20,7 +20,7 @@ internal object `ComposableSingletons$IncentiveProgramContentBoxKt` {
 
   val lambda_2: @Composable() () -> Unit = @Composable {
     IncentiveProgramContentBox(
-        contentBoxColor = ContentBoxColor.Dark,
+        boxColor = ContentBoxColor.Dark,
         modifier = Modifier.padding(16.dp),
         content = lambda_1
     )
@@ -37,9 +37,9 @@ internal object `ComposableSingletons$IncentiveProgramContentBoxKt` {
 
   val lambda_4: @Composable() () -> Unit = @Composable {
     IncentiveProgramContentBox(
-        contentBoxColor = ContentBoxColor.Dark,
+        boxColor = ContentBoxColor.Dark,
         modifier = Modifier.padding(16.dp),
-        isFirst = true,
+        hasBorder = true,
         content = lambda_3
     )
   }
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$IncentiveProgramContentBoxKt` {
 
   val lambda_6: @Composable() () -> Unit = @Composable {
     IncentiveProgramContentBox(
-        contentBoxColor = ContentBoxColor.LightTransparent,
+        boxColor = ContentBoxColor.LightTransparent,
         modifier = Modifier.padding(16.dp),
         content = lambda_5
     )
@@ -72,7 +72,7 @@ internal object `ComposableSingletons$IncentiveProgramContentBoxKt` {
 
   val lambda_8: @Composable() () -> Unit = @Composable {
     IncentiveProgramContentBox(
-        contentBoxColor = ContentBoxColor.Light,
+        boxColor = ContentBoxColor.Light,
         modifier = Modifier.padding(16.dp),
         content = lambda_7
     )

@@ -26,7 +26,7 @@ private val boxShape = RoundedCornerShape(12.dp)
  * as the previews do with 16dp.
  */
 @Composable
-fun IncentiveProgramContentBox(
+internal fun IncentiveProgramContentBox(
     modifier: Modifier = Modifier,
     boxColor: ContentBoxColor,
     hasBorder: Boolean = false,

@@ -1,43 +1,28 @@
 package com.telvifen.merchant.feature.incentiveprogram3.levels
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$Level0ContentKt` {
-    /**
-     * Each key passed to composableLambdaInstance must stay distinct so Compose can tell these
-     * groups apart; false marks the lambda untracked.
-     */
-    @Suppress("UNCHECKED_CAST")
-    internal var `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -1107456653,
-        false
-    ) @Composable {
+    internal val `lambda-1`: @Composable () -> Unit = {
         Level0Content(
-            challengeName = "Professional Challenge",
-            level = 2,
-            levelProductsDelivered = 0,
-            buddyRate = 9,
-            targetOrdersUntilNextLevel = 39,
-            selectDynamicTextFontSize = 40
+            programName = "Professional Challenge",
+            deliveredOrders = 0,
+            startOrders = 2,
+            targetOrders = 39,
+            deliveryRate = 9,
+            eligibleDeliveryRate = 40
         )
-    } as Function2<Composer, Int, Unit>
+    }
 
-    @Suppress("UNCHECKED_CAST")
-    internal var `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -158440035,
-        false
-    ) @Composable {
-        // Differs from lambda-1 only in level 4 and 55 orders to the next level; delivered
-        // products stay 0.
+    internal val `lambda-2`: @Composable () -> Unit = {
+        // Differs from lambda-1 only in start 4 and target 55 orders; delivered orders stay 0.
         Level0Content(
-            challengeName = "Professional Challenge",
-            level = 4,
-            levelProductsDelivered = 0,
-            buddyRate = 9,
-            targetOrdersUntilNextLevel = 55,
-            selectDynamicTextFontSize = 40
+            programName = "Professional Challenge",
+            deliveredOrders = 0,
+            startOrders = 4,
+            targetOrders = 55,
+            deliveryRate = 9,
+            eligibleDeliveryRate = 40
         )
-    } as Function2<Composer, Int, Unit>
+    }
 }

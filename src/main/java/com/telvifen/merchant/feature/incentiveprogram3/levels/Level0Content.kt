@@ -57,7 +57,7 @@ fun Level0Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 36.dp),
-            color = ContentBoxColor.Dark) {
+            boxColor = ContentBoxColor.Dark) {
             // The 32dp top padding matches the coin's 32dp overlap, so the title starts just below
             // the badge.
             Column(
@@ -82,7 +82,7 @@ fun Level0Content(
                 DeliveredOrdersRunnerBox(deliveredOrders = deliveredOrders, startOrders = startOrders, targetOrders = targetOrders)
                 Spacer(modifier = Modifier.height(16.dp))
                 // delivery rate
-                IncentiveProgramContentBox(modifier = Modifier.fillMaxWidth(), color = ContentBoxColor.Light) {
+                IncentiveProgramContentBox(modifier = Modifier.fillMaxWidth(), boxColor = ContentBoxColor.Light) {
                     Row(modifier = Modifier.padding(12.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                         Column(
                             verticalArrangement = Arrangement.Top,
@@ -93,7 +93,7 @@ fun Level0Content(
                                 color = DSTheme.colors.content.main,
                                 style = DSTheme.typography.body1.bold)
                             Text(
-                                textResource(R.string.incentive_program_delivery_rate_minimum_subtitle, eligibleDeliveryRate)
+                                textResource(R.string.incentive_program_delivery_rate_minimum_subtitle, arrayOf(eligibleDeliveryRate))
                                     .applySpanStyles(SpanStyle(color = DSTheme.colors.main.secondaryDark)),
                                 color = DSTheme.colors.content.main,
                                 style = DSTheme.typography.body1.bold)
@@ -102,7 +102,7 @@ fun Level0Content(
                         // the row's end.
                         Spacer(modifier = Modifier.weight(1f))
                         DeliveryRateIndicator(modifier = Modifier.size(75.dp),
-                            deliveryRate = deliveryRate,
+                            progressPercent = deliveryRate,
                             color = if (deliveryRate >= eligibleDeliveryRate) CircularProgressIndicatorColor.Green else CircularProgressIndicatorColor.Red,
                             size = CircularProgressIndicatorSize.Small)
                     }

@@ -10,13 +10,13 @@ import com.telvifen.merchant.utils.Percentage
  */
 fun IncentiveProgram.CurrentProgram.toChallenge(): IncentiveProgramScreenState.TabContent.Challenge.Default =
     IncentiveProgramScreenState.TabContent.Challenge.Default(
-        currentLevel = (status.currentLevel.coerceAtMost(levels.size - 1)) + 1,
-        totalLevels = levels.size,
-        currentRewardPerOrder = levels[status.currentLevel.coerceAtMost(levels.size - 1)].rewardPerOrder
+        nextLevel = (status.currentLevel.coerceAtMost(levels.size - 1)) + 1,
+        maxLevel = levels.size,
+        nextLevelProfitPerDeliveredOrder = levels[status.currentLevel.coerceAtMost(levels.size - 1)].rewardPerOrder
     )
 
 fun IncentiveProgram.CurrentProgram.toNotStarted() = IncentiveProgramScreenState.TabContent.Challenge.NotStarted(
-    minimumOrdersForNextReward = this.levels[0].minimumOrders,
+    targetOrders = this.levels[0].minimumOrders,
     deliveredOrders = status.deliveredOrders,
     deliveryRate = status.deliveryRate.value.toInt()
 )
@@ -26,12 +26,12 @@ fun IncentiveProgram.CurrentProgram.toNotStarted() = IncentiveProgramScreenState
  * clamped to the last one.
  */
 fun IncentiveProgram.CurrentProgram.toProfit() = IncentiveProgramScreenState.TabContent.Profit(
-    nextMultiplier = getNextMultiplierIfReachable(minOf(status.currentBonusLevel, bonusLevels.size - 1)),
+    reachableMultiplier = getNextMultiplierIfReachable(minOf(status.currentBonusLevel, bonusLevels.size - 1)),
     deliveryRate = status.deliveryRate.value.toInt(),
     // currentBonusLevel is 1-based, the bonus list is 0-based
-    currentMultiplier = getCurrentMultiplierIfEligible(status.currentBonusLevel - 1).toString(),
-    ordersNumberForMaxBonus = status.reward.value.toInt(),
-    isEligible = status.isEligible
+    multiplier = getCurrentMultiplierIfEligible(status.currentBonusLevel - 1).toString(),
+    expectedProfit = status.reward.value.toInt(),
+    isEligibleForProfit = status.isEligible
 )
 
 private fun IncentiveProgram.CurrentProgram.getNextMultiplierIfReachable(

@@ -24,7 +24,7 @@ class LearningCoursesPresenter(
             // The state is read before the courses are fetched
             updateState(
                 state.value.copy(
-                    courses = getCourses().map {
+                    courseOverviews = getCourses().map {
                         it.transform(it.lessons)
                     }
                 )
@@ -44,7 +44,7 @@ class LearningCoursesPresenter(
                         ?.let { course ->
                             appTracker.trackCourseClicked(
                                 courseId = course.id,
-                                courseTitle = course.title
+                                title = course.title
                             )
                             // Navigation is emitted only after the click has been tracked.
                             tryEmitEffect(LearningCoursesSideEffect.GoToCourse(course.id))

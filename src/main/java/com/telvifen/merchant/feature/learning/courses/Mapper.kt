@@ -7,8 +7,8 @@ fun Course.transform(lessons: List<Course.Lesson>) =
         id = id,
         title = title,
         iconUrl = iconUrl,
-        totalViewedLessonCount = lessons.count { it.hasBeenViewed },
-        totalLessonCount = lessons.size,
+        progressCurrentState = lessons.count { it.hasBeenViewed },
+        progressFinalState = lessons.size,
         progress = lessons.count { it.hasBeenViewed }
             .toFloat() / lessons.size.toFloat()
     )

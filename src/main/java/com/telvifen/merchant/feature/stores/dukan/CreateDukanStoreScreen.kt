@@ -60,7 +60,7 @@ fun CreateDukanStoreScreen(onError: () -> Unit) {
     // The presenter comes from rememberInstance and is handed a scope from rememberCoroutineScope.
     // That scope stays the same across recompositions and is cancelled when this composable leaves
     // the composition, so presenter work launched in it stops with the screen.
-    val presenter = rememberInstance<CreateDukanStorePresenter>()
+    val presenter = rememberInstance<CreateDukanStorePresenter>(null)
     with(presenter) {
         scope = rememberCoroutineScope()
     }
@@ -89,7 +89,7 @@ fun CreateDukanStoreScreen(onError: () -> Unit) {
 
     // Side effects are one-shot actions that need the Android context. They are kept out of the
     // rendered state so they are not repeated on recomposition.
-    onSideEffect(presenter) { sideEffect ->
+    presenter.onSideEffect { sideEffect ->
         when (sideEffect) {
             is CreateDukanStoreSideEffect.CopyUrl -> {
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -326,7 +326,7 @@ private fun ShippingConsent(
         modifier = Modifier.clickable { onEvent(CreateDukanStoreViewEvent.ConsentChange(!consent)) },
     ) {
         PrimaryCheckbox(
-            checked = consent,
+            isChecked = consent,
             onCheckedChange = { onEvent(CreateDukanStoreViewEvent.ConsentChange(!consent)) },
         )
         Spacer(Modifier.size(10.dp))

@@ -81,8 +81,8 @@ private fun Content(
         AddTiktokPixelToStore(
             pixelId = content.pixelIdToAdd,
             isAddButtonEnabled = content.isAddButtonEnabled,
-            onNewPixelIdChanged = { onEvent(DukanIntegrationsViewEvent.PixelIdChange(it)) },
-            onAddClick = { onEvent(DukanIntegrationsViewEvent.PixelAddClick) }
+            onPixelChanged = { onEvent(DukanIntegrationsViewEvent.PixelIdChange(it)) },
+            onAddClicked = { onEvent(DukanIntegrationsViewEvent.PixelAddClick) }
         )
         Spacer(modifier = Modifier.size(10.dp))
         // The divider lives inside this check, so no stray divider is left under the add form when
@@ -101,7 +101,7 @@ private fun Content(
 }
 
 @Composable
-fun AddedTiktokPixels(
+internal fun AddedTiktokPixels(
     addedPixelIds: List<String>,
     onEvent: (DukanIntegrationsViewEvent) -> Unit
 ) {
@@ -115,14 +115,14 @@ fun AddedTiktokPixels(
     addedPixelIds.forEach { pixelId ->
         AddedPixelItem(
             pixelId = pixelId,
-            onDeleteClicked = { onEvent(DukanIntegrationsViewEvent.PixelDeleteClick(pixelId)) }
+            onDelete = { onEvent(DukanIntegrationsViewEvent.PixelDeleteClick(pixelId)) }
         )
     }
 }
 
 @Composable
 fun DukanIntegrationsScreen(navController: NavHostController) {
-    val presenter = rememberInstance<DukanIntegrationsPresenter>()
+    val presenter = rememberInstance<DukanIntegrationsPresenter>(null)
     // Tie the presenter's work to this composition's lifetime
     presenter.scope = rememberCoroutineScope()
     val state by presenter.state.collectAsState()
@@ -140,12 +140,12 @@ fun DukanIntegrationsScreen(navController: NavHostController) {
         topBar = {
             val lazyListState = rememberLazyListState()
             ComposeAppBar(
-                res = R.string.stores_dukan_integrations,
+                appBarTitle = R.string.stores_dukan_integrations,
                 navController = navController,
-                lazyListState = lazyListState
+                scrollableState = lazyListState
             )
         },
-        snackbarHost = { DSTheme { SnackbarHost(hostState = snackBarHandler) } },
+        snackbarHost = { DSTheme { SnackbarHost(snackbarHandler = snackBarHandler) } },
         content = {
             DSTheme {
                 // Copying state into a local val lets the branches smart-cast it, which a
@@ -157,7 +157,7 @@ fun DukanIntegrationsScreen(navController: NavHostController) {
                     )
 
                     DukanIntegrationsScreenState.Loading -> ComposeLoadingScreen()
-                    DukanIntegrationsScreenState.Error -> ComposeErrorScreen(errorMessage = stringResource(
+                    DukanIntegrationsScreenState.Error -> ComposeErrorScreen(message = stringResource(
                         com.telvifen.merchant.localization.R.string.something_went_wrong
                     ))
 

@@ -12,9 +12,9 @@ class DukanProductsAppBarContent(private val navController: NavHostController) {
         // This list state is created and remembered here, so it starts at the top whenever the app
         // bar enters composition.
         ComposeAppBar(
-            titleId = R.string.stores_dukan_products,
+            appBarTitle = R.string.stores_dukan_products,
             navController = navController,
-            lazyListState = rememberLazyListState()
+            scrollableState = rememberLazyListState()
         )
     }
 }

@@ -20,7 +20,7 @@ class DukanProductsBodyContent(
             // to s keeps the smart cast to Content valid inside that branch.
             when (val s = state.value) {
                 is DukanProductsScreenState.Content -> Content(
-                    s = s,
+                    content = s,
                     onEvent = presenter::onEvent,
                 )
 

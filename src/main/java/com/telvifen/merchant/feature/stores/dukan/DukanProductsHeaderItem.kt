@@ -24,38 +24,35 @@ import com.telvifen.merchant.feature.stores.dukan.components.AddProductToStore
  * description, then a divider. The input shows content.productSkuToBeAdded and only raises events
  * on change or submit.
  */
-internal class DukanProductsHeaderItem(
-    private val content: DukanProductsScreenState.Content,
-    private val onEvent: (DukanProductsViewEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        Column {
-            AddProductToStore(
-                productToBeAdded = content.productSkuToBeAdded,
-                onProductToBeAddedChange = {
-                    onEvent.invoke(DukanProductsViewEvent.ProductToBeAddedChange(it))
-                },
-                onProductToBeAddedSubmit = {
-                    onEvent.invoke(DukanProductsViewEvent.ProductToBeAddedSubmit(it))
-                }
-            )
-            Spacer(modifier = Modifier.size(10.dp))
-            Text(
-                text = stringResource(R.string.stores_dukan_edit_products_title),
-                color = DSTheme.colors.content.main,
-                style = DSTheme.typography.body2.bold
-            )
-            Spacer(modifier = Modifier.size(10.dp))
-            Text(
-                text = stringResource(R.string.stores_dukan_edit_products_description),
-                color = DSTheme.colors.content.medium,
-                style = DSTheme.typography.caption.regular
-            )
-        }
-        // These sit outside the Column, so the 20 dp gap and the divider come after the whole
-        // header block.
-        Spacer(modifier = Modifier.size(20.dp))
-        HorizontalDivider()
+internal fun DukanProductsHeaderItem(
+    content: DukanProductsScreenState.Content,
+    onEvent: (DukanProductsViewEvent) -> Unit
+): @Composable LazyItemScope.() -> Unit = {
+    Column {
+        AddProductToStore(
+            productId = content.productSkuToBeAdded,
+            onProductIdChanged = {
+                onEvent.invoke(DukanProductsViewEvent.ProductToBeAddedChange(it))
+            },
+            onAddProductClicked = {
+                onEvent.invoke(DukanProductsViewEvent.ProductToBeAddedSubmit(it))
+            }
+        )
+        Spacer(modifier = Modifier.size(10.dp))
+        Text(
+            text = stringResource(R.string.stores_dukan_edit_products_title),
+            color = DSTheme.colors.content.main,
+            style = DSTheme.typography.body2.bold
+        )
+        Spacer(modifier = Modifier.size(10.dp))
+        Text(
+            text = stringResource(R.string.stores_dukan_edit_products_description),
+            color = DSTheme.colors.content.medium,
+            style = DSTheme.typography.caption.regular
+        )
     }
+    // These sit outside the Column, so the 20 dp gap and the divider come after the whole
+    // header block.
+    Spacer(modifier = Modifier.size(20.dp))
+    HorizontalDivider()
 }

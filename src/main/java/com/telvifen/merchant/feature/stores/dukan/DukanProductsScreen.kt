@@ -49,7 +49,6 @@ import com.telvifen.design.theme.regular
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.LoadingDialog
 import com.telvifen.merchant.compose.SnackbarHandler
-import com.telvifen.merchant.dukan.feature.products.DukanProductsNavigationEvent
 import com.telvifen.merchant.dukan.feature.products.DukanProductsPresenter
 import com.telvifen.merchant.dukan.feature.products.DukanProductsScreenState
 import com.telvifen.merchant.dukan.feature.products.DukanProductsScreenState.Content.SelectableVariant
@@ -168,8 +167,8 @@ private fun RowScope.SwitchArea(
         // switch ignores taps and never calls back.
         PrimarySwitch(
             modifier = Modifier,
-            checked = isAdded,
-            enabled = isEnabled,
+            isChecked = isAdded,
+            isEnabled = isEnabled,
             onCheckedChange = { onAddedChange(it, sku) }
         )
     }
@@ -187,7 +186,7 @@ internal fun EligibleProduct(
         // Product image, name, price
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             TelvifenImage(
-                image = variant.image,
+                imageUrl = variant.image,
                 modifier =
                 Modifier
                     .size(width = 64.dp, height = 68.dp)
@@ -253,7 +252,7 @@ fun DukanProductsScreen(navController: NavHostController) {
         presenter.state.collectAsState()
     // Sends the initial load event once, not on every recomposition.
     LaunchOnce {
-        presenter.onEvent(DukanProductsNavigationEvent.GoDukanProducts)
+        presenter.onEvent(DukanProductsViewEvent.Init)
     }
     val scaffoldState = rememberScaffoldState()
     // Built once, holding the scope that was current on first composition; it depends on line 235
@@ -264,17 +263,16 @@ fun DukanProductsScreen(navController: NavHostController) {
         modifier = Modifier.statusBarsPadding(),
         scaffoldState = scaffoldState,
         topBar = {
-            DukanProductsTopBar(navController)
+            DukanProductsAppBarContent(navController)()
         },
         snackbarHost = { dukanProductsSnackbarHost ->
-            DukanProductsSnackbarHost(snackbarHandler, dukanProductsSnackbarHost)
+            DukanProductsSnackbarContent(snackbarHandler)(dukanProductsSnackbarHost)
         },
         content = { paddingValues ->
-            DukanProductsBody(
+            DukanProductsBodyContent(
                 state = presenterState,
                 presenter = presenter,
-                paddingValues
-            )
+            )(paddingValues)
         }
     )
 
@@ -324,19 +322,12 @@ internal fun Content(
     ) {
         // The header and footer are lazy items, so they scroll with the products instead of
         // staying pinned.
-        item { ContentHeader(content, onEvent) }
+        item(content = DukanProductsHeaderItem(content, onEvent))
 
         // List items
-        itemsIndexed(content.products) { index, variant ->
-            ProductItem(
-                index = index,
-                variants = content.products,
-                onEvent = onEvent,
-                content = content
-            )
-        }
+        items(content.products.size, itemContent = EligibleProductItem(content.products, onEvent, content))
 
-        item { ContentFooter(content, onEvent) }
+        item(content = DukanProductsSubmitItem(content, onEvent))
     }
 
     // Drawn outside the LazyColumn, so the dialog covers the list for as long as isSubmitting is

@@ -18,23 +18,20 @@ import com.telvifen.merchant.dukan.feature.products.DukanProductsViewEvent
  * Apply button row with 20 dp above and below, filling the width. Enabling comes only from
  * content.isSubmitEnabled, and a click only sends Submit.
  */
-internal class DukanProductsSubmitItem(
-    private val content: DukanProductsScreenState.Content,
-    private val onEvent: (DukanProductsViewEvent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        Spacer(modifier = Modifier.size(20.dp))
-        PrimaryButton(
-            modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.stores_dukan_edit_store_apply_button),
-            isEnabled = content.isSubmitEnabled,
-            onClick = {
-                onEvent(
-                    DukanProductsViewEvent.Submit
-                )
-            }
-        )
-        Spacer(modifier = Modifier.size(20.dp))
-    }
+internal fun DukanProductsSubmitItem(
+    content: DukanProductsScreenState.Content,
+    onEvent: (DukanProductsViewEvent) -> Unit
+): @Composable LazyItemScope.() -> Unit = {
+    Spacer(modifier = Modifier.size(20.dp))
+    PrimaryButton(
+        modifier = Modifier.fillMaxWidth(),
+        text = stringResource(R.string.stores_dukan_edit_store_apply_button),
+        isEnabled = content.isSubmitEnabled,
+        onClick = {
+            onEvent(
+                DukanProductsViewEvent.Submit
+            )
+        }
+    )
+    Spacer(modifier = Modifier.size(20.dp))
 }

@@ -54,7 +54,7 @@ import com.telvifen.merchant.localization.R as E10N
 
 @Composable
 fun DukanSettingsScreen(navController: NavHostController) {
-    val presenter: DukanSettingsPresenter = rememberInstance()
+    val presenter: DukanSettingsPresenter = rememberInstance(null)
     // rememberCoroutineScope returns the same scope on every recomposition, so this reassignment
     // is stable, and presenter work launched in it is cancelled when this screen leaves the
     // composition.
@@ -75,11 +75,11 @@ fun DukanSettingsScreen(navController: NavHostController) {
         scaffoldState = snackbarHost,
         topBar = {
             val listState = rememberLazyListState()
-            ComposeAppBar(titleRes = R.string.stores_dukan_settings, navController = navController, lazyListState = listState)
+            ComposeAppBar(appBarTitle = R.string.stores_dukan_settings, navController = navController, scrollableState = listState)
         },
         snackbarHost = {
             DSTheme {
-                SnackbarHost(handler = snackbarHandler)
+                SnackbarHost(snackbarHandler = snackbarHandler)
             }
         },
         content = {
@@ -125,7 +125,7 @@ private fun OnSideEffect(presenter: DukanSettingsPresenter, snackbarHandler: Sna
         // This branch matches only non-null values, so the !! cannot throw; the smart cast fails
         // because the variable is delegated. On success the dialog closes before the presenter is
         // told; dismissing closes it without any event.
-        DukanStateUpdateType.Activating, DukanStateUpdateType.Deactivating -> UpdateDukanStateDialog(snackbarHandler, stateUpdateType!!, onSucceed = {
+        DukanStateUpdateType.Activating, DukanStateUpdateType.Deactivating -> UpdateDukanStateDialog(snackbarHandler, stateUpdateType!!, onSuccess = {
             stateUpdateType = null
             presenter.onEvent(DukanSettingsViewEvent.UpdateSucceed)
         }, onDismiss = { stateUpdateType = null })

@@ -41,7 +41,7 @@ fun DukanStore(
     navController: NavHostController,
     onCreateDukanClicked: () -> Unit
 ) {
-    val presenter = rememberInstance<DukanInfoPresenter>()
+    val presenter = rememberInstance<DukanInfoPresenter>(null)
     // The presenter runs its work in a scope tied to this composition
     presenter.scope = rememberCoroutineScope()
     val state by presenter.state.collectAsState()
@@ -103,15 +103,15 @@ private fun Content(
             // Active and inactive stores share one layout; the state itself is passed as the base
             // info, alongside its url.
             ActiveOrInactiveDukanStore(
-                dukanInfoBase = state,
-                url = state.url,
+                state = state,
+                storeUrl = state.url,
                 onEvent = onEvent
             )
         }
         is DukanInfoScreenState.InactiveDukan -> {
             ActiveOrInactiveDukanStore(
-                dukanInfoBase = state,
-                url = state.url,
+                state = state,
+                storeUrl = state.url,
                 onEvent = onEvent
             )
         }

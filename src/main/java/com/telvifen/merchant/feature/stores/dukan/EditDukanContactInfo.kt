@@ -19,10 +19,10 @@ import com.telvifen.merchant.feature.stores.dukan.components.SingleLineField
 @Composable
 fun EditDukanContactInfo(email: Field.Email, phoneNum: Field.Text, onEvent: (DukanSettingsViewEvent) -> Unit) {
     SingleLineField(
-        placeHolder = stringResource(com.telvifen.merchant.R.string.stores_dukan_edit_store_email_placeholder),
-        input = email.value,
+        fieldName = stringResource(com.telvifen.merchant.R.string.stores_dukan_edit_store_email_placeholder),
+        value = email.value,
         keyboardType = KeyboardType.Email,
-        onValueChange = {
+        onChange = {
             onEvent(DukanSettingsViewEvent.EmailChange(it))
         }
     )
@@ -31,10 +31,10 @@ fun EditDukanContactInfo(email: Field.Email, phoneNum: Field.Text, onEvent: (Duk
     Spacer(modifier = Modifier.size(20.dp))
 
     SingleLineField(
-        placeHolder = stringResource(com.telvifen.merchant.R.string.stores_dukan_edit_store_phone_placeholder),
-        input = phoneNum.value,
+        fieldName = stringResource(com.telvifen.merchant.R.string.stores_dukan_edit_store_phone_placeholder),
+        value = phoneNum.value,
         keyboardType = KeyboardType.Number,
-        onValueChange = {
+        onChange = {
             onEvent(DukanSettingsViewEvent.PhoneNumberChange(it))
         }
     )

@@ -46,15 +46,15 @@ fun EditStoreOptionsScreen(
                 // destination that navController can resolve.
                 StoreOptionsItem(navController = navController, navigationRoute = "dukan/products",
                     name = R.string.stores_dukan_products, icon = R.drawable.ic_package)
-                HorizontalDivider(thickness = 16.dp)
+                HorizontalDivider(horizontalIndent = 16.dp)
                 StoreOptionsItem(navController = navController, navigationRoute = "dukan/settings",
                     name = R.string.stores_dukan_settings, icon = R.drawable.ic_settings)
-                HorizontalDivider(thickness = 16.dp)
+                HorizontalDivider(horizontalIndent = 16.dp)
                 StoreOptionsItem(navController = navController, navigationRoute = "dukan/integrations",
                     name = R.string.stores_dukan_integrations, icon = R.drawable.ic_puzzle)
                 // A divider follows every item, including the last, so the final option is also
                 // set off from the empty space below.
-                HorizontalDivider(thickness = 16.dp)
+                HorizontalDivider(horizontalIndent = 16.dp)
             }
         }
     }

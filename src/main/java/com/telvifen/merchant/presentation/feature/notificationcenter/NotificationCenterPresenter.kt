@@ -35,7 +35,7 @@ private fun MutableMap<NotificationCenterViewState.Content.Tab, List<Notificatio
     notifications: List<NotificationCenterViewState.Notification>,
 ) {
     this.putIfNotEmpty(
-        key = topic.transform(notifications.count { it.isBadged() }),
+        key = topic.transform(notifications.count { it.isBadged }),
         value = notifications,
     )
 }
@@ -82,13 +82,12 @@ class NotificationCenterPresenter(
                         // inbox messages for this topic are dropped.
                         InboxMessage.Topic.Suggestions -> listOf()
                         InboxMessage.Topic.MerchantProductUpdates -> {
-                            entry.value.map(::transformMerchantProductUpdates)
+                            entry.value.map(InboxMessage::transformMerchantProductUpdates)
                         }
 
                         InboxMessage.Topic.PlatformProductUpdates -> {
                             entry.value.map {
-                                transformPlatformProductUpdates(
-                                    it,
+                                it.transformPlatformProductUpdates(
                                     favouriteProductIds,
                                 )
                             }
@@ -115,7 +114,7 @@ class NotificationCenterPresenter(
             val suggestions = async { loadSuggestions(favouriteProductIds) }.await()
             notifications =
                 buildMap {
-                    val suggestionsTab = transform(InboxMessage.Topic.Suggestions)
+                    val suggestionsTab = InboxMessage.Topic.Suggestions.transform()
 
                     if (suggestions.isNotEmpty()) {
                         this[suggestionsTab] = suggestions
@@ -131,8 +130,7 @@ class NotificationCenterPresenter(
                         // The tab key carries its badge count. For example, 3 merchant updates
                         // with 2 badged give a tab with count 2.
                         val merchantUpdateTab =
-                            transform(
-                                InboxMessage.Topic.MerchantProductUpdates,
+                            InboxMessage.Topic.MerchantProductUpdates.transform(
                                 merchantUpdates.count(NotificationCenterViewState.Notification::isBadged),
                             )
 
@@ -145,8 +143,7 @@ class NotificationCenterPresenter(
                                 InboxMessage.Topic.PlatformProductUpdates,
                             ) { emptyList() }
                         val platformProductUpdateTab =
-                            transform(
-                                InboxMessage.Topic.PlatformProductUpdates,
+                            InboxMessage.Topic.PlatformProductUpdates.transform(
                                 platformProductUpdates.count(NotificationCenterViewState.Notification::isBadged),
                             )
 
@@ -175,10 +172,10 @@ class NotificationCenterPresenter(
         }
     }
 
-    private suspend fun loadSuggestions(favouriteProductIds: List<String>) = try {
+    private suspend fun loadSuggestions(favouriteProductIds: List<String>): List<NotificationCenterViewState.Notification> = try {
         getProductRecommendation()
             .transform(
-                isProductRecommendationsImageClickEnabled = featureManager.isProductRecommendationsImageClickEnabled,
+                isProductImageClickEnabled = featureManager.isProductRecommendationsImageClickEnabled,
                 favouriteProductIds = favouriteProductIds,
             )
     } catch (unavailable: ProductRecommendationRepository.GetProductRecommendationException.Unavailable) {
@@ -189,7 +186,7 @@ class NotificationCenterPresenter(
         null
     }.let(::listOfNotNull)
 
-    private fun onInit(topic: InboxMessage.Topic) {
+    private fun onInit(topic: InboxMessage.Topic?) {
         appTracker.trackScreenView()
         clearNotifications()
         loadNotifications(topic)

@@ -12,14 +12,14 @@ private const val NAME = "questionnaire_name"
 internal fun AppTracker.trackScreenView(name: Questionnaire.Name) {
     trackEvent(
         event = Event.QUESTIONNAIRE_SCREEN_VIEW,
-        properties = mapOf(NAME to name.toString())
+        eventArgs = mapOf(NAME to name.toString())
     )
 }
 
 internal fun AppTracker.trackSendClick(name: Questionnaire.Name) {
     trackEvent(
         event = Event.QUESTIONNAIRE_SEND_CLICK,
-        properties = mapOf(NAME to name.toString())
+        eventArgs = mapOf(NAME to name.toString())
     )
 }
 
@@ -30,6 +30,6 @@ internal fun AppTracker.trackSendClick(name: Questionnaire.Name) {
 internal fun AppTracker.trackCloseClick(name: Questionnaire.Name?) {
     trackEvent(
         event = Event.QUESTIONNAIRE_CLOSE_CLICK,
-        properties = mapOf(NAME to name.toString())
+        eventArgs = mapOf(NAME to name.toString())
     )
 }

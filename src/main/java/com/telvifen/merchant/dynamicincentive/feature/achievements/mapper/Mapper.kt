@@ -5,7 +5,7 @@ import com.telvifen.merchant.dynamicincentive.domain.models.RewardStatus
 import com.telvifen.merchant.dynamicincentive.feature.achievements.Achievement
 import com.telvifen.merchant.dynamicincentive.feature.achievements.Rating
 import com.telvifen.merchant.dynamicincentive.feature.achievements.Status
-import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.displayShort
 
 /**
  * Numbers become display strings, e.g. a target of 20 orders becomes "20"; both dates use the
@@ -14,13 +14,13 @@ import com.telvifen.merchant.utils.DateTools
 internal fun ChallengeHistory.toPresentation(): Achievement {
     return Achievement(
         country = country,
-        goal = maxTargetOrdersCount.toString(),
-        type = orderType,
-        amount = rewardsValue.toString(),
-        status = rewardsStatus.toPresentation(),
-        startedAt = DateTools.displayShort(startedAt),
-        endedAt = DateTools.displayShort(endedAt),
-        ratePickIp = challengeFeedbackRating.toPresentation(),
+        targetOrders = maxTargetOrdersCount.toString(),
+        orderType = orderType,
+        reward = rewardsValue.toString(),
+        state = rewardsStatus.toPresentation(),
+        startDate = startedAt.displayShort(),
+        endDate = endedAt.displayShort(),
+        rating = challengeFeedbackRating.toPresentation(),
     )
 }
 

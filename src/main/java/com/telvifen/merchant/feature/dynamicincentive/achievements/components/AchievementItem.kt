@@ -32,7 +32,7 @@ import com.telvifen.merchant.dynamicincentive.feature.achievements.Achievement
 import com.telvifen.merchant.dynamicincentive.feature.achievements.Rating
 import com.telvifen.merchant.dynamicincentive.feature.achievements.Status
 import com.telvifen.merchant.feature.country.localizedShortCurrency
-import com.telvifen.merchant.feature.dynamicincentive.components.achievementBackground
+import com.telvifen.merchant.feature.dynamicincentive.components.AchievementBackground
 import com.telvifen.merchant.feature.dynamicincentive.text
 
 @Composable
@@ -42,7 +42,7 @@ fun AchievementItem(achievement: Achievement) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(achievementBackground, DSTheme.shapes.small)
+            .background(AchievementBackground, DSTheme.shapes.small)
             .border(1.dp, DSTheme.colors.main.primary, DSTheme.shapes.small)
             .padding(20.dp),
         verticalArrangement = Arrangement.Top,
@@ -136,7 +136,7 @@ private fun Reward(reward: String, state: Status, country: Country) {
                 append(reward)
                 append(" ")
 
-                append(localizedShortCurrency(country.currency))
+                append(country.currency.localizedShortCurrency())
             },
             style = DSTheme.typography.body1.bold,
             color = DSTheme.colors.main.secondaryYellow

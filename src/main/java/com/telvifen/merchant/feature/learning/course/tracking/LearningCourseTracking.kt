@@ -12,7 +12,7 @@ fun AppTracker.trackScreenView(
 ) {
     trackEvent(
         event = Event.LEARNING_COURSE_SCREEN_VIEW,
-        data = mapOf(
+        eventArgs = mapOf(
             "course_id" to courseId,
             "course_title" to title
         )

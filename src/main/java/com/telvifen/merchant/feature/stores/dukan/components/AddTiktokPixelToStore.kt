@@ -35,10 +35,10 @@ fun AddTiktokPixelToStore(
         // Each edit is only forwarded. The field shows a change only after the caller passes the
         // new pixelId back.
         SingleLineField(
-            hint = stringResource(R.string.stores_dukan_tiktok_pixel_field),
+            fieldName = stringResource(R.string.stores_dukan_tiktok_pixel_field),
             value = pixelId,
             keyboardType = KeyboardType.Text,
-            onValueChanged = {
+            onChange = {
                 onPixelChanged(it)
             }
         )

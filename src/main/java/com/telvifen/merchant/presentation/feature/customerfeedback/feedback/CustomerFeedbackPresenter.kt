@@ -59,7 +59,7 @@ class CustomerFeedbackPresenter(
         // it runs, not at the time of the event.
         scope.launch {
             state.value.questionnaire?.let { questionnaire ->
-                updateQuestionAnswer(questionnaire, questionId, answerId, isSelected).let { questions ->
+                questionnaire.updateQuestionAnswer(questionId, answerId, isSelected).let { questions ->
                     updateState(
                         state.value.copy(
                             questionnaire = questionnaire.copy(questions = questions),
@@ -72,7 +72,7 @@ class CustomerFeedbackPresenter(
     }
 
     private fun handleError() {
-        updateState(state.value.copy(isLoading = false, hasError = true))
+        updateState(state.value.copy(isLoading = false, isError = true))
     }
 
     private fun initializeData(name: Questionnaire.Name) {
@@ -99,7 +99,7 @@ class CustomerFeedbackPresenter(
                 // A null or empty comment counts as unanswered.
                 question.comment.isNullOrEmpty().not()
             } else {
-                enabled && question.isRequired && question.isAnswered
+                enabled && question.isRequired && question.isAnswered()
             }
         }
     }
@@ -109,7 +109,7 @@ class CustomerFeedbackPresenter(
             if (it != null) {
                 setCustomerFeedbackReminder(
                     questionnaireName = questionnaireName,
-                    recurringPeriod = Questionnaire.RecurringPeriod.Daily
+                    period = Questionnaire.RecurringPeriod.Daily
                 )
             }
         }
@@ -123,7 +123,7 @@ class CustomerFeedbackPresenter(
             if (it != null) {
                 setCustomerFeedbackReminder(
                     questionnaireName = questionnaireName,
-                    recurringPeriod = it.recurring
+                    period = it.recurring
                 )
             }
         }
@@ -141,15 +141,15 @@ class CustomerFeedbackPresenter(
                     updateState(state.value.copy(isLoading = true))
 
                     submitQuestionnaireAnswers(
-                        questionnaire = questionnaireName,
-                        answers = collectAnswers(questionnaire.questions)
+                        name = questionnaireName,
+                        answers = questionnaire.questions.collectAnswers()
                     )
 
                     updateState(state.value.copy(isLoading = false, isSuccess = true))
 
                     // The submission is tracked only after the server call returns without
                     // throwing.
-                    trackSubmission(appTracker, questionnaireName, questionnaire.questions)
+                    appTracker.trackSubmission(questionnaireName, questionnaire.questions)
                 } catch (e: Throwable) {
                     handleError()
                 }
@@ -189,13 +189,13 @@ class CustomerFeedbackPresenter(
 
 /**
  * Yields one answer per question in the same order; a question with nothing selected gets empty
- * optionsIds.
+ * answerIds.
  */
 internal fun List<CustomerFeedbackQuestionnaire.Question>.collectAnswers(): List<Questionnaire.Answer> =
     map { question ->
         Questionnaire.Answer(
             questionId = question.id,
-            optionsIds = question.answers
+            answerIds = question.answers
                 .filter { it.isSelected }
                 .map { it.id },
             comment = question.comment

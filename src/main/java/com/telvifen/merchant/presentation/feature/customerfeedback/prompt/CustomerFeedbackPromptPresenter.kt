@@ -56,7 +56,7 @@ class CustomerFeedbackPromptPresenter(
         val questionnaireName = state.value.questionnaireName
         setCustomerFeedbackReminder(
             questionnaireName = questionnaireName,
-            recurringPeriod = Questionnaire.RecurringPeriod.TwoDays
+            period = Questionnaire.RecurringPeriod.TwoDays
         )
         if (okClicked) {
             emitEffect(CustomerFeedbackPromptSideEffect.GoToCustomerFeedbackInput)
@@ -98,7 +98,7 @@ class CustomerFeedbackPromptPresenter(
         if (event is CustomerFeedbackPromptViewEvent.Init) {
             val timeoutInSeconds =
                 event.timeoutInSeconds?.toDuration(DurationUnit.SECONDS)
-                    ?: CustomerFeedbackPromptViewState.defaultTimeoutInSeconds
+                    ?: CustomerFeedbackPromptViewState.DefaultTimeoutInSeconds
             startTimer(timeoutInSeconds)
 
             updateState(state.value.copy(questionnaireName = event.questionnaireName))

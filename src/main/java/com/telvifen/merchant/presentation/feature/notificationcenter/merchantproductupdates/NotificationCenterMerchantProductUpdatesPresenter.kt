@@ -43,12 +43,12 @@ class NotificationCenterMerchantProductUpdatesPresenter(
         domainScope.launch {
             // contentState is read when the coroutine runs, not when it is launched. A failure is
             // only tracked and never reaches the UI.
-            runCatching { markInboxMessageAsInteracted(id = contentState.id) }
+            runCatching { markInboxMessageAsInteracted.invoke(messageId = contentState.id) }
                 .onFailure { e ->
                     appTracker.trackMarkInboxMessageAsInteractedError(
-                        id = contentState.id,
+                        messageId = contentState.id,
                         type = contentState.type,
-                        exception = e,
+                        cause = e,
                     )
                 }
         }
@@ -61,12 +61,12 @@ class NotificationCenterMerchantProductUpdatesPresenter(
     private fun markInboxMessageAsSeen(isSeen: Boolean, messageId: String, type: InboxMessage.Content.Type) {
         if (isSeen) return
         domainScope.launch {
-            runCatching { markInboxMessageAsSeen(id = messageId) }
+            runCatching { markInboxMessageAsSeen.invoke(messageId = messageId) }
                 .onFailure { e ->
                     appTracker.trackMarkInboxMessageAsSeenError(
-                        id = messageId,
+                        messageId = messageId,
                         type = type,
-                        exception = e,
+                        cause = e,
                     )
                 }
         }
@@ -81,7 +81,7 @@ class NotificationCenterMerchantProductUpdatesPresenter(
         // navigation effect below.
         markInboxMessageAsInteracted(isInteracted = contentState.isDimmed)
         tryEmitEffect(
-            sideEffect = NotificationCenterMerchantProductUpdatesSideEffect.GoToProductDetails(
+            newEffect = NotificationCenterMerchantProductUpdatesSideEffect.GoToProductDetails(
                 productId = contentState.productId,
             ),
         )
@@ -95,7 +95,7 @@ class NotificationCenterMerchantProductUpdatesPresenter(
         // A badged message counts as unseen. For example, isBadged = true gives isSeen = false,
         // which triggers the mark-as-seen call.
         markInboxMessageAsSeen(isSeen = !state.isBadged, messageId = state.id, type = state.type)
-        updateState(state = state)
+        updateState(newState = state)
     }
 
     override fun onEvent(event: NotificationCenterMerchantProductUpdatesViewEvent) {

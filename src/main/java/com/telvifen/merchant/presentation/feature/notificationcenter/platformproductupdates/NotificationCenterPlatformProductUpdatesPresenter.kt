@@ -136,7 +136,7 @@ internal class NotificationCenterPlatformProductUpdatesPresenter(
                 appTracker.trackAddToFavouriteError(
                     productId = productId,
                     type = contentState.type,
-                    exception = exception,
+                    cause = exception,
                 )
             }
         }
@@ -152,7 +152,7 @@ internal class NotificationCenterPlatformProductUpdatesPresenter(
                 appTracker.trackMarkInboxMessageAsInteractedError(
                     messageId = contentState.id,
                     type = contentState.type,
-                    exception = exception,
+                    cause = exception,
                 )
             }
         }

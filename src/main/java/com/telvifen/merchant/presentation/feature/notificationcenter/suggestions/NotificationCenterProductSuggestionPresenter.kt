@@ -26,7 +26,7 @@ class NotificationCenterProductSuggestionPresenter(
     private val appTracker: AppTracker,
     private val productsRepository: ProductsRepository,
 ) : StateHandler<NotificationCenterProductSuggestionViewState, NotificationCenterProductSuggestionSideEffect>(
-    initial = NotificationCenterProductSuggestionViewState.Initial
+    initialState = NotificationCenterProductSuggestionViewState.Initial
 ),
     EventHandler<NotificationCenterProductSuggestionViewEvent> {
 
@@ -47,7 +47,7 @@ class NotificationCenterProductSuggestionPresenter(
         val product = availableState.products[availableState.selectedProductIndex]
         appTracker.trackProductSuggestionImageClick(sku = product.sku)
         tryEmitEffect(
-            effect = NotificationCenterProductSuggestionSideEffect.GoToProductDetails(
+            newEffect = NotificationCenterProductSuggestionSideEffect.GoToProductDetails(
                 productId = product.id
             )
         )
@@ -65,23 +65,23 @@ class NotificationCenterProductSuggestionPresenter(
                 ""
         }
         appTracker.trackProductSuggestionView(sku = sku)
-        updateState(state = state)
+        updateState(newState = state)
     }
 
     /**
      * The view is tracked for the new product before the state changes. An index outside products
      * throws at that lookup and leaves the state untouched. Example: with 3 products and index 2,
-     * hasPrevious is true and hasNext is false.
+     * isPreviousButtonEnabled is true and isNextButtonEnabled is false.
      */
     private fun onProductIndexUpdate(productIndex: Int) {
         appTracker.trackProductSuggestionView(
             sku = availableState.products[productIndex].sku
         )
         updateState(
-            state = availableState.copy(
+            newState = availableState.copy(
                 selectedProductIndex = productIndex,
-                hasPrevious = productIndex > 0,
-                hasNext = productIndex < availableState.products.size - 1
+                isPreviousButtonEnabled = productIndex > 0,
+                isNextButtonEnabled = productIndex < availableState.products.size - 1
             ),
         )
     }
@@ -90,7 +90,7 @@ class NotificationCenterProductSuggestionPresenter(
         val product = availableState.products[availableState.selectedProductIndex]
         appTracker.trackProductSuggestionViewClick(sku = product.sku)
         tryEmitEffect(
-            effect = NotificationCenterProductSuggestionSideEffect.GoToProductDetails(
+            newEffect = NotificationCenterProductSuggestionSideEffect.GoToProductDetails(
                 productId = product.id
             )
         )
@@ -99,19 +99,19 @@ class NotificationCenterProductSuggestionPresenter(
     private fun onUnavailableCtaClick() {
         appTracker.trackUnavailableCtaClick()
         tryEmitEffect(
-            effect = NotificationCenterProductSuggestionSideEffect.GoToExploreProducts
+            newEffect = NotificationCenterProductSuggestionSideEffect.GoToExploreProducts
         )
     }
 
     /**
-     * The tracked product is the one shown before moving, passed as nextProductName. At index 0
+     * The tracked product is the one shown before moving, passed as productName. At index 0
      * this requests index -1, which throws in onProductIndexUpdate.
      */
     private fun onPreviousProductClick() {
         val product = availableState.products[availableState.selectedProductIndex]
         appTracker.trackProductSuggestionPreviousClick(
             sku = product.sku,
-            nextProductName = product.name
+            productName = product.name
         )
         onProductIndexUpdate(
             productIndex = availableState.selectedProductIndex - 1
@@ -126,7 +126,7 @@ class NotificationCenterProductSuggestionPresenter(
         val product = availableState.products[availableState.selectedProductIndex]
         appTracker.trackProductSuggestionNextClick(
             sku = product.sku,
-            nextProductName = product.name
+            productName = product.name
         )
         onProductIndexUpdate(
             productIndex = availableState.selectedProductIndex + 1
@@ -147,8 +147,8 @@ class NotificationCenterProductSuggestionPresenter(
                 // Waits for the repository call and yields the resulting favourite flag
                 val isFavourite = suspendCoroutine { continuation ->
                     val request =
-                        if (shouldAddToFavourites) productsRepository.addToFavourites(productID = product.id)
-                        else productsRepository.removeFromFavourites(productID = product.id)
+                        if (shouldAddToFavourites) productsRepository.addToFavourites(productId = product.id)
+                        else productsRepository.removeFromFavourites(productId = product.id)
                     // An error resumes with the exception. runCatching catches it, so the state
                     // stays unchanged and only the error is tracked.
                     request.subscribe(
@@ -157,7 +157,7 @@ class NotificationCenterProductSuggestionPresenter(
                     )
                 }
                 updateState(
-                    state = availableState.copy(
+                    newState = availableState.copy(
                         products = availableState.products.map { productState ->
                             if (productState.id == product.id) product.copy(
                                 isFavourite = isFavourite
@@ -169,7 +169,7 @@ class NotificationCenterProductSuggestionPresenter(
             }.onFailure {
                 appTracker.trackProductSuggestionFavouriteError(
                     productId = product.id,
-                    throwable = it
+                    cause = it
                 )
             }
         }

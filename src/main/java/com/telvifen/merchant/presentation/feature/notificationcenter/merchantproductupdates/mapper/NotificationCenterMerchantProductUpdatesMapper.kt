@@ -3,7 +3,7 @@ package com.telvifen.merchant.presentation.feature.notificationcenter.merchantpr
 import com.telvifen.merchant.notificationcenter.domain.entity.InboxMessage
 import com.telvifen.merchant.presentation.feature.notificationcenter.NotificationCenterViewState
 import com.telvifen.merchant.presentation.feature.notificationcenter.merchantproductupdates.NotificationCenterMerchantProductUpdatesViewState
-import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.displayShort
 
 /**
  * Maps only ProductUpdates content. Any other content throws NoWhenBranchMatchedException, so
@@ -22,7 +22,7 @@ internal fun InboxMessage.transformMerchantProductUpdates(): NotificationCenterV
                 message = content.message,
                 productId = content.productId,
                 sku = content.sku,
-                createdAt = DateTools.displayShort(createdAt),
+                createdAt = createdAt.displayShort(),
                 isBadged = !isSeen,
                 isDimmed = isInteracted,
 

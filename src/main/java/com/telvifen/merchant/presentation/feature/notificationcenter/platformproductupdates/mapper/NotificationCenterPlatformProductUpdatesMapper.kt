@@ -3,7 +3,7 @@ package com.telvifen.merchant.presentation.feature.notificationcenter.platformpr
 import com.telvifen.merchant.notificationcenter.domain.entity.InboxMessage
 import com.telvifen.merchant.presentation.feature.notificationcenter.NotificationCenterViewState
 import com.telvifen.merchant.presentation.feature.notificationcenter.platformproductupdates.NotificationCenterPlatformProductUpdatesViewState
-import com.telvifen.merchant.utils.DateTools
+import com.telvifen.merchant.utils.DateTools.displayShort
 
 /**
  * Maps a product-update inbox message to its card. The card is marked favourite when its productId
@@ -24,12 +24,14 @@ fun InboxMessage.transformPlatformProductUpdates(favouriteProductIds: List<Strin
                 message = content.message,
                 productId = content.productId,
                 sku = content.sku,
-                createdAt = DateTools.displayShort(createdAt),
+                createdAt = createdAt.displayShort(),
                 isFavourite = favouriteProductIds.any { content.productId == it },
-                isUnread = isSeen.not(),
-                isInteracted = isInteracted,
-                showDeepLink = isAvailable,
-                isAvailable = isAvailable,
+                isBadged = isSeen.not(),
+                isDimmed = isInteracted,
+                isClickable = isAvailable,
+                isFavouriteButtonVisible = isAvailable,
             ) as NotificationCenterViewState.Notification
         }
+
+        else -> throw NoWhenBranchMatchedException()
     }

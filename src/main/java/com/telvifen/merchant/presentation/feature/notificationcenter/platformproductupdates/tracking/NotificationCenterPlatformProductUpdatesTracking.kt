@@ -12,7 +12,7 @@ fun AppTracker.trackCardClick(
     type: InboxMessage.Content.Type,
 ) = trackEvent(
     event = Event.NOTIFICATION_CENTER_PLATFORM_PRODUCT_UPDATES_CARD_CLICK,
-    properties = mapOf(
+    eventArgs = mapOf(
         "sku" to sku,
         "type" to type.toString(),
     )
@@ -23,7 +23,7 @@ fun AppTracker.trackCardClick(
  */
 fun AppTracker.trackFavouriteClick(sku: String) = trackEvent(
     event = Event.NOTIFICATION_CENTER_PLATFORM_PRODUCT_UPDATES_FAVOURITE_CLICK,
-    properties = mapOf(
+    eventArgs = mapOf(
         "sku" to sku,
     )
 )
@@ -33,7 +33,7 @@ fun AppTracker.trackScreenView(
     type: InboxMessage.Content.Type,
 ) = trackEvent(
     event = Event.NOTIFICATION_CENTER_PLATFORM_PRODUCT_UPDATES_VIEW,
-    properties = mapOf(
+    eventArgs = mapOf(
         "sku" to sku,
         "type" to type.toString(),
     )

@@ -7,8 +7,8 @@ import com.telvifen.merchant.productrecommendation.domain.entity.ProductRecommen
 import com.telvifen.merchant.utils.Percentage
 
 /**
- * Every new state starts on the first product with the full-screen image closed. Exactly one of
- * image click and "view products" click is enabled, since the second is always the negation of the
+ * Every new state starts on the first product, so previous is disabled. Exactly one of
+ * image click and the "view product" button is enabled, since the second is always the negation of the
  * first.
  */
 fun ProductRecommendation.transform(
@@ -16,7 +16,7 @@ fun ProductRecommendation.transform(
     favouriteProductIds: List<String>,
 ): NotificationCenterProductSuggestionViewState.Content.Available =
     NotificationCenterProductSuggestionViewState.Content.Available(
-        recommendedAt = recommendedAt.toStringDefault(),
+        receivedAt = recommendedAt.toStringDefault(),
         products =
             results.map {
                 // A product counts as favourite only when its id appears in favouriteProductIds.
@@ -25,7 +25,7 @@ fun ProductRecommendation.transform(
                     id = it.id,
                     sku = it.sku,
                     name = it.name,
-                    media = it.media,
+                    image = it.media,
                     currency = it.currency,
                     sellingPrice = it.sellingPrice.toString(),
                     profit = it.profit.toString(),
@@ -34,9 +34,9 @@ fun ProductRecommendation.transform(
                     isFavourite = favouriteProductIds.contains(it.id),
                 )
             },
-        currentProductIndex = 0,
-        shouldShowFullScreenImage = false,
-        hasMultipleProducts = results.size > 1,
-        isProductImageClickEnabled = isProductImageClickEnabled,
-        isViewProductsOnTelvifenClickEnabled = !isProductImageClickEnabled,
+        selectedProductIndex = 0,
+        isPreviousButtonEnabled = false,
+        isNextButtonEnabled = results.size > 1,
+        isProductImageClickable = isProductImageClickEnabled,
+        isProductViewButtonVisible = !isProductImageClickEnabled,
     )
