@@ -85,7 +85,7 @@ fun IncentiveProgramLevelsContent(
         // The bonus details button appears only for a not-started challenge and only when the
         // state reports the multiplier button as visible. Otherwise the level details button is
         // the last item.
-        if (challenge is IncentiveProgramScreenState.TabContent.Challenge.NotStarted && state.isMultiplierButtonVisible) {
+        if (state.activeTab is IncentiveProgramScreenState.TabContent.Challenge.NotStarted && state.isMultiplierButtonVisible) {
             Spacer(modifier = Modifier.height(24.dp))
             IncentiveProgramBonusDetailsSecondaryButton(onBonusDetailsClicked)
         }
