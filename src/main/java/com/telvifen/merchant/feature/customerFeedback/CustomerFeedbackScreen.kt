@@ -67,7 +67,7 @@ fun CustomerFeedbackScreen(
     questionnaireName: Questionnaire.Name,
     navController: NavController
 ) {
-    val presenter = rememberInstance<CustomerFeedbackPresenter>(null)
+    val presenter = rememberInstance<CustomerFeedbackPresenter>()
     val coroutineScope = rememberCoroutineScope()
     // The presenter runs its work in the composition's coroutine scope
     presenter.scope = coroutineScope

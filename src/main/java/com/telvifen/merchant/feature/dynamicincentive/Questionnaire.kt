@@ -56,7 +56,7 @@ fun Questionnaire(
     onQuestionnaireFailed: () -> Unit,
     onQuestionnaireSubmitted: () -> Unit,
 ) {
-    val presenter: DynamicIncentiveQuestionnairePresenter = rememberInstance(null)
+    val presenter: DynamicIncentiveQuestionnairePresenter = rememberInstance()
     val scope = rememberCoroutineScope()
     // This runs on every recomposition. rememberCoroutineScope returns the same scope for as long
     // as this composable stays in the composition, so repeat calls pass the same scope.

@@ -3,8 +3,8 @@ package com.telvifen.merchant.feature.incentiveprogram3
 import com.telvifen.circuit.EventHandler
 import com.telvifen.circuit.StateHandler
 import com.telvifen.merchant.datetime.format
-import com.telvifen.merchant.datetime.locale.getCurrentDateTimeLocale
-import com.telvifen.merchant.datetime.getLongMonthFormat
+import com.telvifen.merchant.datetime.locale.currentDateTimeLocale
+import com.telvifen.merchant.datetime.longMonthFormat
 import com.telvifen.merchant.feature.incentiveprogram3.mapper.toChallenge
 import com.telvifen.merchant.feature.incentiveprogram3.mapper.toNotStarted
 import com.telvifen.merchant.feature.incentiveprogram3.mapper.toProfit
@@ -86,7 +86,7 @@ internal class IncentiveProgramPresenter(
             .minus(1)
             .takeIf { index -> index >= 0 }
             ?.let { program.levels[it] }
-        val format = getCurrentDateTimeLocale().formatDateShort
+        val format = currentDateTimeLocale.formatDateShort
 
         // Tabs and the levels top banner are shown when the feature flag is on
         // or the program has bonus levels.
@@ -108,7 +108,7 @@ internal class IncentiveProgramPresenter(
                 deliveredOrders = status.deliveredOrders,
                 minDeliveredOrders = currentLevel?.minimumOrders ?: 0,
                 maxDeliveredOrders = currentLevel?.maximumOrders ?: program.levels[0].minimumOrders,
-                currentMonth = getLongMonthFormat().format(program.startDate),
+                currentMonth = longMonthFormat.format(program.startDate),
                 eligibleDeliveryRate = program.minimumDeliveryRate.value.toInt(),
                 activeTab = currentTabContent,
                 levels = program.levels,

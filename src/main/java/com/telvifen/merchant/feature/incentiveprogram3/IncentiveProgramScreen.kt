@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun IncentiveProgramScreen(navController: NavController) {
-    val presenter = rememberInstance<IncentiveProgramPresenter>(null)
+    val presenter = rememberInstance<IncentiveProgramPresenter>()
     // The presenter's work runs in a scope remembered across recompositions and cancelled when
     // this screen leaves composition.
     presenter.scope = rememberCoroutineScope()

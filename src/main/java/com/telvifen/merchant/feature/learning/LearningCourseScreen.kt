@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 @Suppress("CyclomaticComplexMethod")
 @Composable
 fun LearningCourseScreen(navController: NavHostController, courseId: String) {
-    val presenter: LearningCoursePresenter = rememberInstance<LearningCoursePresenter>(null)
+    val presenter: LearningCoursePresenter = rememberInstance<LearningCoursePresenter>()
     // rememberCoroutineScope returns the same scope across recompositions and cancels it when the
     // screen leaves composition, so presenter work ends with the screen.
     presenter.scope = rememberCoroutineScope()

@@ -46,7 +46,7 @@ import com.telvifen.merchant.feature.learning.courses.LearningCoursesViewEvent
 
 @Composable
 fun LearningCoursesScreen(navController: NavHostController) {
-    val presenter: LearningCoursesPresenter = rememberInstance(null)
+    val presenter: LearningCoursesPresenter = rememberInstance()
     // The presenter runs its work in the composition's coroutine scope
     val scope = rememberCoroutineScope()
     // rememberCoroutineScope returns the same scope across recompositions, so this repeated

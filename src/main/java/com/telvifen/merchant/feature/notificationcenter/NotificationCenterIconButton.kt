@@ -59,7 +59,7 @@ private fun Content(state: NotificationCenterButtonViewState, onEvent: (Notifica
 fun NotificationCenterIconButton(
     navController: NavController,
 ) {
-    val presenter = rememberInstance<NotificationCenterButtonPresenter>(null)
+    val presenter = rememberInstance<NotificationCenterButtonPresenter>()
     // rememberCoroutineScope returns the same scope on every recomposition and cancels it when
     // this composable leaves the composition, so the presenter's work is tied to this button's
     // lifetime.

@@ -50,7 +50,7 @@ import com.telvifen.merchant.presentation.feature.notificationcenter.Notificatio
 
 @Composable
 fun NotificationCenterScreen(navController: NavHostController, topic: InboxMessage.Topic?) {
-    val presenter = rememberInstance<NotificationCenterPresenter>(null)
+    val presenter = rememberInstance<NotificationCenterPresenter>()
     val coroutineScope = rememberCoroutineScope()
     // rememberCoroutineScope returns the same scope on every recomposition, so repeating this call
     // hands the presenter that one scope each time. The scope is cancelled when this screen leaves

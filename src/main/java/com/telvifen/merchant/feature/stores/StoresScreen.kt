@@ -140,7 +140,7 @@ fun StoresScreen(
     storeProvider: String?,
     linkingCode: String?,
 ) {
-    val presenter = rememberInstance<StoresPresenter>(null)
+    val presenter = rememberInstance<StoresPresenter>()
     // Assigned on every recomposition, but rememberCoroutineScope returns the same scope each
     // time. That scope is cancelled when this screen leaves composition, which ends the
     // presenter's work with it.

@@ -11,7 +11,7 @@ import com.telvifen.merchant.R
 /**
  * Lambdas held in this object are built once, so every caller reuses the same instance.
  */
-internal object `ComposableSingletons$DeliveredOrdersRunnerBoxKt` {
+internal object ComposableSingletonsDeliveredOrdersRunnerBoxKt {
   /**
    * A null contentDescription marks the runner as decorative, so accessibility services skip it.
    */

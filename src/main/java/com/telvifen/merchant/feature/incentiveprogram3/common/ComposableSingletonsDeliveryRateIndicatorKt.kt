@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$DeliveryRateIndicatorKt` {
+internal object ComposableSingletonsDeliveryRateIndicatorKt {
   /**
    * Fixed rate and color keep the indicator's output the same on every render.
    */

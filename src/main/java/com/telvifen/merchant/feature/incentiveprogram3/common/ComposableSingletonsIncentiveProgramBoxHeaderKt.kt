@@ -2,7 +2,7 @@ package com.telvifen.merchant.feature.incentiveprogram3.common
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$IncentiveProgramBoxHeaderKt` {
+internal object ComposableSingletonsIncentiveProgramBoxHeaderKt {
   /**
    * Both header lambdas use the same fixed title, so they render identically.
    */

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telvifen.design.theme.DSTheme
 
-internal object `ComposableSingletons$IncentiveProgramContentBoxKt` {
+internal object ComposableSingletonsIncentiveProgramContentBoxKt {
   val lambda_1: @Composable() () -> Unit = @Composable {
     // The three-line text makes each box render with multi-line content.
     Text(

@@ -2,7 +2,7 @@ package com.telvifen.merchant.feature.incentiveprogram3.levels
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$DefaultLevelsContentKt` {
+object ComposableSingletonsDefaultLevelsContentKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         DefaultLevelsContent("1", 6, "7", 30, 10, 99, 2, 8)
     }

@@ -2,7 +2,7 @@ package com.telvifen.merchant.feature.incentiveprogram3.levels
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$Level0ContentKt` {
+object ComposableSingletonsLevel0ContentKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         Level0Content(
             programName = "Professional Challenge",

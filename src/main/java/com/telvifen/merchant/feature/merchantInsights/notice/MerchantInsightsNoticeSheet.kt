@@ -42,7 +42,7 @@ import com.telvifen.merchant.feature.merchantinsights.notice.MerchantInsightsNot
 internal fun MerchantInsightsNoticeSheet(
     navController: NavController,
 ) {
-    val presenter = rememberInstance<MerchantInsightsNoticePresenter>(null)
+    val presenter = rememberInstance<MerchantInsightsNoticePresenter>()
     val coroutineScope = rememberCoroutineScope()
     // rememberCoroutineScope returns the same scope across recompositions, so calling this on
     // every recomposition keeps handing the presenter one scope, which is cancelled when the sheet

@@ -60,7 +60,7 @@ fun CreateDukanStoreScreen(onError: () -> Unit) {
     // The presenter comes from rememberInstance and is handed a scope from rememberCoroutineScope.
     // That scope stays the same across recompositions and is cancelled when this composable leaves
     // the composition, so presenter work launched in it stops with the screen.
-    val presenter = rememberInstance<CreateDukanStorePresenter>(null)
+    val presenter = rememberInstance<CreateDukanStorePresenter>()
     with(presenter) {
         scope = rememberCoroutineScope()
     }

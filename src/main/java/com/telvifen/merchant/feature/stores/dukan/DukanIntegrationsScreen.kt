@@ -122,7 +122,7 @@ internal fun AddedTiktokPixels(
 
 @Composable
 fun DukanIntegrationsScreen(navController: NavHostController) {
-    val presenter = rememberInstance<DukanIntegrationsPresenter>(null)
+    val presenter = rememberInstance<DukanIntegrationsPresenter>()
     // Tie the presenter's work to this composition's lifetime
     presenter.scope = rememberCoroutineScope()
     val state by presenter.state.collectAsState()

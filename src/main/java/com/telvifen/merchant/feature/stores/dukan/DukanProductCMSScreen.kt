@@ -61,7 +61,7 @@ import com.telvifen.merchant.presentation.model.DisplayableMedia
  */
 @Composable
 fun DukanProductCMSScreen(navController: NavHostController, sku: String) {
-    val presenter: DukanProductPresenter = rememberInstance(null)
+    val presenter: DukanProductPresenter = rememberInstance()
     presenter.scope = rememberCoroutineScope()
     val screenState by presenter.state.collectAsState()
     LaunchOnce { presenter.onEvent(DukanProductViewEvent.Init(sku)) }

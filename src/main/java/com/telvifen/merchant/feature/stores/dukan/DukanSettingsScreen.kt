@@ -54,7 +54,7 @@ import com.telvifen.merchant.localization.R as E10N
 
 @Composable
 fun DukanSettingsScreen(navController: NavHostController) {
-    val presenter: DukanSettingsPresenter = rememberInstance(null)
+    val presenter: DukanSettingsPresenter = rememberInstance()
     // rememberCoroutineScope returns the same scope on every recomposition, so this reassignment
     // is stable, and presenter work launched in it is cancelled when this screen leaves the
     // composition.

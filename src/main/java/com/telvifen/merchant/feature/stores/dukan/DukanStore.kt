@@ -41,7 +41,7 @@ fun DukanStore(
     navController: NavHostController,
     onCreateDukanClicked: () -> Unit
 ) {
-    val presenter = rememberInstance<DukanInfoPresenter>(null)
+    val presenter = rememberInstance<DukanInfoPresenter>()
     // The presenter runs its work in a scope tied to this composition
     presenter.scope = rememberCoroutineScope()
     val state by presenter.state.collectAsState()

@@ -130,7 +130,7 @@ private fun Content(
  */
 @Composable
 fun UpdateDukanStateDialog(snackbarHandler: SnackbarHandler, updateType: DukanStateUpdateType, onSuccess: () -> Unit, onDismiss: () -> Unit) {
-    val presenter = rememberInstance<UpdateDukanStorePresenter>(null)
+    val presenter = rememberInstance<UpdateDukanStorePresenter>()
     // The presenter runs its work in the composition's coroutine scope
     val coroutineScope = rememberCoroutineScope()
     presenter.scope = coroutineScope
