@@ -66,7 +66,7 @@ import com.telvifen.merchant.feature.signup.SignupViewState
 
 @Composable
 fun SignUpScreen(navController: NavController) {
-    val presenter: SignupPresenter = rememberInstance()
+    val presenter: SignupPresenter = rememberInstance(null)
     // rememberCoroutineScope returns the same scope on every recomposition and cancels it when
     // SignUpScreen leaves composition, so presenter work started in it ends with the screen.
     presenter.scope = rememberCoroutineScope()

@@ -78,7 +78,7 @@ fun ResetPasswordScreen(
     id: String,
     token: String
 ) {
-    val presenter = rememberInstance<ResetPasswordPresenter>()
+    val presenter = rememberInstance<ResetPasswordPresenter>(null)
     // The presenter runs its work in a scope tied to this composition
     val coroutineScope = rememberCoroutineScope()
     // This runs on every recomposition, but it always hands over the same remembered scope, so the

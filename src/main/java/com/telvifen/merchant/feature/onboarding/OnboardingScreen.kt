@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
 @Composable
 fun OnboardingScreen(onFinish: () -> Unit) {
-  val presenter = rememberInstance<OnboardingPresenter>()
+  val presenter = rememberInstance<OnboardingPresenter>(null)
   val coroutineScope = rememberCoroutineScope()
   // The presenter runs its work in this composition's scope. rememberCoroutineScope returns the
   // same scope on every recomposition, so reassigning it here does not replace it.
