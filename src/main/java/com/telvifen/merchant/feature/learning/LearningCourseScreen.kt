@@ -162,7 +162,7 @@ private fun LearningCourseScreenContent(
                                     .fillMaxWidth()
                                     .height(250.dp)
                                     .clickable { onEvent(LearningCourseViewEvent.PlayVideoClicked) },
-                                imgUrl = lesson.thumbnail, contentDescription = "",
+                                imageUrl = lesson.thumbnail, contentDescription = "",
                                 contentScale = ContentScale.Crop
                             )
                             Icon(

@@ -57,7 +57,7 @@ fun LearningCoursesScreen(navController: NavHostController) {
         presenter.onEvent(LearningCoursesViewEvent.Init)
     }
     LearningCoursesScreenContent(navController, state.value, presenter::onEvent)
-    onSideEffect(presenter) {
+    presenter.onSideEffect {
         when (it) {
             is LearningCoursesSideEffect.GoToCourse -> {
                 // The route must match a destination registered in the nav graph with a course id

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$DeliveryRateIndicatorKt` {
+internal object ComposableSingletonsDeliveryRateIndicatorKt {
   /**
    * Fixed rate and color keep the indicator's output the same on every render.
    */
   val lambda_1: @Composable() () -> Unit = @Composable {
     DeliveryRateIndicator(
         modifier = Modifier.size(75.dp),
-        rate = 41,
+        progressPercent = 41,
         color = CircularProgressIndicatorColor.Green
     )
   }

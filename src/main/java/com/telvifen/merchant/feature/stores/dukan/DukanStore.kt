@@ -103,15 +103,15 @@ private fun Content(
             // Active and inactive stores share one layout; the state itself is passed as the base
             // info, alongside its url.
             ActiveOrInactiveDukanStore(
-                dukanInfoBase = state,
-                url = state.url,
+                state = state,
+                storeUrl = state.url,
                 onEvent = onEvent
             )
         }
         is DukanInfoScreenState.InactiveDukan -> {
             ActiveOrInactiveDukanStore(
-                dukanInfoBase = state,
-                url = state.url,
+                state = state,
+                storeUrl = state.url,
                 onEvent = onEvent
             )
         }
