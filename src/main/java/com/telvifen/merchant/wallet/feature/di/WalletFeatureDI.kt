@@ -3,14 +3,12 @@ package com.telvifen.merchant.wallet.feature.di
 import com.telvifen.authentication.WalletAuthRepository
 import com.telvifen.merchant.auth.domain.interactor.IsUserFullyVerifiedUseCase
 import com.telvifen.merchant.countries.domain.GetCurrentCountryUseCase
-import com.telvifen.merchant.countries.domain.GetSelectedCountryUseCase
 import com.telvifen.merchant.featuremanager.FeatureManager
 import com.telvifen.merchant.marketstatus.domain.interactors.GetMarketStatusUseCase
 import com.telvifen.merchant.tracking.AppTracker
 import com.telvifen.merchant.user.UserRepository
 import com.telvifen.merchant.wallet.domain.WalletRepository
 import com.telvifen.merchant.wallet.feature.WalletPresenter
-import com.telvifen.merchant.wallet.feature.WalletViewModelV2
 import com.telvifen.merchant.wallet.feature.adapter.GetDeliveryRateUseCaseAdapter
 import com.telvifen.order.domain.OrdersRepository
 import org.kodein.di.DI
@@ -23,34 +21,6 @@ object WalletFeatureDI {
      * the same type unless overriding is allowed.
      */
     val module = DI.Module("Wallet Presentation DI") {
-        // A provider binding builds a new WalletViewModelV2 on every request, resolving its
-        // dependencies at that moment, so nothing is shared between callers.
-        bindProvider {
-            val walletRepository: WalletRepository = instance()
-            val walletAuthRepository: WalletAuthRepository = instance()
-            val tracker: AppTracker = instance()
-            val userRepository: UserRepository = instance()
-            val featureManager: FeatureManager = instance()
-            val isUserFullyVerifiedUseCase: IsUserFullyVerifiedUseCase = instance()
-            val removeFeatureUseCase: GetDeliveryRateUseCaseAdapter = instance()
-            // Takes GetSelectedCountryUseCase, whereas WalletPresenter takes
-            // GetCurrentCountryUseCase.
-            val getSelectedCountryUseCase: GetSelectedCountryUseCase = instance()
-            val getMarketStatusUseCase: GetMarketStatusUseCase = instance()
-            WalletViewModelV2(
-                walletRepository,
-                walletAuthRepository,
-                tracker,
-                userRepository,
-                featureManager,
-                isUserFullyVerifiedUseCase,
-                removeFeatureUseCase,
-                getSelectedCountryUseCase,
-                getMarketStatusUseCase
-
-            )
-        }
-
         bindProvider {
             val walletRepository: WalletRepository = instance()
             val walletAuthRepository: WalletAuthRepository = instance()
