@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import com.telvifen.merchant.ComposeAppBar
 import com.telvifen.merchant.presentation.feature.categories.TopLevelCategoryScreenState
 
-private class CategoryAppBarContent(
+internal class CategoryAppBarContent(
     private val screenState: State<TopLevelCategoryScreenState>,
     private val navController: NavHostController,
     private val lazyGridState: LazyGridState,

@@ -10,7 +10,7 @@ import com.telvifen.base.compose.ComposeErrorScreen
 import com.telvifen.merchant.compose.base.ComposeLoadingScreen
 import com.telvifen.merchant.presentation.feature.categories.TopLevelCategoryScreenState
 
-private class CategoryBodyContent(
+internal class CategoryBodyContent(
     private val screenState: State<TopLevelCategoryScreenState>,
     private val navController: NavHostController,
     private val lazyGridState: LazyGridState,

@@ -8,7 +8,7 @@ import com.telvifen.merchant.compose.base.ComposeLoadingScreen
 /**
  * Stored once here so every caller shares one lambda instance.
  */
-internal object `ComposableSingletons$SecondLevelCategoriesScreenKt` {
+internal object ComposableSingletonsSecondLevelCategoriesScreenKt {
 
     internal var lambda_1: @Composable LazyGridItemScope.() -> Unit = {
 
@@ -17,38 +17,38 @@ internal object `ComposableSingletons$SecondLevelCategoriesScreenKt` {
     }
 
     /**
-     * Null onRetry gives an error cell with no retry action.
+     * A null message gives the generic error cell.
      */
     internal var lambda_2: @Composable LazyGridItemScope.() -> Unit = {
 
-        ComposeErrorScreen(onRetry = null)
+        ComposeErrorScreen(message = null)
 
     }
 
     /**
-     * Leaf and non-leaf samples for levels 3 and 4; clicks do nothing.
+     * Selected and unselected samples for levels 3 and 4; clicks do nothing.
      */
     internal var lambda_3: @Composable () -> Unit = {
 
-        Level3CategoryItem(title = "Category level 3", isLeaf = true, onClick = {})
+        Level3CategoryItem(name = "Category level 3", selected = true, onClick = {})
 
     }
 
     internal var lambda_4: @Composable () -> Unit = {
 
-        Level3CategoryItem(title = "Category level 3", isLeaf = false, onClick = {})
+        Level3CategoryItem(name = "Category level 3", selected = false, onClick = {})
 
     }
 
     internal var lambda_5: @Composable () -> Unit = {
 
-        Level4CategoryItem(title = "Category level 4", isLeaf = true, onClick = {})
+        Level4CategoryItem(name = "Category level 4", selected = true, onClick = {})
 
     }
 
     internal var lambda_6: @Composable () -> Unit = {
 
-        Level4CategoryItem(title = "Category level 4", isLeaf = false, onClick = {})
+        Level4CategoryItem(name = "Category level 4", selected = false, onClick = {})
 
     }
 }

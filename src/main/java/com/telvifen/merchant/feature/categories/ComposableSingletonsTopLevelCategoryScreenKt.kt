@@ -8,7 +8,7 @@ import com.telvifen.merchant.compose.base.ComposeLoadingScreen
 /**
  * Shared single instances of the loading and error grid cells.
  */
-internal object `ComposableSingletons$TopLevelCategoryScreenKt` {
+internal object ComposableSingletonsTopLevelCategoryScreenKt {
 
     internal var lambda_1: @Composable LazyGridItemScope.() -> Unit = {
 

@@ -11,9 +11,9 @@ import com.telvifen.merchant.presentation.feature.categories.model.DisplayableCa
  * Builds the grid content shown when there are no products. The term passed on is built from the
  * selected categories for levels 2, 3 and 4, in that order.
  */
-private fun NoProductsItem(
+internal fun NoProductsItem(
     navController: NavHostController,
-    level2SelectedCategory: DisplayableCategory,
+    level2SelectedCategory: DisplayableCategory?,
     level3SelectedCategory: DisplayableCategory,
     level4SelectedCategory: DisplayableCategory
 ): @Composable LazyGridItemScope.() -> Unit = {

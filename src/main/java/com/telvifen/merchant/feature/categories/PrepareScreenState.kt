@@ -3,12 +3,12 @@ package com.telvifen.merchant.feature.categories
 import com.telvifen.merchant.presentation.feature.categories.SecondLevelCategoryViewModel
 
 /**
- * Both ids are Strings, so swapping the arguments still compiles.
+ * Both ids are nullable Strings, so swapping the arguments still compiles.
  */
-private fun prepareScreenState(
+internal fun prepareScreenState(
     viewModel: SecondLevelCategoryViewModel,
-    secondLevelCategoryId: String,
-    thirdLevelCategoryId: String,
+    secondLevelCategoryId: String?,
+    thirdLevelCategoryId: String?,
 ) {
     viewModel.prepareScreenState(secondLevelCategoryId, thirdLevelCategoryId)
 }

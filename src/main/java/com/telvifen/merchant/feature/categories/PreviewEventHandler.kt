@@ -5,7 +5,7 @@ import com.telvifen.merchant.presentation.feature.categories.SecondLevelCategory
 /**
  * Discards every event, so nothing reaches a view model.
  */
-private object PreviewEventHandler : Function1<SecondLevelCategoryViewModel.Event, Unit> {
+internal object PreviewEventHandler : Function1<SecondLevelCategoryViewModel.Event, Unit> {
     override fun invoke(p1: SecondLevelCategoryViewModel.Event) {
         // No-op for preview
     }

@@ -64,7 +64,7 @@ import com.telvifen.merchant.presentation.feature.categories.model.DisplayableCa
 import com.telvifen.merchant.search.domain.model.SearchSorting
 
 @Composable
-private fun CategoriesHeader(
+internal fun CategoriesHeader(
         level3Categories: List<DisplayableCategory>,
         level3SelectedCategory: DisplayableCategory,
         onLevel3CategorySelected: (DisplayableCategory) -> Unit,
@@ -267,15 +267,15 @@ private fun PreviewScreen() = TelvifenTheme {
     SecondLevelCategoryScaffold(
             state = SecondLevelCategoryScreenState(
                     false,
-                    menuCategories = null,
-                    level2SelectedCategory = category,
-                    level3SelectedCategory = thirdLevelCategories.first(),
-                    level4SelectedCategory = fourthLevelCategories.first(),
-                    sortBy = SearchSorting.INTRODUCED_AT,
+                    showError = null,
+                    secondLevelCategory = category,
+                    thirdLevelSelectedCategory = thirdLevelCategories.first(),
+                    fourthLevelSelectedCategory = fourthLevelCategories.first(),
+                    sort = SearchSorting.INTRODUCED_AT,
                     filter = ProductFilter.All
             ),
             controller = rememberNavController(),
-            onEvent = {}
+            onEvent = PreviewEventHandler
     )
 }
 
@@ -331,25 +331,19 @@ fun SecondLevelCategoriesScreen(
     viewModel.scope = rememberCoroutineScope()
     val screenState by viewModel.state.collectAsState()
 
-    // Keyed on Unit, so Init is sent once each time the screen enters composition. A later change
-    // to either id does not send it again.
+    // Keyed on Unit, so the ids are sent once each time the screen enters composition. A later
+    // change to either id does not send them again.
     LaunchedEffect(Unit) {
-        viewModel.onEvent(
-                SecondLevelCategoryViewModel.Event.Init(
-                        secondLevelCategoryId,
-                        thirdLevelCategoryId
-                )
-        )
+        prepareScreenState(viewModel, secondLevelCategoryId, thirdLevelCategoryId)
     }
     SecondLevelCategoryScaffold(
             state = screenState,
             controller = navController,
-            onEvent = viewModel::onEvent
+            onEvent = SecondLevelEventHandler(viewModel)
     )
-    // Runs after the screen leaves composition, so reset() comes after the scope above has been
-    // cancelled.
+    // The view model is disposed when the screen leaves composition.
     DisposableEffect(viewModel) {
-        onDispose { viewModel.reset() }
+        ViewModelDisposer(viewModel)
     }
 }
 
@@ -368,63 +362,25 @@ private fun SecondLevelCategoryScaffold(
             sheetState = bottomSheetState,
             sheetContent = {
                 ComposeSortingSheet(
-                        modalSheetState = bottomSheetState,
+                        modalBottomSheetState = bottomSheetState,
                         scope = scope,
-                        onSortSelected = { searchSorting ->
-                            onEvent(SecondLevelCategoryViewModel.Event.SortByChanged(searchSorting))
-                        },
-                        onFilterSelected = { productFilter ->
-                            onEvent(SecondLevelCategoryViewModel.Event.FilterByChanged(productFilter))
-                        }
+                        onSortSelection = SortSelectedHandler(onEvent),
+                        onFilterSelected = SecondLevelCategoryFilterHandler(onEvent)
                 )
             }
     ) {
         // Keeps the top bar below the status bar.
         Scaffold(
                 modifier = Modifier.statusBarsPadding(),
-                topBar = {
-                    SecondLevelCategoryScreenScaffold(
-                            controller = controller,
-                            postfixText = constructMissingCategoryTerm(
-                                    level2SelectedCategory = state.level2SelectedCategory,
-                                    level3SelectedCategory = state.level3SelectedCategory,
-                                    level4SelectedCategory = state.level4SelectedCategory
-                            ),
-                            lazyGridState = lazyGridState
-                    )
-                },
-                content = { padding ->
-                    SecondLevelCategoryScreenContent(
-                            level2SelectedCategory = state.level2SelectedCategory,
-                            level3Categories = state.level2SelectedCategory.children,
-                            level3SelectedCategory = state.level3SelectedCategory,
-                            onLevel3CategorySelected = {
-                                onEvent(SecondLevelCategoryViewModel.Event.SetThirdLevelCategory(it))
-                            },
-                            level4Categories = state.level3SelectedCategory.children,
-                            level4SelectedCategory = state.level4SelectedCategory,
-                            onLevel4CategorySelected = {
-                                onEvent(SecondLevelCategoryViewModel.Event.SetFourthLevelCategory(it))
-                            },
-                            onFilterClicked = {
-                                openModalBottomSheet(
-                                        bottomSheetState = bottomSheetState,
-                                        coroutineScope = scope
-                                )
-                            },
-                            sortBy = state.sortBy,
-                            filter = state.filter,
-                            navController = controller,
-                            lazyGridState = lazyGridState
-                    )
-                }
+                topBar = SecondLevelCategoryAppBar(state, controller, lazyGridState),
+                content = SecondLevelCategoryContent(state, onEvent, controller, lazyGridState, scope, bottomSheetState)
         )
     }
 }
 
 @Composable
-private fun SecondLevelCategoryScreenContent(
-        level2SelectedCategory: DisplayableCategory,
+internal fun SecondLevelCategoryScreenContent(
+        level2SelectedCategory: DisplayableCategory?,
         level3Categories: List<DisplayableCategory>,
         level3SelectedCategory: DisplayableCategory,
         onLevel3CategorySelected: (DisplayableCategory) -> Unit,
@@ -439,88 +395,41 @@ private fun SecondLevelCategoryScreenContent(
 ) {
     val viewModel: ProductsCategorySearchViewModel = rememberInstance()
     viewModel.scope = rememberCoroutineScope()
-    val screenState by viewModel.state.collectAsState()
+    val screenState = viewModel.state.collectAsState()
 
     val id = level4SelectedCategory.id
     // Keyed on the level-4 id rather than the object, so a new instance with the same id, sort and
     // filter does not start another search. A new id, sort or filter cancels the previous run and
     // starts a new one.
     LaunchedEffect(id, sortBy, filter) {
-        viewModel.onEvent(
-                ProductsCategorySearchViewModel.Event.SetCategory(
-                        level4SelectedCategory,
-                        sortBy,
-                        filter
-                )
-        )
+        CategorySearchBlock(viewModel, level4SelectedCategory, sortBy, filter).invoke(this)
     }
 
+    // The header comes first, then loading, error, the empty view or the products.
     LazyVerticalGrid(
             columns = GridCells.Fixed(2),
             modifier = Modifier.fillMaxSize(),
-            state = lazyGridState
-    ) {
-        // Spans every column so the header fills the full width of the two-column grid.
-        item(span = { GridItemSpan(maxLineSpan) }) {
-            CategoriesHeader(
-                    level3Categories = level3Categories,
-                    level3SelectedCategory = level3SelectedCategory,
-                    onLevel3CategorySelected = onLevel3CategorySelected,
-                    level4Categories = level4Categories,
-                    level4SelectedCategory = level4SelectedCategory,
-                    onLevel4CategorySelected = onLevel4CategorySelected,
-                    onFilterClicked = onFilterClicked
+            state = lazyGridState,
+            content = SecondLevelCategoryGridContent(
+                    screenState,
+                    level3Categories,
+                    level3SelectedCategory,
+                    onLevel3CategorySelected,
+                    level4Categories,
+                    level4SelectedCategory,
+                    onLevel4CategorySelected,
+                    onFilterClicked,
+                    navController,
+                    level2SelectedCategory,
+                    viewModel,
+                    filter
             )
-        }
-        if (screenState.isLoading) {
-            // The spinner is a full-width row added after the header and before the products, so
-            // the header stays visible while loading.
-            item(span = { GridItemSpan(maxLineSpan) }) {
-                Box(
-                        modifier = Modifier.fillMaxWidth(),
-                        contentAlignment = Alignment.Center
-                ) {
-                    CircularProgressIndicator()
-                }
-            }
-        }
-        // Called inside the grid's scope, so the product items are added to this same grid after
-        // the header and spinner.
-        ProductGrid(state = screenState,
-                outOfStockRowClicked = {
-                },
-                notifyReturnRowClicked = {
-                },
-                switchSpecConfirmation = {
-                },
-                showBadSeller = {
-                }, favoritesAdded = { productId, hasVarients ->
-            viewModel.onEvent(ProductsCategorySearchViewModel.Event.OnFavoriteClicked(productId, hasVarients))
-        }, navToVariants = { productId, isFavoriteEnabled, groupId ->
-            viewModel.onEvent(
-                    ProductsCategorySearchViewModel.Event
-                        .OnShowVariantsClicked(productId, isFavoriteEnabled, groupId)
-            )
-        }, navigateHome = {
-            viewModel.onEvent(ProductsCategorySearchViewModel.Event.OnGoToCategories)
-            navController.navigateToMain()
-        }, clearFilters = {
-            if (filter == ProductFilter.All) {
-                viewModel.onEvent(ProductsCategorySearchViewModel.Event.OnGoToCategories)
-                navController.navigateToMain()
-            } else {
-                viewModel.onEvent(ProductsCategorySearchViewModel.Event.OnGoToCategories)
-                viewModel.onEvent(ProductsCategorySearchViewModel.Event.OnClearFiltersClicked)
-            }
-        })
-    }
+    )
 
-    // Resets the search view model when the content leaves composition, separately from the reset
-    // of the screen-level view model.
+    // Disposes the search view model when the content leaves composition, separately from the
+    // screen-level view model.
     DisposableEffect(viewModel) {
-        onDispose {
-            viewModel.reset()
-        }
+        ViewModelDisposer(viewModel)
     }
 }
 

@@ -11,6 +11,6 @@ class SecondLevelCategoryAppBar(private val screenState: SecondLevelCategoryScre
     override fun invoke() {
         // The title is an empty string until the second-level category is set, such as while
         // loading.
-        ComposeAppBar(title = screenState.secondLevelCategory?.name ?: "", navController = navController, lazyGridState = lazyGridState)
+        ComposeAppBar(appBarTitle = screenState.secondLevelCategory?.name ?: "", navController = navController, scrollableState = lazyGridState)
     }
 }

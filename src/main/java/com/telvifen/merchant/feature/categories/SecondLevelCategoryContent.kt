@@ -18,28 +18,28 @@ class SecondLevelCategoryContent(private val screenState: SecondLevelCategoryScr
         // Loading is checked first, so it wins even when an error is also set.
         when {
             screenState.showLoading -> ComposeLoadingScreen()
-            screenState.showError != null -> ComposeErrorScreen(error = screenState.showError)
+            screenState.showError != null -> ComposeErrorScreen(message = screenState.showError)
             else -> {
                 // Reaching this branch requires both selected categories to be set. Neither
                 // loading nor error alone is not enough, because requireNotNull throws
                 // IllegalArgumentException on a null selection.
                 SecondLevelCategoryScreenContent(
-                    secondLevelCategory = screenState.secondLevelCategory,
-                    subCategories = screenState.secondLevelCategory?.subCategories ?: emptyList(),
-                    thirdLevelSelectedCategory = requireNotNull(screenState.thirdLevelSelectedCategory),
-                    onThirdLevelClicked = { onEvent(SecondLevelCategoryViewModel.Event.OnThirdLevelCategorySelected(it)) },
-                    fourthLevelCategories = screenState.thirdLevelSelectedCategory?.subCategories ?: emptyList(),
-                    fourthLevelSelectedCategory = requireNotNull(screenState.fourthLevelSelectedCategory),
-                    onFourthLevelClicked = {
+                    level2SelectedCategory = screenState.secondLevelCategory,
+                    level3Categories = screenState.secondLevelCategory?.subCategories ?: emptyList(),
+                    level3SelectedCategory = requireNotNull(screenState.thirdLevelSelectedCategory),
+                    onLevel3CategorySelected = { onEvent(SecondLevelCategoryViewModel.Event.OnThirdLevelCategorySelected(it)) },
+                    level4Categories = screenState.thirdLevelSelectedCategory?.subCategories ?: emptyList(),
+                    level4SelectedCategory = requireNotNull(screenState.fourthLevelSelectedCategory),
+                    onLevel4CategorySelected = {
                         onEvent(SecondLevelCategoryViewModel.Event.OnFourthLevelCategorySelected(it))
                     },
-                    onSortItemClicked = {
+                    onFilterClicked = {
                         scope.launch { modalBottomSheetState.show() }
                     },
-                    displayableSortItem = screenState.sort,
-                    productFilter = screenState.filter,
+                    sortBy = screenState.sort,
+                    filter = screenState.filter,
                     navController = navController,
-                    lazyListState = lazyGridState,
+                    lazyGridState = lazyGridState,
                 )
             }
         }

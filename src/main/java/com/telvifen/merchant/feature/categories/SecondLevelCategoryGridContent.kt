@@ -13,27 +13,28 @@ import com.telvifen.merchant.presentation.feature.categories.model.DisplayableCa
  * Grid content as a Function1, so an instance can be passed wherever a LazyGridScope builder
  * lambda is expected.
  */
-private class SecondLevelCategoryGridContent(
+internal class SecondLevelCategoryGridContent(
     private val screenState: State<ProductsCategorySearchScreenState>,
     private val level3Categories: kotlin.collections.List<DisplayableCategory>,
-    private val level3SelectedCategory: DisplayableCategory?,
+    private val level3SelectedCategory: DisplayableCategory,
     private val onLevel3CategorySelected: (DisplayableCategory) -> Unit,
     private val level4Categories: kotlin.collections.List<DisplayableCategory>,
-    private val level4SelectedCategory: DisplayableCategory?,
-    private val onLevel4CategorySelected: (DisplayableCategory?) -> Unit,
+    private val level4SelectedCategory: DisplayableCategory,
+    private val onLevel4CategorySelected: (DisplayableCategory) -> Unit,
     private val onFilterClicked: () -> Unit,
     private val navController: NavHostController,
     private val level2SelectedCategory: DisplayableCategory?,
     private val viewModel: ProductsCategorySearchViewModel,
-    private val filter: ProductFilter?,
+    private val filter: ProductFilter,
 ) : Function1<LazyGridScope, Unit> {
 
     override fun invoke(value: LazyGridScope) {
         // Header and state rows take the full grid width
-        value.item(span = { GridItemSpan(maxLineSpan) }) {
-            // The header is always added first, whatever the state, so the level 3 and 4 category
-            // pickers and the filter button stay visible during loading, error and empty states.
-            Level3HeaderContent(
+        // The header is always added first, whatever the state, so the level 3 and 4 category
+        // pickers and the filter button stay visible during loading, error and empty states.
+        value.item(
+            span = { GridItemSpan(maxLineSpan) },
+            content = SecondLevelCategoryHeaderItem(
                 level3Categories = level3Categories,
                 level3SelectedCategory = level3SelectedCategory,
                 onLevel3CategorySelected = onLevel3CategorySelected,
@@ -42,31 +43,28 @@ private class SecondLevelCategoryGridContent(
                 onLevel4CategorySelected = onLevel4CategorySelected,
                 onFilterClicked = onFilterClicked
             )
-        }
+        )
         when {
             // Only the first true flag is shown, in the order loading, error, empty, so loading
             // wins if several are set.
             screenState.value.showLoading -> {
-                value.item(span = { GridItemSpan(maxLineSpan) }) {
-                    LoadingContent()
-                }
+                value.item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsSecondLevelCategoriesScreenKt.lambda_1)
             }
 
             screenState.value.showError -> {
-                value.item(span = { GridItemSpan(maxLineSpan) }) {
-                    ErrorContent()
-                }
+                value.item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsSecondLevelCategoriesScreenKt.lambda_2)
             }
 
             screenState.value.showEmpty -> {
-                value.item(span = { GridItemSpan(maxLineSpan) }) {
-                    EmptyStateContent(
+                value.item(
+                    span = { GridItemSpan(maxLineSpan) },
+                    content = NoProductsItem(
                         navController = navController,
-                        parentCategory = level2SelectedCategory,
+                        level2SelectedCategory = level2SelectedCategory,
                         level3SelectedCategory = level3SelectedCategory,
                         level4SelectedCategory = level4SelectedCategory
                     )
-                }
+                )
             }
 
             else -> {
@@ -78,18 +76,10 @@ private class SecondLevelCategoryGridContent(
                 value.items(
                     count = variants.size,
                     span = null,
-                    contentType = VariantItemProvider(variants),
+                    contentType = ItemsKeyFunction(variants),
                     key = null,
-                ) {
-                    VariantItemContent(
-                        item = variants[it],
-                        variants = variants,
-                        navController = navController,
-                        viewModel = viewModel,
-                        saveCatalogViewModel = viewModel,
-                        filter = filter,
-                    )
-                }
+                    itemContent = ProductItem(variants, variants, navController, viewModel, viewModel, filter),
+                )
             }
         }
     }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import com.telvifen.merchant.presentation.feature.categories.model.DisplayableCategory
 
 /**
- * Returns grid-item content instead of composing directly. Level 3 values go to CategoriesHeader's
- * categories parameters, and level 4 values go to its subCategories parameters.
+ * Returns grid-item content instead of composing directly. Level 3 and level 4 values go to
+ * CategoriesHeader's parameters of the same names.
  */
-private fun SecondLevelCategoryHeaderItem(
+internal fun SecondLevelCategoryHeaderItem(
     level3Categories: List<DisplayableCategory>,
     level3SelectedCategory: DisplayableCategory,
     onLevel3CategorySelected: (DisplayableCategory) -> Unit,
@@ -19,12 +19,12 @@ private fun SecondLevelCategoryHeaderItem(
     onFilterClicked: () -> Unit
 ): @Composable LazyGridItemScope.() -> Unit = {
     CategoriesHeader(
-        categories = level3Categories,
-        selectedCategory = level3SelectedCategory,
-        onCategorySelected = onLevel3CategorySelected,
-        subCategories = level4Categories,
-        selectedSubCategory = level4SelectedCategory,
-        onSubCategorySelected = onLevel4CategorySelected,
+        level3Categories = level3Categories,
+        level3SelectedCategory = level3SelectedCategory,
+        onLevel3CategorySelected = onLevel3CategorySelected,
+        level4Categories = level4Categories,
+        level4SelectedCategory = level4SelectedCategory,
+        onLevel4CategorySelected = onLevel4CategorySelected,
         onFilterClicked = onFilterClicked
     )
 }

@@ -2,7 +2,7 @@ package com.telvifen.merchant.feature.categories
 
 import com.telvifen.merchant.presentation.feature.categories.SecondLevelCategoryViewModel
 
-private class SecondLevelEventHandler(
+internal class SecondLevelEventHandler(
     private val receiver: SecondLevelCategoryViewModel,
 ) : Function1<SecondLevelCategoryViewModel.Event, Unit> {
     /**

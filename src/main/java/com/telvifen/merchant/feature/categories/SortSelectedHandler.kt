@@ -3,7 +3,7 @@ package com.telvifen.merchant.feature.categories
 import com.telvifen.merchant.presentation.feature.categories.SecondLevelCategoryViewModel
 import com.telvifen.merchant.search.domain.model.SearchSorting
 
-private class SortSelectedHandler(
+internal class SortSelectedHandler(
     private val onEvent: Function1<SecondLevelCategoryViewModel.Event, Unit>,
 ) : Function1<SearchSorting, Unit> {
     /**

@@ -39,6 +39,8 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.rememberInstance
 import com.telvifen.base.theme.LightBackgroundGray
 import com.telvifen.base.theme.TextLightGray
+import com.telvifen.merchant.feature.explore.CategoryIconMapper
+import com.telvifen.product.model.CategoryIcon
 import com.telvifen.merchant.presentation.feature.categories.ProductsCategorySearchScreenState
 import com.telvifen.merchant.presentation.feature.categories.ProductsCategorySearchViewModel
 import com.telvifen.merchant.presentation.feature.categories.TopLevelCategoryViewModel
@@ -63,10 +65,9 @@ internal fun CategoryProducts(
     val viewState = viewModel.state.collectAsState().value
 
     // Keyed on Unit, so this runs once while this stays in composition. A different category
-    // passed in later does not trigger a new fetch.
+    // passed in later does not trigger a new search.
     LaunchedEffect(Unit) {
-        viewModel.onResume()
-        viewModel.fetch(category.id)
+        SearchCategoryProducts(viewModel, category).invoke(this)
     }
 
     Box(
@@ -83,11 +84,9 @@ internal fun CategoryProducts(
         )
     }
 
-    // Pairs with onResume above: the view model is paused when this leaves composition.
+    // The view model is disposed when this leaves composition.
     DisposableEffect(viewModel) {
-        onDispose {
-            viewModel.onPause()
-        }
+        ViewModelDisposer(viewModel)
     }
 }
 
@@ -108,11 +107,8 @@ private fun CategoryProductsContentScreen(
 
         // Spans the full row (both columns), so the subcategory row always sits first, above
         // whichever state item follows.
-        item(span = { GridItemSpan(this.maxLineSpan) }) {
-            SubCategoriesRow(subCategories) {
-                // Appends the subcategory id to the route, as "<path>/<id>".
-                navController.navigate("${Route.PRODUCTS_CATEGORY_SEARCH.path}/${it.id}")
-            }
+        item(span = FullLineSpan) {
+            SubCategoriesSection(subCategories, navController).invoke(this)
         }
 
         when {
@@ -120,33 +116,23 @@ private fun CategoryProductsContentScreen(
             // Order matters: loading wins over error, and error over empty. Only one branch adds
             // items.
             screenState.showLoading -> {
-                item(span = { GridItemSpan(this.maxLineSpan) }) {
-                    loadingItem()
-                }
+                item(span = FullLineSpan2, content = ComposableSingletonsTopLevelCategoryScreenKt.lambda_1)
             }
 
             screenState.showError -> {
-                item(span = { GridItemSpan(this.maxLineSpan) }) {
-                    errorItem()
-                }
+                item(span = FullLineSpan3, content = ComposableSingletonsTopLevelCategoryScreenKt.lambda_2)
             }
 
             screenState.showEmpty -> {
-                item(span = { GridItemSpan(this.maxLineSpan) }) {
-                    emptyItem(navController, category)
+                item(span = FullLineSpan4) {
+                    NoProductsSection(navController, category).invoke(this)
                 }
             }
 
             else -> {
                 val variants: List<DisplayableVariant> = screenState.variants
-                itemsWithPagination(variants, viewModel) { index, product ->
-                    variants.variantItem(
-                        index = index,
-                        product = product,
-                        navController = navController,
-                        viewModel = viewModel,
-                        impressionScope = viewModel
-                    )
+                items(variants.size, contentType = ItemKeyProvider(variants)) {
+                    PaginatedProductItem(variants, variants, navController, viewModel, viewModel).invoke(this, it)
                 }
             }
         }
@@ -190,7 +176,7 @@ internal fun SubCategoryCompose(
         // No content description, since the name is shown as text below.
         Icon(
             painter = painterResource(
-                id = subCategory.icon()
+                id = with(CategoryIconMapper) { CategoryIcon(subCategory.id).icon() }
             ),
             contentDescription = null,
             modifier = Modifier
@@ -234,8 +220,7 @@ fun TopLevelCategoryScreen(
     val screenState = viewModel.state.collectAsState()
 
     LaunchedEffect(Unit) {
-        viewModel.onResume()
-        viewModel.fetchTopLevelCategory(categoryId)
+        prepareCategoryEffect(viewModel, categoryId)
     }
 
     // Hoisted here so the top bar and the grid share one scroll state.
@@ -243,20 +228,11 @@ fun TopLevelCategoryScreen(
 
     Scaffold(
         modifier = Modifier.statusBarsPadding(),
-        topBar = {
-            topBarContent(screenState.value, navController, lazyGridState)
-        },
-        content = {
-            val viewState = screenState.value
-            viewState.category?.let { category ->
-                CategoryProducts(navController, lazyGridState, category, viewState.subCategories)
-            }
-        }
+        topBar = CategoryAppBarContent(screenState, navController, lazyGridState),
+        content = CategoryBodyContent(screenState, navController, lazyGridState)
     )
 
     DisposableEffect(viewModel) {
-        onDispose {
-            viewModel.onPause()
-        }
+        ReaktiveViewModelDisposable(viewModel)
     }
 }

@@ -3,7 +3,7 @@ package com.telvifen.merchant.feature.categories
 import androidx.compose.runtime.DisposableEffectResult
 import com.telvifen.merchant.presentation.base.ReaktiveViewModel
 
-private class ViewModelDisposer(
+internal class ViewModelDisposer(
     private val viewModel: ReaktiveViewModel<*, *>,
 ) : DisposableEffectResult {
     /**

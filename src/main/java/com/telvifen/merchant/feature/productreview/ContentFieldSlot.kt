@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.telvifen.merchant.productreview.feature.ProductReviewScreenState
 import com.telvifen.merchant.productreview.feature.ProductReviewViewEvent
 
-private class ContentFieldSlot(
+internal class ContentFieldSlot(
     private val state: ProductReviewScreenState,
     private val onEvent: (ProductReviewViewEvent) -> Unit,
 ) : @Composable () -> Unit {

@@ -61,64 +61,17 @@ fun ProductReviewScreen(
     // rememberCoroutineScope returns the same scope on every recomposition, and that scope is
     // cancelled when this screen leaves composition.
     stateHandler.scope = rememberCoroutineScope()
-    val state by stateHandler.state.collectAsState()
+    val state = stateHandler.state.collectAsState()
 
-    LaunchOnce {
-        // Sends the id and name received from navigation. Until the state has both product and
-        // price, every section shows a spinner.
-        stateHandler.loadProductReview(
-            ProductReviewViewEvent.ProductInput(
-                productId = productId,
-                productName = productName
-            )
-        )
-    }
+    // Sends the id and name received from navigation; the reasons load after it.
+    LaunchOnce(ProductReviewScreenInitEffect(stateHandler, productId, productName))
 
     DSTheme {
-        ProductReviewScreenContent(
-            state = state,
-            onEvent = stateHandler::handleEvent
-        )
+        ProductReviewScreenContentSlot(state, stateHandler)()
     }
 
-    val context = LocalContext.current
-    // The context is read during composition, above this handler, because getString is called
-    // later inside the side-effect callback.
-    stateHandler.onSideEffect { event ->
-        when (event) {
-            // A plain success closes the screen without handing any messages back.
-            ProductReviewSideEffect.ShowSuccessMessage ->
-                navController.popBackStack()
-
-            is ProductReviewSideEffect.ShowDonePageWithMessages -> {
-                // Both messages take the same id, read from the clock when the side effect
-                // arrives, so each pair shares one id.
-                val eventId = System.currentTimeMillis().toString()
-                val indicatorMessage = IndicatorMessage(
-                    id = eventId,
-                    title = "",
-                    message = context.getString(R.string.be_review_reason_done_body),
-                    graphicUrl = event.coinGraphicUrl,
-                    type = IndicatorMessage.MessageType.TRANSPARENT
-                )
-                val fullMessage = IndicatorMessage(
-                    id = eventId,
-                    title = context.getString(R.string.be_review_reason_done_title),
-                    graphicUrl = event.badgeGraphicUrl,
-                    message = context.getString(R.string.be_review_reason_good_vibes),
-                    type = IndicatorMessage.MessageType.TRANSPARENT
-                )
-                // The two messages are stored under KEY_INDICATOR_MESSAGES as one list, the
-                // indicator message first and the full message second. If there is no current
-                // entry or saved-state handle, the write is skipped but the pop below still runs.
-                navController.currentBackStackEntry?.savedStateHandle?.set(
-                    KEY_INDICATOR_MESSAGES,
-                    listOf(indicatorMessage, fullMessage)
-                )
-                navController.popBackStack()
-            }
-        }
-    }
+    // GoBack pops the screen; Error shows a toast.
+    stateHandler.onSideEffect(ProductReviewSideEffectHandler(navController, LocalContext.current))
 }
 
 @Composable
@@ -139,7 +92,7 @@ internal fun ProductReviewScreenContent(
                     painter = painterResource(id = R.drawable.ic_back),
                     contentDescription = null,
                     modifier = Modifier
-                        .clickable { onEvent(ProductReviewViewEvent.BackClicked) }
+                        .clickable(onClick = BackButtonClickHandler(onEvent))
                         .padding(8.dp)
                 )
                 Spacer(modifier = Modifier.width(width = 4.dp))
@@ -162,140 +115,41 @@ internal fun ProductReviewScreenContent(
             // whatever the presenter holds.
             Text(text = state.productName, style = DSTheme.typography.heading2.bold)
             Spacer(modifier = Modifier.height(1.dp))
+            // The reasons show a spinner until the presenter has loaded them.
             Section(
                 header = stringResource(id = R.string.product_review_issue_header)
             ) {
-                val productState = state.product
-                val priceState = state.price
-                // Each section waits for both the product and the price state, even when it only
-                // reads one of them, so all four sections leave the spinner together.
-                if (productState == null || priceState == null) {
+                if (state.isLoading) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(24.dp)
                     )
                 } else {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .border(2.dp, Color(0xFFE0E0E0), RoundedCornerShape(16.dp))
-                            .padding(20.dp),
-                        horizontalArrangement = Arrangement.spacedBy(12.dp),
-                        verticalAlignment = Alignment.Top
-                    ) {
-                        Column(
-                            modifier = Modifier.weight(1f),
-                            verticalArrangement = Arrangement.spacedBy(20.dp),
-                            horizontalAlignment = Alignment.Start
-                        ) {
-                            Text(
-                                text = productState.reason,
-                                style = DSTheme.typography.body1.bold
-                            )
-                            // This when is an expression with no else branch, so it compiles only
-                            // while these two subtypes cover every case. A new subtype needs a
-                            // branch here, in the feedback value and in the hint text.
-                            ReasonList(
-                                reasons = when (productState) {
-                                    is ProductReviewScreenState.ProductReviewReason.ContentViolating -> productState.reasons
-                                    is ProductReviewScreenState.ProductReviewReason.VariantViolating -> productState.reasons
-                                },
-                                onReasonTapped = {
-                                    onEvent(ProductReviewViewEvent.ReasonSelected(it))
-                                }
-                            )
-                        }
-                    }
+                    ReasonListSlot(state, onEvent)()
                 }
             }
             Section(
-                header = stringResource(id = R.string.product_review_feedback_header)
-            ) {
-                val productState = state.product
-                val priceState = state.price
-                if (productState == null || priceState == null) {
-                    CircularProgressIndicator(
-                        modifier = Modifier.size(24.dp)
-                    )
-                } else {
-                    // The field shows only the feedback held in the state. Typed text appears only
-                    // after the presenter stores it from FeedbackTextUpdated.
-                    OutlinedTextField(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .background(Color.White)
-                            .height(140.dp),
-                        value = when (productState) {
-                            is ProductReviewScreenState.ProductReviewReason.ContentViolating -> productState.feedback
-                            is ProductReviewScreenState.ProductReviewReason.VariantViolating -> productState.feedback
-                        },
-                        onValueChange = {
-                            onEvent(ProductReviewViewEvent.FeedbackTextUpdated(it))
-                        },
-                        shape = RoundedCornerShape(16.dp),
-                        placeholder = {
-                            Text(
-                                text = when (productState) {
-                                    is ProductReviewScreenState.ProductReviewReason.ContentViolating ->
-                                        stringResource(id = productState.hintRes)
-                                    is ProductReviewScreenState.ProductReviewReason.VariantViolating ->
-                                        stringResource(id = productState.hintRes)
-                                }
-                            )
-                        }
-                    )
-                }
-            }
+                header = stringResource(id = R.string.product_review_feedback_header),
+                content = ContentFieldSlot(state, onEvent)
+            )
             Section(
-                header = stringResource(id = R.string.product_review_product_rating_header)
-            ) {
-                val productState = state.product
-                val priceState = state.price
-                if (productState == null || priceState == null) {
-                    CircularProgressIndicator(
-                        modifier = Modifier.size(24.dp)
-                    )
-                } else {
-                    // A null rating is drawn as 0, which means no lit stars and a "-" label.
-                    StarRater(
-                        rating = productState.userRating ?: 0,
-                        onRated = {
-                            onEvent(ProductReviewViewEvent.ProductRatingUserRated(it))
-                        }
-                    )
-                }
-            }
+                header = stringResource(id = R.string.product_review_product_rating_header),
+                content = ProductRatingSlot(state, onEvent)
+            )
             Section(
-                header = stringResource(id = R.string.product_review_price_rating_header)
-            ) {
-                val productState = state.product
-                val priceState = state.price
-                if (productState == null || priceState == null) {
-                    CircularProgressIndicator(
-                        modifier = Modifier.size(24.dp)
-                    )
-                } else {
-                    // Uses the price state's rating, so the product and price ratings are kept and
-                    // sent separately.
-                    StarRater(
-                        rating = priceState.userRating ?: 0,
-                        onRated = {
-                            onEvent(ProductReviewViewEvent.PriceRatingUserRated(it))
-                        }
-                    )
-                }
-            }
+                header = stringResource(id = R.string.product_review_price_rating_header),
+                content = PriceRatingSlot(state, onEvent)
+            )
             // Whether the button is enabled is decided entirely by the presenter through
             // isSubmitButtonEnabled.
             TelvifenButton(
-                onClick = { onEvent(ProductReviewViewEvent.SubmitClicked) },
+                onClick = ProductReviewSubmitAction(onEvent),
                 modifier = Modifier.fillMaxWidth(),
                 enabled = state.isSubmitButtonEnabled,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = DSTheme.colors.main.primary
-                )
-            ) {
-                Text(text = stringResource(id = R.string.product_review_submit))
-            }
+                ),
+                content = ComposableSingletons.lambda1
+            )
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import com.telvifen.merchant.productreview.feature.ProductReviewPresenter
 import com.telvifen.merchant.productreview.feature.ProductReviewScreenState
 
-private class ProductReviewScreenContentSlot(
+internal class ProductReviewScreenContentSlot(
     private val state: State<ProductReviewScreenState>,
     private val presenter: ProductReviewPresenter,
 ) : @Composable () -> Unit {

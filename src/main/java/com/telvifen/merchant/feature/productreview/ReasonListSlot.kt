@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.telvifen.merchant.productreview.feature.ProductReviewScreenState
 import com.telvifen.merchant.productreview.feature.ProductReviewViewEvent
 
-private class ReasonListSlot(
+internal class ReasonListSlot(
     private val state: ProductReviewScreenState,
     private val onEvent: (ProductReviewViewEvent) -> Unit,
 ) : @Composable () -> Unit {

@@ -10,16 +10,12 @@ import kotlinx.coroutines.CoroutineScope
  * Its invoke takes the BoxScope as a plain argument, matching the BoxScope receiver of the
  * filterButton slot.
  */
-private class FilterButtonContent(
+internal class FilterButtonContent(
     private val modalBottomSheetState: ModalBottomSheetState,
     private val scope: CoroutineScope
 ) {
     @Composable
     operator fun invoke(boxScope: BoxScope) {
-        ComposeFilterButton(
-            boxScope,
-            modalBottomSheetState = modalBottomSheetState,
-            coroutineScope = scope
-        )
+        boxScope.ComposeFilterButton(modalBottomSheetState = modalBottomSheetState, scope = scope)
     }
 }

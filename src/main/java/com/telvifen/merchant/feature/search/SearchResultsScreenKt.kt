@@ -34,7 +34,6 @@ import coil.annotation.ExperimentalCoilApi
 import com.telvifen.base.compose.ComposeSimpleFlowRow
 import com.telvifen.base.compose.ComposeSimpleFlowRowItem
 import com.telvifen.base.compose.LaunchOnce
-import com.telvifen.base.compose.itemsWithPagination
 import com.telvifen.base.compose.rememberInstance
 import com.telvifen.base.stringValue
 import com.telvifen.merchant.R
@@ -65,7 +64,7 @@ import kotlinx.coroutines.launch
 @InternalComposeApi
 @ExperimentalCoilApi
 @Composable
-fun ProductResultsScreen(
+internal fun ProductResultsScreen(
     searchViewModel: SearchViewModel,
     variants: List<DisplayableVariant>,
     mainNavController: NavHostController,
@@ -79,18 +78,10 @@ fun ProductResultsScreen(
             columns = GridCells.Fixed(2),
             modifier = Modifier.fillMaxHeight()
         ) {
-            // When more items are needed, the grid asks the view model for the next page. The new
-            // variants come back through state and recompose this list.
-            itemsWithPagination(
-                items = variants,
-                onLoadMore = { searchViewModel.loadMoreResults() },
-            ) { variant ->
-                ComposeProductItem(
-                    variant = variant,
-                    navController = mainNavController,
-                    viewModel = searchViewModel,
-                    searchCategory = searchCategory,
-                )
+            // The last cell asks the view model for the next page. The new variants come back
+            // through state and recompose this list.
+            items(variants.size, contentType = PaginatedItemsAccessor(variants)) {
+                PaginatedItemContent(variants, variants, mainNavController, searchViewModel, searchCategory, searchViewModel)(this, it)
             }
         }
         // Drawn after the grid so it sits on top of the results inside the Box.
@@ -103,7 +94,7 @@ fun ProductResultsScreen(
  */
 @ExperimentalMaterialApi
 @Composable
-private fun BoxScope.ComposeFilterButton(
+internal fun BoxScope.ComposeFilterButton(
     modalBottomSheetState: ModalBottomSheetState,
     scope: CoroutineScope,
 ) {
@@ -149,34 +140,19 @@ fun ComposeSortingSheet(
         modifier = Modifier
             .fillMaxWidth()
             .padding(20.dp),
-        verticalArrangement = Alignment.CenterHorizontally,
-        horizontalSpacing = 8.dp,
-        verticalSpacing = 8.dp,
+        alignment = Alignment.CenterHorizontally,
+        horizontalGap = 8.dp,
+        verticalGap = 8.dp,
     ) {
         ComposeSimpleFlowRowItem(
-            paddingHorizontal = 20.dp,
             fontSize = 16.sp,
-            value = StringsResource.All.stringValue(),
-            onClick = {
-                scope.launch {
-                    // Same order as the sorting items: apply the filter first, then suspend on
-                    // closing the sheet.
-                    onFilterSelected(ProductFilter.ALL)
-                    modalBottomSheetState.hide()
-                }
-            },
+            text = StringsResource.All.stringValue(),
+            onClick = SelectAllFilterAction(scope, onFilterSelected, modalBottomSheetState),
         )
         ComposeSimpleFlowRowItem(
-            paddingHorizontal = 20.dp,
             fontSize = 16.sp,
-            value = StringsResource.OffersOnly.stringValue(),
-            onClick = {
-                scope.launch {
-                    // Same order as above: the filter applies before hide() starts to animate.
-                    onFilterSelected(ProductFilter.OFFERS_ONLY)
-                    modalBottomSheetState.hide()
-                }
-            },
+            text = StringsResource.OffersOnly.stringValue(),
+            onClick = SelectOffersOnlyAction(scope, onFilterSelected, modalBottomSheetState),
         )
     }
 
@@ -206,24 +182,15 @@ fun ComposeSortingSheet(
         modifier = Modifier
             .fillMaxWidth()
             .padding(20.dp),
-        verticalArrangement = Alignment.CenterHorizontally,
-        horizontalSpacing = 8.dp,
-        verticalSpacing = 8.dp,
+        alignment = Alignment.CenterHorizontally,
+        horizontalGap = 8.dp,
+        verticalGap = 8.dp,
     ) {
         sortingOptions.forEach { (sorting, sortingValue) ->
             ComposeSimpleFlowRowItem(
-                paddingHorizontal = 20.dp,
                 fontSize = 16.sp,
-                value = sortingValue,
-                onClick = {
-                    scope.launch {
-                        // The selection is handed over before the sheet closes. hide() suspends
-                        // for the animation, so the choice still applies if the closing is cut
-                        // short.
-                        onSortSelection(sorting)
-                        modalBottomSheetState.hide()
-                    }
-                },
+                text = sortingValue,
+                onClick = SelectSortingAction(scope, onSortSelection, sorting, modalBottomSheetState),
             )
         }
     }
@@ -278,16 +245,17 @@ fun SearchResultsScreen(
 
     // Results load once when the screen first composes, not on every recomposition. Sorting,
     // filtering and paging go through the view model's own callbacks afterwards.
-    LaunchOnce {
-        searchViewModel.loadSearchResults(
-            searchTerm,
-            searchCategory,
+    LaunchOnce(
+        SearchRequest(
+            searchViewModel,
+            searchTerm.orEmpty(),
+            searchCategory.orEmpty(),
             searchCategoryId,
             ordering,
             page,
             filter
         )
-    }
+    )
 
     // The current drawer variables at hand
     val modalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
@@ -297,40 +265,28 @@ fun SearchResultsScreen(
 
     // The filter button content
     val filterButton: @Composable BoxScope.() -> Unit = {
-        ComposeFilterButton(modalBottomSheetState, coroutineScope)
+        FilterButtonContent(modalBottomSheetState, coroutineScope)(this)
     }
 
-    // The sheet reads screenState inside its content, so a change of isAiSearch recomposes it and
-    // shows or hides the closest match option.
+    // The sheet reads screenState inside its content, so a change of showClosestMatchSorting
+    // recomposes it and shows or hides the closest match option.
     ModalBottomSheetLayout(
         sheetContent = {
-            ComposeSortingSheet(
-                modalBottomSheetState = modalBottomSheetState,
-                scope = coroutineScope,
-                showClosestMatchSorting = screenState.value.isAiSearch,
-                onSortSelection = { sorting -> searchViewModel.onSortSelected(sorting) },
-                onFilterSelected = { productFilter -> searchViewModel.onFilterSelected(productFilter) },
-            )
+            SortingSheetContent(modalBottomSheetState, coroutineScope, screenState, searchViewModel)(this)
         },
         modifier = Modifier.testTag("search_results_screen"),
         sheetState = modalBottomSheetState,
         content = {
-            val state = screenState.value
-            if (state.isError) {
-                // The error view replaces the whole results screen, and the filter button with it,
-                // so the sheet cannot be opened while in the error state.
-                ErrorScreen()
-            } else {
-                // A null searchCategory is passed on as an empty string, because
-                // ProductResultsScreen takes a non-null value.
-                ProductResultsScreen(
-                    searchViewModel = searchViewModel,
-                    variants = state.variants,
-                    mainNavController = mainNavController,
-                    filterButton = filterButton,
-                    searchCategory = searchCategory.orEmpty(),
-                )
-            }
+            // A null term or category is passed on as an empty string. The scaffold shows loading,
+            // the empty view, the error view or the results, in that order.
+            SearchScaffold(
+                searchTerm.orEmpty(),
+                searchCategory.orEmpty(),
+                mainNavController,
+                screenState,
+                searchViewModel,
+                filterButton
+            )()
         },
     )
 

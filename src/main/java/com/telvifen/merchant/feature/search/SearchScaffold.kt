@@ -14,7 +14,7 @@ import com.telvifen.merchant.presentation.feature.search.SearchViewModel
 /**
  * The top bar uses the term and category it was built with; the body follows screenState.
  */
-private class SearchScaffold(
+internal class SearchScaffold(
     private val searchTerm: String,
     private val searchCategory: String,
     private val mainNavController: NavHostController,

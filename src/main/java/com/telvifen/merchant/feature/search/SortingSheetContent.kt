@@ -10,7 +10,7 @@ import com.telvifen.merchant.presentation.feature.search.SearchViewModel
 
 import kotlinx.coroutines.CoroutineScope
 
-private class SortingSheetContent(
+internal class SortingSheetContent(
     private val modalBottomSheetState: ModalBottomSheetState,
     private val scope: CoroutineScope,
     private val screenState: State<SearchScreenState>,

@@ -2,7 +2,6 @@ package com.telvifen.merchant.feature.product.sections
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.telvifen.product.domain.model.Attribute
 
 // Lazy list items(key, contentType) content (SizeSelector)
@@ -10,9 +9,9 @@ internal class SizeSelectorItemContent(
     private val items: List<Attribute>,
     private val selectedSize: Attribute?,
     private val onSizeSelected: (Attribute) -> Unit
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be valid for items, otherwise this throws.
         val size = items[index]
         // Selection is by equality with selectedSize; a null selectedSize leaves every item

@@ -112,7 +112,7 @@ internal class SearchViewModel(
             .threadLocal()
             .subscribeWithErrorTracking(trackingManager,
             onSuccess = { historyTerms -> updateState(state.value.copy(
-                historyTerms = historyTerms.map { it.term })) },
+                searchHistory = historyTerms.map { it.term })) },
             onError = {}).run { addToDisposables(this) }
     }
 
@@ -128,7 +128,7 @@ internal class SearchViewModel(
             .threadLocal()
             .subscribeWithErrorTracking(trackingManager,
             onError = {},
-            onComplete = { updateState(state.value.copy(historyTerms = emptyList())) }
+            onComplete = { updateState(state.value.copy(searchHistory = emptyList())) }
         ).run { addToDisposables(this) }
     }
 
@@ -151,8 +151,8 @@ internal class SearchViewModel(
             SearchPaginatorInput(currentSearchingTerm, currentSorting, page, pageSize, currentProductFilter)
         // onSubscribe shows the full loading state only while no items are held, so later pages
         // don't replace the list with a spinner. The term is remembered in history only after a
-        // page loads, off the main thread. On error, the items already loaded stay, and the empty
-        // view appears only when there are none.
+        // page loads, off the main thread. A page with no items at all shows the empty view. On
+        // error, the items already loaded stay, and the error view appears only when there are none.
         addToDisposables(
             searchPaginationHandler.paginate(input)
                 .observeOn(ioScheduler)
@@ -165,7 +165,7 @@ internal class SearchViewModel(
                     onSubscribe = {
                         updateState(
                             state.value.copy(
-                                isLoading = searchPaginationHandler.items().isEmpty()
+                                showLoading = searchPaginationHandler.items().isEmpty()
                             )
                         )
                     },
@@ -174,20 +174,20 @@ internal class SearchViewModel(
                         searchTracker.trackCategoryResult(currentSearchingTerm.category, result.size)
                         searchTracker.searchTermEventTracking(currentSearchingTerm.term,result.size)
                         updateState(state.value.copy(
-                            userInput = currentSearchingTerm.term,
-                            isLoading = false,
-                            isEndOfList = searchPaginationHandler.items().isEmpty(),
-                            showEmptyView = false,
-                            showSearchTermView = currentSearchingTerm.term.isNotEmpty(),
+                            searchTerm = currentSearchingTerm.term,
+                            showLoading = false,
+                            showEmpty = searchPaginationHandler.items().isEmpty(),
+                            showError = false,
+                            showClosestMatchSorting = currentSearchingTerm.term.isNotEmpty(),
                             variants = searchPaginationHandler.items()
                         ))
                     },
                     onError = {
                         updateState(
                             state.value.copy(
-                                isEndOfList = false,
-                                showEmptyView = searchPaginationHandler.items().isEmpty(),
-                                isLoading = false,
+                                showEmpty = false,
+                                showError = searchPaginationHandler.items().isEmpty(),
+                                showLoading = false,
                                 variants = searchPaginationHandler.items()
                             )
                         )
