@@ -350,12 +350,12 @@ private fun ComposeCartItems(
 @Composable
 internal fun SecondProductDiscountReadyBanner(onViewProductsClick: () -> Unit) {
     // Both banners share this frame and button and differ only in their text.
-    DiscountBanner(onViewProductsClick, `ComposableSingletons$CartScreenKt`.lambda_6)
+    DiscountBanner(onViewProductsClick, ComposableSingletonsCartScreen.lambda_6)
 }
 
 @Composable
 internal fun SecondProductDiscountNotReadyBanner(onViewProductsClick: () -> Unit) {
-    DiscountBanner(onViewProductsClick, `ComposableSingletons$CartScreenKt`.lambda_7)
+    DiscountBanner(onViewProductsClick, ComposableSingletonsCartScreen.lambda_7)
 }
 
 @Composable
@@ -389,7 +389,7 @@ private fun DiscountBanner(
                     backgroundColor = DSTheme.colors.semantic.options.background,
                     contentColor = DSTheme.colors.semantic.options.content,
                 ),
-                content = `ComposableSingletons$CartScreenKt`.lambda_8,
+                content = ComposableSingletonsCartScreen.lambda_8,
             )
         }
     }

@@ -19,7 +19,7 @@ import com.telvifen.merchant.R
  * Each lambda is created once when this object initializes, so every recomposition reuses the same
  * instance.
  */
-internal object `ComposableSingletons$CartScreenKt` {
+internal object ComposableSingletonsCartScreen {
 
     // lambda_1..lambda_5 were built with composableLambdaInstance from generated classes that are
     // not in the sources; their bodies are the inline lambdas in CartScreen.kt.
