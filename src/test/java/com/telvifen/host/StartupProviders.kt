@@ -1,0 +1,26 @@
+package com.telvifen.host
+
+import android.app.Application
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
+
+/**
+ * The host's part that Robolectric leaves out: Android creates the manifest's content providers,
+ * here androidx.startup's InitializationProvider (which runs the libraries' initializers), before
+ * Application.onCreate; Robolectric creates them only when asked.
+ */
+@Implements(Application::class)
+class StartupProviders : ShadowApplication() {
+
+    @RealObject
+    private lateinit var application: Application
+
+    @Implementation
+    protected fun onCreate() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${application.packageName}.androidx-startup")
+    }
+}
