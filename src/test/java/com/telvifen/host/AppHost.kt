@@ -9,16 +9,19 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
+import android.content.pm.ActivityInfo
+import androidx.compose.ui.node.RootForTest
 import androidx.test.core.app.ApplicationProvider
 import com.telvifen.stubserver.Running
 import com.telvifen.stubserver.StubServer
 import java.io.File
 import java.net.HttpURLConnection
+import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Robolectric is the app's host here. This is the host's part, shared by the start command and the
@@ -28,42 +31,59 @@ import org.robolectric.Shadows.shadowOf
 class AppHost(private val compose: ComposeTestRule) {
 
     private val application: Application = ApplicationProvider.getApplicationContext()
-    private val scenarios = mutableListOf<ActivityScenario<Activity>>()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        // Frames come each 16 ms of the looper's clock, as from a display; otherwise a window that
+        // skips its draws (the splash screen held by its keep-on-screen condition) would ask for
+        // its next frame at once, forever.
+        ShadowChoreographer.setPaused(true)
+    }
 
     /** The activity on top, if any is alive. */
     val activity: Activity?
-        get() {
-            var top: Activity? = null
-            scenarios.lastOrNull()?.let { scenario ->
-                if (scenario.state != Lifecycle.State.DESTROYED) scenario.onActivity { top = it }
-            }
-            return top
-        }
+        get() = controllers.lastOrNull()?.get()?.takeUnless { it.isDestroyed }
 
     /** Starts the launcher activity of the manifest, as the home screen does. */
     fun launchApp() = start(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
 
     /** Starts the activity an intent resolves to and settles. */
     fun start(intent: Intent) {
-        scenarios += ActivityScenario.launch(intent)
+        open(intent)
         settle()
     }
 
     /**
+     * Brings up the activity the intent resolves to: a single-top or single-task activity on top
+     * gets the intent as a new one; otherwise the activity on top is closed and a new one shows.
+     */
+    private fun open(intent: Intent) {
+        val info = application.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("No activity for $intent")
+        val top = controllers.lastOrNull()?.takeUnless { it.get().isDestroyed }
+        if (top != null && top.get().javaClass.name == info.name && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+            top.newIntent(intent)
+            return
+        }
+        top?.pause()?.stop()?.destroy()
+        val type = Class.forName(info.name).asSubclass(Activity::class.java)
+        controllers += Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
      * Runs the main looper and Compose for [millis] of real time, starting every activity the app
-     * starts meanwhile; an activity stays only while it is on top.
+     * starts meanwhile; an activity stays only while it is on top, and one that finishes closes.
      */
     fun settle(millis: Long = 300) {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            compose.mainClock.advanceTimeBy(16)
             val next = shadowOf(application).nextStartedActivity
             if (next != null) {
-                scenarios.filter { it.state != Lifecycle.State.DESTROYED }.forEach { it.moveToState(Lifecycle.State.DESTROYED) }
-                scenarios += ActivityScenario.launch(next)
+                open(next)
                 continue
             }
+            controllers.lastOrNull()?.takeIf { it.get().isFinishing && !it.get().isDestroyed }?.pause()?.stop()?.destroy()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
@@ -76,7 +96,12 @@ class AppHost(private val compose: ComposeTestRule) {
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
             node.children.forEach(::walk)
         }
-        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+        fun roots(view: android.view.View): List<RootForTest> = when {
+            view is RootForTest -> listOf(view)
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        activity?.window?.decorView?.let(::roots)?.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out.filter { it.isNotBlank() }
     }
 
@@ -89,7 +114,7 @@ class AppHost(private val compose: ComposeTestRule) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    fun close() = scenarios.forEach { it.close() }
+    fun close() = controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
     companion object {
         private var backend: Running? = null
