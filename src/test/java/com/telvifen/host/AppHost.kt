@@ -6,10 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.text.AnnotatedString
 import android.content.pm.ActivityInfo
 import androidx.compose.ui.node.RootForTest
 import androidx.test.core.app.ApplicationProvider
@@ -26,9 +29,10 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Robolectric is the app's host here. This is the host's part, shared by the start command and the
  * tests: it starts the backend replacement and points the app at it (`telvifen.api.url`), starts
- * the activities the app asks for, lets the app settle, and reads the screen.
+ * the activities the app asks for, lets the app settle, reads the screen and acts on it as a user
+ * (through the accessibility actions of the top activity's Compose content).
  */
-class AppHost(private val compose: ComposeTestRule) {
+class AppHost {
 
     private val application: Application = ApplicationProvider.getApplicationContext()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
@@ -38,6 +42,7 @@ class AppHost(private val compose: ComposeTestRule) {
         // skips its draws (the splash screen held by its keep-on-screen condition) would ask for
         // its next frame at once, forever.
         ShadowChoreographer.setPaused(true)
+        if (System.getProperty("hostLog") != null) org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     /** The activity on top, if any is alive. */
@@ -77,7 +82,6 @@ class AppHost(private val compose: ComposeTestRule) {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            compose.mainClock.advanceTimeBy(16)
             val next = shadowOf(application).nextStartedActivity
             if (next != null) {
                 open(next)
@@ -88,22 +92,71 @@ class AppHost(private val compose: ComposeTestRule) {
         } while (System.currentTimeMillis() < end)
     }
 
-    /** The texts on screen, in layout order (editable fields show their content). */
-    fun texts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
-            node.children.forEach(::walk)
-        }
-        fun roots(view: android.view.View): List<RootForTest> = when {
-            view is RootForTest -> listOf(view)
-            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+    private fun roots(): List<SemanticsNode> {
+        fun find(view: android.view.View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
             else -> emptyList()
         }
-        activity?.window?.decorView?.let(::roots)?.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out.filter { it.isNotBlank() }
+        return activity?.window?.decorView?.let(::find).orEmpty().map { it.semanticsOwner.unmergedRootSemanticsNode }
     }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+
+    /** The texts on screen, in layout order (editable fields show their content). */
+    fun texts(): List<String> = roots().flatMap { it.all() }.flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }.filter { it.isNotBlank() }
+
+    /** Waits, as a user would, up to [seconds] for the screen to show what [find] looks for. */
+    fun <T : Any> await(failure: String, seconds: Int = 10, find: (List<SemanticsNode>) -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            find(roots().flatMap { it.all() })?.let { return it }
+            if (System.currentTimeMillis() > end) error(failure)
+            settle(100)
+        }
+    }
+
+    /** Waits up to [seconds] for [text] to show. */
+    fun awaitText(text: String, seconds: Int = 10) = await("Nothing on screen shows \"$text\"", seconds) { nodes -> nodes.firstOrNull { it.shows(text) } }
+
+    /** Taps what shows [text] (a text or a description): the nearest clickable element holding it. */
+    fun tap(text: String) {
+        val target = await("Nothing on screen shows \"$text\"") { nodes -> nodes.firstOrNull { it.shows(text) } }
+        var node: SemanticsNode? = target
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        val click = node?.config?.get(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
+        click()
+        settle()
+    }
+
+    /** Types [value] into the field that shows [field] (its label, placeholder or content). */
+    fun type(field: String, value: String) {
+        val target = await("No field shows \"$field\"") { nodes ->
+            nodes.firstOrNull { node -> SemanticsActions.SetText in node.config && node.all().any { it.shows(field) } }
+        }
+        target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /** Presses the back button. */
+    fun back() {
+        when (val top = activity) {
+            is ComponentActivity -> top.onBackPressedDispatcher.onBackPressed()
+            else -> top?.onBackPressed()
+        }
+        settle()
+    }
+
+    /** Opens a link, as a browser or another app would. */
+    fun link(uri: String) = start(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(application.packageName))
 
     /** Saves what the top activity shows as a PNG. */
     fun screenshot(file: File) {

@@ -1,18 +1,8 @@
 package com.telvifen.host
 
-import android.content.Intent
-import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import java.io.File
 import org.junit.After
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,10 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val host by lazy { AppHost(compose) }
+    private val host by lazy { AppHost() }
     private var step = 0
 
     @Test
@@ -47,10 +34,10 @@ class StartApp {
         for (line in steps()) {
             val words = Regex("\"([^\"]*)\"|(\\S+)").findAll(line).map { it.groupValues[1].ifEmpty { it.groupValues[2] } }.toList()
             when (words.first()) {
-                "tap" -> compose.onNode(hasText(words[1]) or hasContentDescription(words[1]), useUnmergedTree = true).performClick()
-                "type" -> compose.onNode(hasSetTextAction() and hasText(words[1])).performTextReplacement(words[2])
-                "back" -> (host.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-                "link" -> host.start(Intent(Intent.ACTION_VIEW, Uri.parse(words[1])).setPackage(host.activity?.packageName))
+                "tap" -> host.tap(words[1])
+                "type" -> host.type(words[1], words[2])
+                "back" -> host.back()
+                "link" -> host.link(words[1])
                 "wait" -> host.settle(words[1].toLong())
                 else -> error("Unknown step: $line")
             }
