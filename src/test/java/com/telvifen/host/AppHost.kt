@@ -63,7 +63,12 @@ class AppHost {
      * gets the intent as a new one; otherwise the activity on top is closed and a new one shows.
      */
     private fun open(intent: Intent) {
-        val info = application.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("No activity for $intent")
+        val info = application.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != application.packageName) {
+            // Another app's screen (a permission prompt, a browser, a share sheet): left unanswered.
+            println("(outside the app: $intent)")
+            return
+        }
         val top = controllers.lastOrNull()?.takeUnless { it.get().isDestroyed }
         if (top != null && top.get().javaClass.name == info.name && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
             top.newIntent(intent)
@@ -103,6 +108,13 @@ class AppHost {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
+    /** Whether a user can reach the node: not a page scrolled sideways out of view. */
+    private fun SemanticsNode.onScreen(): Boolean {
+        val left = positionInWindow.x
+        val window = activity?.window?.decorView ?: return false
+        return size.width > 0 && left + size.width > 0 && left < window.width
+    }
+
     private fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
@@ -119,17 +131,17 @@ class AppHost {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             find(roots().flatMap { it.all() })?.let { return it }
-            if (System.currentTimeMillis() > end) error(failure)
+            if (System.currentTimeMillis() > end) error("$failure; ${activity?.javaClass?.simpleName} shows ${texts()}")
             settle(100)
         }
     }
 
     /** Waits up to [seconds] for [text] to show. */
-    fun awaitText(text: String, seconds: Int = 10) = await("Nothing on screen shows \"$text\"", seconds) { nodes -> nodes.firstOrNull { it.shows(text) } }
+    fun awaitText(text: String, seconds: Int = 10) = await("Nothing on screen shows \"$text\"", seconds) { nodes -> nodes.firstOrNull { it.shows(text) && it.onScreen() } }
 
     /** Taps what shows [text] (a text or a description): the nearest clickable element holding it. */
     fun tap(text: String) {
-        val target = await("Nothing on screen shows \"$text\"") { nodes -> nodes.firstOrNull { it.shows(text) } }
+        val target = await("Nothing on screen shows \"$text\"") { nodes -> nodes.firstOrNull { it.shows(text) && it.onScreen() } }
         var node: SemanticsNode? = target
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         val click = node?.config?.get(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
@@ -140,7 +152,7 @@ class AppHost {
     /** Types [value] into the field that shows [field] (its label, placeholder or content). */
     fun type(field: String, value: String) {
         val target = await("No field shows \"$field\"") { nodes ->
-            nodes.firstOrNull { node -> SemanticsActions.SetText in node.config && node.all().any { it.shows(field) } }
+            nodes.firstOrNull { node -> SemanticsActions.SetText in node.config && node.onScreen() && node.all().any { it.shows(field) } }
         }
         target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
@@ -167,7 +179,10 @@ class AppHost {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    fun close() = controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    fun close() {
+        controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        ShadowChoreographer.setPaused(false) // a static: the next test class may use Compose's test rule
+    }
 
     companion object {
         private var backend: Running? = null

@@ -1,6 +1,7 @@
 package com.telvifen.host
 
 import android.app.Application
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
@@ -21,6 +22,8 @@ class StartupProviders : ShadowApplication() {
 
     @Implementation
     protected fun onCreate() {
+        // Each test is a new start of the app; androidx.startup keeps what it ran in a static.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${application.packageName}.androidx-startup")
     }
 }

@@ -273,7 +273,8 @@ fun MainNavHost(
 
         // The deep-link query names differ from the route's argument names: category maps to
         // searchCategory, sorting to ordering, currentPage to page and q to term. categoryId and
-        // secondProductDiscountOnly are never filled from the link.
+        // secondProductDiscountOnly are never filled from the link; the flag, read as a Boolean,
+        // is then false.
         composable(
             route = "search/category/{searchCategory}?categoryId={categoryId}&ordering={ordering}&page={page}&term={term}&secondProductDiscountOnly={secondProductDiscountOnly}",
             deepLinks = deeplinks("category-products?category={searchCategory}&sorting={ordering}&currentPage={page}&q={term}"),
@@ -283,7 +284,7 @@ fun MainNavHost(
                 navArgument("ordering") { nullable = false },
                 navArgument("page") { nullable = false },
                 navArgument("term") { nullable = false },
-                navArgument("secondProductDiscountOnly") { nullable = false },
+                navArgument("secondProductDiscountOnly") { type = NavType.BoolType; defaultValue = false },
             )
         ) {
             searchCategoryContent(navController, it)
