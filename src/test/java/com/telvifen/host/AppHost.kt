@@ -3,18 +3,18 @@ package com.telvifen.host
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.net.Uri
+import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import android.content.pm.ActivityInfo
-import androidx.compose.ui.node.RootForTest
 import androidx.test.core.app.ApplicationProvider
 import com.telvifen.stubserver.Running
 import com.telvifen.stubserver.StubServer
@@ -141,8 +141,7 @@ class AppHost {
 
     /** Taps what shows [text] (a text or a description): the nearest clickable element holding it. */
     fun tap(text: String) {
-        val target = await("Nothing on screen shows \"$text\"") { nodes -> nodes.firstOrNull { it.shows(text) && it.onScreen() } }
-        var node: SemanticsNode? = target
+        var node: SemanticsNode? = awaitText(text)
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         val click = node?.config?.get(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
         click()
