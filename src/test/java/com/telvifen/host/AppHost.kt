@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -60,7 +62,8 @@ class AppHost {
 
     /**
      * Brings up the activity the intent resolves to: a single-top or single-task activity on top
-     * gets the intent as a new one; otherwise the activity on top is closed and a new one shows.
+     * gets the intent as a new one, unless the intent clears the task; otherwise the activity on top
+     * is closed and a new one shows.
      */
     private fun open(intent: Intent) {
         val info = application.packageManager.resolveActivity(intent, 0)?.activityInfo
@@ -70,7 +73,8 @@ class AppHost {
             return
         }
         val top = controllers.lastOrNull()?.takeUnless { it.get().isDestroyed }
-        if (top != null && top.get().javaClass.name == info.name && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+        val clearsTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+        if (top != null && top.get().javaClass.name == info.name && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE && !clearsTask) {
             top.newIntent(intent)
             return
         }
@@ -155,6 +159,24 @@ class AppHost {
         }
         target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
+    }
+
+    /** Swipes the screen up by half its height, as a user does to reach what lies below. */
+    fun scroll() {
+        val view = activity?.window?.decorView ?: return
+        val x = view.width / 2f
+        val from = view.height * 0.75f
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            settle(0)
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, from - view.height * 0.05f * step)
+        settle(200)
+        touch(MotionEvent.ACTION_UP, from - view.height * 0.5f)
     }
 
     /** Presses the back button. */
