@@ -1,6 +1,7 @@
 package com.telvifen.merchant
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AlertDialog
@@ -83,6 +84,10 @@ class MainActivity : BaseLocaleActivity<MainScreenState, MainViewModel>() {
                     )
                     viewModel.initialNavigation()
                     viewModel.listenToAuthExceptions()
+                    // A link opened before signing in comes back from the auth flow as this extra.
+                    intent.extras?.getString(PENDING_DEEPLINK_URI_KEY)?.let {
+                        navController.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                    }
 
                     viewModel.sideEffect
                         .subscribe(onNext = { handleSideEffect(it, navController) })
