@@ -165,9 +165,7 @@ internal class Stub(val d: Data) {
 
     fun handle(ex: HttpExchange) {
         val segments = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }
-        // The JDK's HttpURLConnection (the Ktor Android engine off-device) can't send PATCH; a POST
-        // may name its real method in this header.
-        val method = ex.requestHeaders.getFirst("X-HTTP-Method-Override")?.takeIf { ex.requestMethod == "POST" } ?: ex.requestMethod
+        val method = ex.requestMethod
         val (status, body) = try {
             val matches = routes.mapNotNull { r -> match(r, segments)?.let { r to it } }
             val (route, params) = matches.firstOrNull { it.first.method == method }
