@@ -65,11 +65,13 @@ class AppHost {
      * gets the intent as a new one, unless the intent clears the task; otherwise the activity on top
      * is closed and a new one shows.
      */
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent, requestCode: Int = -1) {
         val info = application.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != application.packageName) {
-            // Another app's screen (a permission prompt, a browser, a share sheet): left unanswered.
+            // Another app's screen (a permission prompt, a browser, a share sheet, a sign-in): the
+            // user leaves it at once, so one that was asked for a result answers RESULT_CANCELED.
             println("(outside the app: $intent)")
+            if (requestCode >= 0) activity?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_CANCELED, null) }
             return
         }
         val top = controllers.lastOrNull()?.takeUnless { it.get().isDestroyed }
@@ -91,9 +93,13 @@ class AppHost {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // A display's frame draws the window, and Compose measures and lays out what changed in
+            // that draw; Robolectric's windows don't draw, so the host does that part of the frame.
+            composeRoots().forEach { it.measureAndLayoutForTest() }
             val next = shadowOf(application).nextStartedActivity
             if (next != null) {
-                open(next)
+                // Robolectric logs each start twice: here, and with its request code in this list.
+                open(next, activity?.let { shadowOf(it).nextStartedActivityForResult?.requestCode } ?: -1)
                 continue
             }
             controllers.lastOrNull()?.takeIf { it.get().isFinishing && !it.get().isDestroyed }?.pause()?.stop()?.destroy()
@@ -101,14 +107,16 @@ class AppHost {
         } while (System.currentTimeMillis() < end)
     }
 
-    private fun roots(): List<SemanticsNode> {
+    private fun composeRoots(): List<RootForTest> {
         fun find(view: android.view.View): List<RootForTest> = when (view) {
             is RootForTest -> listOf(view)
             is android.view.ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
             else -> emptyList()
         }
-        return activity?.window?.decorView?.let(::find).orEmpty().map { it.semanticsOwner.unmergedRootSemanticsNode }
+        return activity?.window?.decorView?.let(::find).orEmpty()
     }
+
+    private fun roots(): List<SemanticsNode> = composeRoots().map { it.semanticsOwner.unmergedRootSemanticsNode }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
