@@ -142,7 +142,8 @@ internal class Stub(val d: Data) {
 
     /** "Sends" a one-time code: prints it, as an SMS would carry it, and returns its check code. */
     fun sendCode(a: Account, phone: String? = null, callingCode: String? = null): String {
-        val otp = Otp(a.id, (100000..999999).random().toString(), phone, callingCode)
+        // The app's phone verification screen has four digit fields.
+        val otp = Otp(a.id, (if (phone != null) 1000..9999 else 100000..999999).random().toString(), phone, callingCode)
         println("[stub-server] one-time code for ${phone?.let { "+${digits(callingCode)} $it" } ?: a.email}: ${otp.code}")
         return newId().also { otps[it] = otp }
     }

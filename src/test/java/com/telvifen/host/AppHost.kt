@@ -113,7 +113,11 @@ class AppHost {
             is android.view.ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
             else -> emptyList()
         }
-        return activity?.window?.decorView?.let(::find).orEmpty()
+        // Every window the app shows (the activity's, a dialog's, a popup's), the topmost first.
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        if (activity == null) return emptyList()
+        return windows.filterIsInstance<android.view.View>().filter { it.isAttachedToWindow }.reversed().flatMap(::find)
     }
 
     private fun roots(): List<SemanticsNode> = composeRoots().map { it.semanticsOwner.unmergedRootSemanticsNode }
@@ -166,6 +170,24 @@ class AppHost {
             nodes.firstOrNull { node -> SemanticsActions.SetText in node.config && node.onScreen() && node.all().any { it.shows(field) } }
         }
         target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /**
+     * Types [text] key by key, as a keyboard does, into the field that has the focus, or else the
+     * first empty one (a code's digit boxes have no label).
+     */
+    fun keys(text: String) {
+        for (key in text) {
+            val field = await("No field to type into") { nodes ->
+                val fields = nodes.filter { SemanticsActions.SetText in it.config && it.onScreen() }
+                fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                    ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() }
+            }
+            val before = field.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(before + key))
+            settle(50)
+        }
         settle()
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode
  * Steps come from -Dsteps (separated by ";" or new lines) or -DstepsFile:
  *   tap "text"                 taps the element showing that text (or with that description)
  *   type "field" "text"        types into the field showing that label or placeholder
+ *   keys "text"                types key by key into the focused (or first empty) field, e.g. a code
  *   scroll                     swipes the screen's lists up by half a screen
  *   back                       presses back
  *   link "uri"                 opens a link, as a browser or another app would
@@ -37,6 +38,7 @@ class StartApp {
             when (words.first()) {
                 "tap" -> host.tap(words[1])
                 "type" -> host.type(words[1], words[2])
+                "keys" -> host.keys(words[1])
                 "scroll" -> host.scroll()
                 "back" -> host.back()
                 "link" -> host.link(words[1])
