@@ -134,7 +134,8 @@ class AppHost {
     private fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } ||
+            config.getOrNull(SemanticsProperties.TestTag) == text
 
     /** The texts on screen, in layout order (editable fields show their content). */
     fun texts(): List<String> = roots().flatMap { it.all() }.flatMap { node ->
@@ -155,7 +156,7 @@ class AppHost {
     /** Waits up to [seconds] for [text] to show. */
     fun awaitText(text: String, seconds: Int = 10) = await("Nothing on screen shows \"$text\"", seconds) { nodes -> nodes.firstOrNull { it.shows(text) && it.onScreen() } }
 
-    /** Taps what shows [text] (a text or a description): the nearest clickable element holding it. */
+    /** Taps what shows [text] (a text, a description or a test tag): the nearest clickable element holding it. */
     fun tap(text: String) {
         var node: SemanticsNode? = awaitText(text)
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent

@@ -8,7 +8,7 @@ import com.telvifen.merchant.feature.preferences.ComposePreferencesScreen
 
 @Composable
 internal fun preferencesContent(navController: NavHostController, backStackEntry: NavBackStackEntry) {
-    // The "?: true" fallback only applies when the arguments bundle itself is null. A bundle
-    // that lacks the "isDismissible" key reads as false.
-    ComposePreferencesScreen(navController = navController, backStackEntry.arguments?.getBoolean("isDismissible") ?: true)
+    // The route's argument is text ("true" / "false"). The "?: true" fallback only applies when the
+    // arguments bundle itself is null. A bundle that lacks the "isDismissible" key reads as false.
+    ComposePreferencesScreen(navController = navController, backStackEntry.arguments?.let { it.getString("isDismissible").toBoolean() } ?: true)
 }

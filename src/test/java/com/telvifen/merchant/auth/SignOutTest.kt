@@ -2,6 +2,7 @@ package com.telvifen.merchant.auth
 
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.feature.auth.AuthActivity
+import com.telvifen.merchant.signInToHome
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,27 +18,7 @@ class SignOutTest {
 
     @Test
     fun signsOutFromMore() {
-        AppHost.startBackend()
-        host.launchApp()
-        host.tap("English")
-        host.tap("Skip")
-        host.tap("Auth tab login")
-        host.settle(3000)
-        host.tap("Login with email")
-        host.type("Signup email field hint", "merchant@example.com")
-        host.type("Password", "Merchant#2024")
-        host.tap("Login continue")
-        host.awaitText("Save", seconds = 20)
-        host.scroll()
-        host.scroll()
-        host.tap("Save")
-        host.tap("Questionnaire start")
-        host.tap("Facebook")
-        host.tap("Questionnaire next")
-        host.tap("10 to 50")
-        host.tap("Questionnaire next")
-        host.tap("Questionnaire send")
-        repeat(5) { host.tap("next") }
+        host.signInToHome()
         host.tap("More")
         host.tap("Merchant insights notice sheet got it")
         host.tap("Sign out")

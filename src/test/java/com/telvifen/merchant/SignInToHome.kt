@@ -1,0 +1,31 @@
+package com.telvifen.merchant
+
+import com.telvifen.host.AppHost
+
+/**
+ * A first run to the home screen: the backend replacement's merchant signs in by email, then goes
+ * through the first sign-in's country sheet, onboarding questionnaire and guide.
+ */
+fun AppHost.signInToHome() {
+    AppHost.startBackend()
+    launchApp()
+    tap("English")
+    tap("Skip")
+    tap("Auth tab login")
+    settle(3000) // as a user reads the form: the saved sign-in lookup empties it first
+    tap("Login with email")
+    type("Signup email field hint", "merchant@example.com")
+    type("Password", "Merchant#2024")
+    tap("Login continue")
+    awaitText("Save", seconds = 20)
+    scroll()
+    scroll()
+    tap("Save")
+    tap("Questionnaire start")
+    tap("Facebook")
+    tap("Questionnaire next")
+    tap("10 to 50")
+    tap("Questionnaire next")
+    tap("Questionnaire send")
+    repeat(5) { tap("next") }
+}
