@@ -174,6 +174,15 @@ class AppHost {
         settle()
     }
 
+    /** Presses the keyboard's action key (search, done, go) in the field that shows [field]. */
+    fun submit(field: String) {
+        val target = await("No field shows \"$field\"") { nodes ->
+            nodes.firstOrNull { node -> SemanticsActions.OnImeAction in node.config && node.onScreen() && node.all().any { it.shows(field) } }
+        }
+        target.config[SemanticsActions.OnImeAction].action!!.invoke()
+        settle()
+    }
+
     /**
      * Types [text] key by key, as a keyboard does, into the field that has the focus, or else the
      * first empty one (a code's digit boxes have no label).

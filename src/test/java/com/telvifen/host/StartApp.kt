@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode
  *   tap "text"                 taps the element showing that text (or with that description)
  *   type "field" "text"        types into the field showing that label or placeholder
  *   keys "text"                types key by key into the focused (or first empty) field, e.g. a code
+ *   submit "field"             presses the keyboard's action key (search, done) in that field
  *   scroll                     swipes the screen's lists up by half a screen
  *   back                       presses back
  *   link "uri"                 opens a link, as a browser or another app would
@@ -39,6 +40,7 @@ class StartApp {
                 "tap" -> host.tap(words[1])
                 "type" -> host.type(words[1], words[2])
                 "keys" -> host.keys(words[1])
+                "submit" -> host.submit(words[1])
                 "scroll" -> host.scroll()
                 "back" -> host.back()
                 "link" -> host.link(words[1])

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -173,11 +172,12 @@ internal class ComposeRequestNewProductScreenContent(
             ) {
                 Column(modifier = Modifier.padding(10.dp)) {
                     val categoriesScrollState = rememberLazyListState()
+                    // A fixed size: the menu asks its content for its intrinsic width and scrolls it,
+                    // which a lazy list can't answer (filling the menu threw as the menu opened).
                     LazyColumn(
                         modifier =
                             Modifier
-                                .fillMaxSize()
-                                .fillMaxWidth(0.8f),
+                                .size(width = 240.dp, height = 400.dp),
                         state = categoriesScrollState,
                         content = {
                             screenState.value.productCategories.let { data ->
@@ -270,8 +270,9 @@ internal class ComposeRequestNewProductScreenContent(
                                     // The spinner is sized to the button text's line height so the
                                     // button keeps its height when the label swaps out. For
                                     // example, a 16.sp line height becomes 16.dp at font scale 1.0
-                                    // and 20.8.dp at 1.3.
-                                    MaterialTheme.typography.button.lineHeight.toDp()
+                                    // and 20.8.dp at 1.3. The English typography sets no line
+                                    // height (which can't convert), so its font size is used then.
+                                    MaterialTheme.typography.button.let { it.lineHeight.takeIf { height -> height.isSp } ?: it.fontSize }.toDp()
                                 },
                             ),
                     )
