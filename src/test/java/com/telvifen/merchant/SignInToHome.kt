@@ -7,13 +7,7 @@ import com.telvifen.host.AppHost
  * through the first sign-in's country sheet, onboarding questionnaire and guide.
  */
 fun AppHost.signInToHome() {
-    AppHost.startBackend()
-    launchApp()
-    tap("English")
-    tap("Skip")
-    tap("Auth tab login")
-    settle(3000) // as a user reads the form: the saved sign-in lookup empties it first
-    tap("Login with email")
+    openEmailSignIn()
     type("Signup email field hint", "merchant@example.com")
     type("Password", "Merchant#2024")
     tap("Login continue")
@@ -28,4 +22,28 @@ fun AppHost.signInToHome() {
     tap("Questionnaire next")
     tap("Questionnaire send")
     repeat(5) { tap("next") }
+}
+
+/** A first run to the sign-in form by email: language, onboarding skipped, the sign-in tab. */
+fun AppHost.openEmailSignIn() {
+    AppHost.startBackend()
+    launchApp()
+    tap("English")
+    tap("Skip")
+    tap("Auth tab login")
+    settle(3000) // as a user reads the form: the saved sign-in lookup empties it first
+    tap("Login with email")
+}
+
+/** What the backend replacement prints (as an SMS or email would carry it) while [action] runs. */
+fun printedDuring(action: () -> Unit): String {
+    val out = System.out
+    val printed = java.io.ByteArrayOutputStream()
+    System.setOut(java.io.PrintStream(printed, true))
+    try {
+        action()
+    } finally {
+        System.setOut(out)
+    }
+    return printed.toString()
 }

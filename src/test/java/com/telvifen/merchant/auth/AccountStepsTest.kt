@@ -2,8 +2,8 @@ package com.telvifen.merchant.auth
 
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.MainActivity
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
+import com.telvifen.merchant.openEmailSignIn
+import com.telvifen.merchant.printedDuring
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,25 +23,14 @@ class AccountStepsTest {
 
     @Test
     fun verifiesThePhoneAndCompletesTheProfile() {
-        AppHost.startBackend()
-        host.launchApp()
-        host.tap("English")
-        host.tap("Skip")
-        host.tap("Auth tab login")
-        host.settle(3000)
-        host.tap("Login with email")
+        host.openEmailSignIn()
         host.type("Signup email field hint", "new.seller@example.com")
         host.type("Password", "Seller#2024")
-        val out = System.out
-        val texts = ByteArrayOutputStream() // the backend replacement logs the texted code
-        System.setOut(PrintStream(texts, true))
-        try {
+        val texts = printedDuring {
             host.tap("Login continue")
             host.awaitText("Phone number confirmation title")
-        } finally {
-            System.setOut(out)
         }
-        val code = Regex("one-time code for \\+20 1005556677: (\\d+)").find(texts.toString())!!.groupValues[1]
+        val code = Regex("one-time code for \\+20 1005556677: (\\d+)").find(texts)!!.groupValues[1]
         host.keys(code)
         host.tap("Phone number confirmation send")
         host.type("Profile edit full name label", "Nour Samir")

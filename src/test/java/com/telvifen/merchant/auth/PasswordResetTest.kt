@@ -2,8 +2,8 @@ package com.telvifen.merchant.auth
 
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.MainActivity
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
+import com.telvifen.merchant.openEmailSignIn
+import com.telvifen.merchant.printedDuring
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,25 +19,14 @@ class PasswordResetTest {
 
     @Test
     fun resetLinkSetsTheNewPassword() {
-        AppHost.startBackend()
-        host.launchApp()
-        host.tap("English")
-        host.tap("Skip")
-        host.tap("Auth tab login")
-        host.settle(3000)
-        host.tap("Login with email")
+        host.openEmailSignIn()
         host.tap("Forgot password")
         host.type("Email address", "merchant@example.com")
-        val out = System.out
-        val mail = ByteArrayOutputStream() // the backend replacement logs the emailed link
-        System.setOut(PrintStream(mail, true))
-        try {
+        val mail = printedDuring {
             host.tap("Send")
             host.awaitText("Reset password email success")
-        } finally {
-            System.setOut(out)
         }
-        val path = Regex("resetPassword/(\\S+)").find(mail.toString())!!.groupValues[1]
+        val path = Regex("resetPassword/(\\S+)").find(mail)!!.groupValues[1]
 
         host.link("https://merchant.example/reset-password/$path")
         host.type("New password", "Fresh#2025pass")
