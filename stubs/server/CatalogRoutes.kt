@@ -62,7 +62,7 @@ internal fun Stub.catalogRoutes() {
     on("GET", "api/product/favourite") {
         val lockedOnly = query["isLocked"] == "true"
         el(user.favourites.mapNotNull { (id, price) ->
-            item(id)?.takeIf { !lockedOnly || it.lockedStock > 0 }?.let { JsonObject(it.variant() + ("customPrice" to JsonPrimitive(price))) }
+            item(id)?.takeIf { !lockedOnly || it.lockedStock > 0 }?.let { JsonObject(it.variant() + ("customPrice" to JsonPrimitive(price)) + ("productProfit" to JsonPrimitive(it.profit + price - it.price))) }
         })
     }
     on("PATCH", "api/product/favourite/{id}/set") { product(this["id"]).let { user.favourites.getOrPut(it.id) { it.price } } }

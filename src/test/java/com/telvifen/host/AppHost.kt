@@ -165,6 +165,22 @@ class AppHost {
         settle()
     }
 
+    /**
+     * Taps the [n]th element (from 1, in reading order) that can be tapped but shows no text,
+     * description or tag: an icon the app leaves unlabelled, such as the top bar's.
+     */
+    fun tapIcon(n: Int) {
+        val icon = await("No unlabelled icon number $n") { nodes ->
+            nodes.filter { node ->
+                SemanticsActions.OnClick in node.config && node.onScreen() && !node.boundsInWindow.isEmpty && node.all().none {
+                    SemanticsProperties.Text in it.config || SemanticsProperties.ContentDescription in it.config || SemanticsProperties.TestTag in it.config
+                }
+            }.sortedWith(compareBy({ it.boundsInWindow.center.y.toInt() / 50 }, { it.boundsInWindow.left })).getOrNull(n - 1)
+        }
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
     /** Types [value] into the field that shows [field] (its label, placeholder or content). */
     fun type(field: String, value: String) {
         val target = await("No field shows \"$field\"") { nodes ->

@@ -40,6 +40,7 @@ class StartApp {
                 "tap" -> host.tap(words[1])
                 "type" -> host.type(words[1], words[2])
                 "keys" -> host.keys(words[1])
+                "icon" -> host.tapIcon(words[1].toInt())
                 "submit" -> host.submit(words[1])
                 "scroll" -> host.scroll()
                 "back" -> host.back()

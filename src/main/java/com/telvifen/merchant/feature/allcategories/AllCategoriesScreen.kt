@@ -94,28 +94,18 @@ fun AllCategoriesScreen(
 
     AllCategoriesScreenContent(
         state = state,
-        onExploreProductsClick = {
-            navController.popBackStack()
-        },
+        onExploreProductsClick = AllCategoriesScreenSearchTopLevel(navController),
         onCategoryClick = {
             onTopLevelCategorySelected(it)
             presenter.onEvent(AllCategoriesViewEvent.CategorySelected(it))
         },
-        onExploreCategoryClick = {
-            navController.popBackStack()
-        },
+        onExploreCategoryClick = AllCategoriesScreenCategoryProducts(navController),
         onSubCategoryHeaderClick = {
             presenter.onEvent(AllCategoriesViewEvent.SubCategoryHeaderSelected(it))
             onCategoryExpanded(presenter.state.value.expandedCategories)
         },
-        onSubCategoryClick = {
-            presenter.onEvent(AllCategoriesViewEvent.CategorySelectedWithLevel(it, 3))
-            navController.popBackStack()
-        },
-        onExploreSubCategoryClick = {
-            presenter.onEvent(AllCategoriesViewEvent.ExploreCategorySelected(it, 2))
-            navController.popBackStack()
-        },
+        onSubCategoryClick = AllCategoriesScreenThirdLevel(presenter, navController),
+        onExploreSubCategoryClick = AllCategoriesScreenSecondLevel(presenter, navController),
     )
 }
 

@@ -3,7 +3,7 @@ package com.telvifen.merchant.feature.allcategories
 import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.navigateToScreen
 
-private class AllCategoriesScreenCategoryProducts(
+internal class AllCategoriesScreenCategoryProducts(
     private val navController: NavHostController
 ) : (String) -> Unit {
     override fun invoke(categoryId: String) {

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.merchant.categories.domain.model.Category
 
-private class AllCategoriesScreenSearchTopLevel(
+internal class AllCategoriesScreenSearchTopLevel(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.telvifen.base.compose.navigation.navigateToScreen
 import com.telvifen.merchant.presentation.feature.allcategories.AllCategoriesPresenter
 import com.telvifen.merchant.presentation.feature.allcategories.AllCategoriesViewEvent
 
-private class AllCategoriesScreenThirdLevel(
+internal class AllCategoriesScreenThirdLevel(
     private val presenter: AllCategoriesPresenter,
     private val navController: NavHostController
 ) : (String) -> Unit {

@@ -372,8 +372,8 @@ private fun SecondLevelCategoryScaffold(
         // Keeps the top bar below the status bar.
         Scaffold(
                 modifier = Modifier.statusBarsPadding(),
-                topBar = SecondLevelCategoryAppBar(state, controller, lazyGridState),
-                content = SecondLevelCategoryContent(state, onEvent, controller, lazyGridState, scope, bottomSheetState)
+                topBar = { SecondLevelCategoryAppBar(state, controller, lazyGridState)() },
+                content = { SecondLevelCategoryContent(state, onEvent, controller, lazyGridState, scope, bottomSheetState)(it) }
         )
     }
 }

@@ -228,8 +228,8 @@ fun TopLevelCategoryScreen(
 
     Scaffold(
         modifier = Modifier.statusBarsPadding(),
-        topBar = CategoryAppBarContent(screenState, navController, lazyGridState),
-        content = CategoryBodyContent(screenState, navController, lazyGridState)
+        topBar = { CategoryAppBarContent(screenState, navController, lazyGridState)() },
+        content = { CategoryBodyContent(screenState, navController, lazyGridState)(it) }
     )
 
     DisposableEffect(viewModel) {

@@ -129,15 +129,15 @@ internal fun ProductReviewScreenContent(
             }
             Section(
                 header = stringResource(id = R.string.product_review_feedback_header),
-                content = ContentFieldSlot(state, onEvent)
+                content = { ContentFieldSlot(state, onEvent)() }
             )
             Section(
                 header = stringResource(id = R.string.product_review_product_rating_header),
-                content = ProductRatingSlot(state, onEvent)
+                content = { ProductRatingSlot(state, onEvent)() }
             )
             Section(
                 header = stringResource(id = R.string.product_review_price_rating_header),
-                content = PriceRatingSlot(state, onEvent)
+                content = { PriceRatingSlot(state, onEvent)() }
             )
             // Whether the button is enabled is decided entirely by the presenter through
             // isSubmitButtonEnabled.

@@ -564,8 +564,8 @@ private fun WalletScreenInternal(
             Scaffold(
                 modifier = Modifier.statusBarsPadding(),
                 scaffoldState = scaffoldState,
-                topBar = WalletAppBarContent(controller, scrollableState),
-                snackbarHost = WalletSnackbarHostLambda(handler),
+                topBar = { WalletAppBarContent(controller, scrollableState)() },
+                snackbarHost = { WalletSnackbarHostLambda(handler)(it) },
                 content = { paddingValues ->
                     WalletScreenInternalContent(
                         modalBottomSheetState,

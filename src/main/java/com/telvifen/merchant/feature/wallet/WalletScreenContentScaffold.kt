@@ -26,7 +26,7 @@ class WalletScreenContentScaffold(
     fun Content() {
         Scaffold(
             topBar = { WalletTopBarContent(onEvent).Content() },
-            snackbarHost = WalletSnackbarHostLambda(snackbarHandler)
+            snackbarHost = { WalletSnackbarHostLambda(snackbarHandler)(it) }
         ) {
             LazyColumn(
                 Modifier.fillMaxSize()
@@ -73,7 +73,7 @@ class WalletScreenContentScaffold(
                             ) },
                             onEndDateSelect = EndDateSelectAltHandler(onEvent),
                             onItemClick = WithdrawalItemClickHandler(onEvent),
-                            onNextPageRequest = NextPageRequestContent(onEvent),
+                            onNextPageRequest = { NextPageRequestContent(onEvent)() },
                         )
                     }
 

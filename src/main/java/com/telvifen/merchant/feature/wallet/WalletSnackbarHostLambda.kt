@@ -14,6 +14,6 @@ internal class WalletSnackbarHostLambda(
      */
     @Composable
     override fun invoke(it: SnackbarHostState) {
-        DSTheme(WalletSnackbarContentLambda(snackbarHandler))
+        DSTheme { WalletSnackbarContentLambda(snackbarHandler)() }
     }
 }

@@ -1,0 +1,37 @@
+package com.telvifen.merchant.catalog
+
+import com.telvifen.host.AppHost
+import com.telvifen.merchant.signInToHome
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** A product favourited from its details joins the catalog (J30), where a catalog price is changed and its profit follows (J31). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CatalogTest {
+
+    private val host by lazy { AppHost() }
+
+    @Test
+    fun favouritesAProductAndChangesACatalogPrice() {
+        host.signInToHome()
+        host.tap("Explore")
+        host.tap("Air Fryer 4 L")
+        host.awaitText("EG-AF-010")
+        host.scroll()
+        host.tap("CatalogButton")
+        host.back()
+        host.tapIcon(1) // the top bar's catalog
+        host.awaitText("Air Fryer 4 L")
+        host.tap("Product card change price") // the serum's, first in the catalog at 320 with 110 profit
+        host.type("Product price", "350")
+        host.tap("Confirm")
+        host.awaitText("140 EGP")
+    }
+
+    @After
+    fun close() = host.close()
+}
