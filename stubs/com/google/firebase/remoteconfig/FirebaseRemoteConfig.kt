@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig): the
-// members the app calls. There is no server to fetch from: the config answers from the in-app
-// defaults set with setDefaultsAsync, and fetchAndActivate activates nothing new (false).
+// members the app calls. There is no server to fetch from: fetchAndActivate activates the values
+// "published" in the properties file that the system property remoteConfig names (key=value
+// lines), where one is named, else nothing new (false); keys without one answer from the in-app
+// defaults set with setDefaultsAsync.
 // Tasks are real, completed play-services Tasks.
 package com.google.firebase.remoteconfig
 
@@ -13,15 +15,18 @@ class FirebaseRemoteConfig private constructor() {
     private var defaults: Map<String, String> = emptyMap()
 
     @Volatile
+    private var activated: Map<String, String> = emptyMap()
+
+    @Volatile
     private var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
 
     /** Every key with a value, as it is answered now. */
     val all: Map<String, FirebaseRemoteConfigValue>
-        get() = defaults.mapValues { ConfigValue(it.value, SOURCE_DEFAULT) }
+        get() = defaults.mapValues { ConfigValue(it.value, SOURCE_DEFAULT) } + activated.mapValues { ConfigValue(it.value, SOURCE_REMOTE) }
 
-    /** The value of [key]: its in-app default, else the static empty value. */
+    /** The value of [key]: the activated one, else its in-app default, else the static empty value. */
     fun getValue(key: String): FirebaseRemoteConfigValue =
-        defaults[key]?.let { ConfigValue(it, SOURCE_DEFAULT) } ?: ConfigValue("", SOURCE_STATIC)
+        activated[key]?.let { ConfigValue(it, SOURCE_REMOTE) } ?: defaults[key]?.let { ConfigValue(it, SOURCE_DEFAULT) } ?: ConfigValue("", SOURCE_STATIC)
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
         this.settings = settings
@@ -36,8 +41,13 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** Nothing can be fetched here, so nothing new is activated. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** Activates the values of the file that -DremoteConfig names; true when there is one. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val file = System.getProperty("remoteConfig") ?: return Tasks.forResult(false)
+        val published = java.util.Properties().apply { java.io.File(file).reader().use { load(it) } }
+        activated = published.stringPropertyNames().associateWith { published.getProperty(it) }
+        return Tasks.forResult(true)
+    }
 
     private class ConfigValue(private val value: String, private val source: Int) : FirebaseRemoteConfigValue {
 
@@ -68,6 +78,7 @@ class FirebaseRemoteConfig private constructor() {
     companion object {
         private const val SOURCE_STATIC = 0
         private const val SOURCE_DEFAULT = 1
+        private const val SOURCE_REMOTE = 2
         private val TRUE_TEXTS = setOf("1", "true", "t", "yes", "y", "on")
         private val FALSE_TEXTS = setOf("0", "false", "f", "no", "n", "off", "")
 

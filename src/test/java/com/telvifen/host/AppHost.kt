@@ -70,7 +70,8 @@ class AppHost {
         if (info == null || info.packageName != application.packageName) {
             // Another app's screen (a permission prompt, a browser, a share sheet, a sign-in): the
             // user leaves it at once, so one that was asked for a result answers RESULT_CANCELED.
-            println("(outside the app: $intent)")
+            val shown = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent // a share sheet's content
+            println("(outside the app: $intent${shown.getStringExtra(Intent.EXTRA_TEXT)?.let { " text: $it" }.orEmpty()})")
             if (requestCode >= 0) activity?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_CANCELED, null) }
             return
         }
@@ -163,6 +164,11 @@ class AppHost {
         val click = node?.config?.get(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
         click()
         settle()
+    }
+
+    /** Waits up to [seconds] for the element that shows [text] to be disabled. */
+    fun awaitDisabled(text: String, seconds: Int = 10) = await("\"$text\" stays enabled", seconds) { nodes ->
+        nodes.firstOrNull { SemanticsProperties.Disabled in it.config && it.all().any { node -> node.shows(text) } }
     }
 
     /**

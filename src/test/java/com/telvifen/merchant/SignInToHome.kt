@@ -4,14 +4,16 @@ import com.telvifen.host.AppHost
 
 /**
  * A first run to the home screen: the backend replacement's merchant signs in by email, then goes
- * through the first sign-in's country sheet, onboarding questionnaire and guide.
+ * through the first sign-in's country sheet (choosing [country] where given), onboarding
+ * questionnaire and guide.
  */
-fun AppHost.signInToHome() {
+fun AppHost.signInToHome(country: String? = null) {
     openEmailSignIn()
     type("Signup email field hint", "merchant@example.com")
     type("Password", "Merchant#2024")
     tap("Login continue")
     awaitText("Save", seconds = 20)
+    country?.let { tap(it) }
     scroll()
     scroll()
     tap("Save")

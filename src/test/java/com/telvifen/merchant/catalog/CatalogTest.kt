@@ -8,7 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** A product favourited from its details joins the catalog (J30), where a catalog price is changed and its profit follows (J31). */
+/**
+ * A product favourited from its details joins the catalog (J30), where a catalog price is changed
+ * and its profit follows (J31); the locked tab lists the products locked for the merchant (J32).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CatalogTest {
@@ -16,7 +19,7 @@ class CatalogTest {
     private val host by lazy { AppHost() }
 
     @Test
-    fun favouritesAProductAndChangesACatalogPrice() {
+    fun favouritesAProductChangesACatalogPriceAndListsLockedOnes() {
         host.signInToHome()
         host.tap("Explore")
         host.tap("Air Fryer 4 L")
@@ -30,6 +33,9 @@ class CatalogTest {
         host.type("Product price", "350")
         host.tap("Confirm")
         host.awaitText("140 EGP")
+        host.tap("Locked on you")
+        host.await("The locked tab lists more than the serum") { if ("Air Fryer 4 L" in host.texts()) null else true }
+        host.awaitText("300 EGP") // the serum's price, not its catalog price
     }
 
     @After
