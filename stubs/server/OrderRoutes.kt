@@ -108,7 +108,7 @@ internal fun Stub.orderRoutes() {
         }
         lines.forEach { l -> product(l.productId).let { if (!it.preorder) it.stock -= l.quantity } }
         user.cart.removeIf { c -> lines.any { it.productId == c.id } }
-        val id = "TV-${10000 + next()}"
+        val id = "${user.tagerId}/${10000 + next()}" // a business id is the merchant's id and the order's number
         val market = country ?: "EGY"
         val profit = lines.sumOf { it.totalProfit }
         val order = ApiOrder(
@@ -172,7 +172,7 @@ internal fun Stub.orderRoutes() {
         data(obj("confirmationRate" to rate(os.count { it.status != ORDER_RECEIVED }, os.size), "deliveryRate" to rate(os.count { it.status in DELIVERED_STATES }, ended)))
     }
     on("GET", "/api/lead-management/leads") {
-        val leads = user.leads.filter { (query["country"] == null || it("country") == query["country"]) && dated(it("leadDate")!!, query["fromDate"], query["toDate"]) }
+        val leads = user.leads.filter { (query["country"] == null || it("country") == query["country"]) && dated(it("leadDate")!! + "T00:00:00Z", query["fromDate"], query["toDate"]) }
         data(leads.sortedByDescending { it("leadDate") }.page(query["page"]?.toInt(), query["pageSize"]?.toInt()))
     }
     on("GET", "/api/lead-management/leads/{id}") { user.leads.firstOrNull { it("leadId") == this["id"] || it("id") == this["id"] }.or404("lead-not-found") }

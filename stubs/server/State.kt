@@ -57,8 +57,8 @@ internal class Item(
     val featured: Int = 0, val preorder: Boolean = false, val lockedStock: Int = 0,
     val sale: ApiSale? = null, val keywords: List<String> = emptyList(), val introducedAt: String,
 ) {
-    /** What the merchant pays per piece; the profit is the selling price less this. */
-    val base get() = price - profit
+    /** What the merchant pays per piece (at the sale's price and profit during one); the profit is the selling price less this. */
+    val base get() = (sale?.productPrice ?: price) - (sale?.productProfit ?: profit)
 }
 
 @Serializable

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.CalendarView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,6 +24,7 @@ import com.telvifen.stubserver.StubServer
 import java.io.File
 import java.net.HttpURLConnection
 import java.time.Duration
+import java.util.GregorianCalendar
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -114,11 +116,15 @@ class AppHost {
             is android.view.ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
             else -> emptyList()
         }
-        // Every window the app shows (the activity's, a dialog's, a popup's), the topmost first.
+        return windows().flatMap(::find)
+    }
+
+    /** Every window the app shows (the activity's, a dialog's, a popup's), the topmost first. */
+    private fun windows(): List<android.view.View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
         if (activity == null) return emptyList()
-        return windows.filterIsInstance<android.view.View>().filter { it.isAttachedToWindow }.reversed().flatMap(::find)
+        return windows.filterIsInstance<android.view.View>().filter { it.isAttachedToWindow }.reversed()
     }
 
     private fun roots(): List<SemanticsNode> = composeRoots().map { it.semanticsOwner.unmergedRootSemanticsNode }
@@ -207,19 +213,36 @@ class AppHost {
 
     /**
      * Types [text] key by key, as a keyboard does, into the field that has the focus, or else the
-     * first empty one (a code's digit boxes have no label).
+     * one typed into last, or else the first empty one (a code's digit boxes have no label).
      */
     fun keys(text: String) {
+        var last: Int? = null
         for (key in text) {
             val field = await("No field to type into") { nodes ->
                 val fields = nodes.filter { SemanticsActions.SetText in it.config && it.onScreen() }
                 fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                    ?: fields.firstOrNull { it.id == last }
                     ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() }
             }
+            last = field.id
             val before = field.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(before + key))
             settle(50)
         }
+        settle()
+    }
+
+    /** Picks [date] (yyyy-mm-dd) in the calendar on screen, as tapping that day does. */
+    fun pickDate(date: String) {
+        val (year, month, day) = date.split('-').map { it.toInt() }
+        fun find(view: android.view.View): CalendarView? = view as? CalendarView
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val calendar = await("No calendar on screen") { windows().firstNotNullOfOrNull(::find) }
+        calendar.date = GregorianCalendar(year, month - 1, day).timeInMillis
+        // The day's cell tells the calendar's listener, which the app set, of the choice.
+        val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
+        val listener = delegate.javaClass.getDeclaredField("mOnDateChangeListener").apply { isAccessible = true }.get(delegate)
+        (listener as CalendarView.OnDateChangeListener).onSelectedDayChange(calendar, year, month - 1, day)
         settle()
     }
 

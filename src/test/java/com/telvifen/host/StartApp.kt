@@ -41,6 +41,7 @@ class StartApp {
                 "type" -> host.type(words[1], words[2])
                 "keys" -> host.keys(words[1])
                 "icon" -> host.tapIcon(words[1].toInt())
+                "date" -> host.pickDate(words[1])
                 "submit" -> host.submit(words[1])
                 "scroll" -> host.scroll()
                 "back" -> host.back()
