@@ -59,17 +59,23 @@ internal fun Stub.orderRoutes() {
         val vat = vatRate(country)
         val lines = user.cart.map { line -> product(line.id) to line }
         val products = lines.map { (i, line) ->
-            val profit = line.price - i.base
+            val profit = line.price - i.cost(line.qty)
+            val additional = i.discountForAdditionalQuantity?.takeIf { i.sale == null && line.qty > 1 }
             obj(
-                "appliedDiscount" to enc(ApiAppliedDiscount(i.sale != null, if (i.sale != null) ApiAppliedDiscount.DiscountType.Sale else ApiAppliedDiscount.DiscountType.None, i.sale?.productPrice, i.sale?.productProfit)),
+                "appliedDiscount" to enc(when {
+                    i.sale != null -> ApiAppliedDiscount(true, ApiAppliedDiscount.DiscountType.Sale, i.sale.productPrice, i.sale.productProfit)
+                    additional != null -> ApiAppliedDiscount(true, ApiAppliedDiscount.DiscountType.AdditionalQuantity, additional.price, additional.profit)
+                    else -> ApiAppliedDiscount(false, ApiAppliedDiscount.DiscountType.None, null, null)
+                }),
                 "sale" to enc(i.sale), "discountedAsSecondInPlacement" to null, "attributes" to enc(i.attributes),
                 "desiredPrice" to line.price, "name" to i.name.en, "id" to i.id, "picture" to i.images.first(), "prodId" to i.sku, "qty" to line.qty,
                 "originalPricePerItem" to i.price, "originalProfitPerItem" to i.profit, "finalPricePerItem" to (i.sale?.productPrice ?: i.price),
                 "finalProfitPerItem" to (i.sale?.productProfit ?: i.profit), "vatPerItem" to round2(profit * vat), "netProfitPerItem" to round2(profit * (1 - vat)),
                 "availabilityInfo" to enc(i.availabilityInfo()), "isAvailableToSeller" to true,
+                "discountForAdditionalQuantity" to enc(i.discountForAdditionalQuantity),
             )
         }
-        val profit = lines.sumOf { (i, line) -> (line.price - i.base) * line.qty }
+        val profit = lines.sumOf { (i, line) -> (line.price - i.cost(line.qty)) * line.qty }
         return obj("products" to products, "totalPrice" to lines.sumOf { (_, line) -> line.price * line.qty }, "totalProfit" to round2(profit),
             "totalVat" to round2(profit * vat), "totalNetProfit" to round2(profit * (1 - vat)))
     }
@@ -104,7 +110,7 @@ internal fun Stub.orderRoutes() {
             val i = product(id)
             if (user.cart.none { it.id == i.id }) fail(400, "product-not-in-cart", "${i.name.en} is not in the cart")
             if (qty <= 0 || (!i.preorder && qty > i.stock)) fail(400, "out-of-stock", "Only ${i.stock} of ${i.name.en} left")
-            ApiOrder.OrderLine(i.id, i.name.en, qty, total, round2(total - i.base * qty))
+            ApiOrder.OrderLine(i.id, i.name.en, qty, total, round2(total - i.cost(qty) * qty))
         }
         lines.forEach { l -> product(l.productId).let { if (!it.preorder) it.stock -= l.quantity } }
         user.cart.removeIf { c -> lines.any { it.productId == c.id } }
@@ -125,7 +131,7 @@ internal fun Stub.orderRoutes() {
         val r = body<ApiOrderFinancialsRequest>()
         val vat = vatRate(r.country)
         val lines = r.products.map { product(it.productSku) to it }
-        val profit = lines.sumOf { (i, p) -> (p.desiredPrice - i.base) * p.quantity }
+        val profit = lines.sumOf { (i, p) -> (p.desiredPrice - i.cost(p.quantity)) * p.quantity }
         enc(ApiOrderFinancialsResponse(ApiOrderFinancialsResponse.Data(lines.sumOf { (_, p) -> p.desiredPrice * p.quantity }, round2(profit),
             round2(profit * (1 - vat)), round2(profit * vat), r.province?.let { province(it).shippingRevenue })))
     }

@@ -26,6 +26,7 @@ import com.telvifen.product.api.model.ApiAttributeSet
 import com.telvifen.product.api.model.ApiAvailabilityInfo
 import com.telvifen.product.api.model.ApiLocalized
 import com.telvifen.product.api.model.ApiProductAvailability
+import com.telvifen.product.api.model.ApiQuantityDiscount
 import com.telvifen.product.api.model.ApiSale
 import com.telvifen.product.api.model.ApiVariantAttribute
 import kotlinx.serialization.Serializable
@@ -56,9 +57,13 @@ internal class Item(
     val attributes: List<ApiVariantAttribute> = emptyList(), val country: String = "EGY",
     val featured: Int = 0, val preorder: Boolean = false, val lockedStock: Int = 0,
     val sale: ApiSale? = null, val keywords: List<String> = emptyList(), val introducedAt: String,
+    val discountForAdditionalQuantity: ApiQuantityDiscount? = null,
 ) {
     /** What the merchant pays per piece (at the sale's price and profit during one); the profit is the selling price less this. */
     val base get() = (sale?.productPrice ?: price) - (sale?.productProfit ?: profit)
+
+    /** What the merchant pays per piece when ordering [qty]: from two pieces on, a quantity discount's price less its profit. */
+    fun cost(qty: Int) = discountForAdditionalQuantity?.takeIf { sale == null && qty > 1 }?.let { it.price - it.profit } ?: base
 }
 
 @Serializable
@@ -154,6 +159,7 @@ internal fun Item.variant(): JsonObject = obj(
     "productPicture" to images.first(), "country" to country,
     *(1..6).map { "extraImage$it" to images.getOrElse(it) { "" } }.toTypedArray(),
     "additionalMedia" to images.drop(7), "attributes" to enc(attributes), "sale" to enc(sale), "keywords" to keywords,
+    "discountForAdditionalQuantity" to enc(discountForAdditionalQuantity),
     "availabilityInfo" to enc(availabilityInfo()), "isAvailableToSeller" to true,
 )
 

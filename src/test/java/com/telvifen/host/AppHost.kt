@@ -165,9 +165,8 @@ class AppHost {
 
     /** Taps what shows [text] (a text, a description or a test tag): the nearest clickable element holding it. */
     fun tap(text: String) {
-        var node: SemanticsNode? = awaitText(text)
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        val click = node?.config?.get(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
+        fun SemanticsNode.click(): (() -> Boolean)? = config.getOrNull(SemanticsActions.OnClick)?.action ?: parent?.click()
+        val click = await("Nothing on screen that can be tapped shows \"$text\"") { nodes -> nodes.firstNotNullOfOrNull { if (it.shows(text) && it.onScreen()) it.click() else null } }
         click()
         settle()
     }
@@ -179,13 +178,14 @@ class AppHost {
 
     /**
      * Taps the [n]th element (from 1, in reading order) that can be tapped but shows no text,
-     * description or tag: an icon the app leaves unlabelled, such as the top bar's.
+     * description (or an empty one) or tag: an icon the app leaves unlabelled, such as the top bar's.
      */
     fun tapIcon(n: Int) {
         val icon = await("No unlabelled icon number $n") { nodes ->
             nodes.filter { node ->
                 SemanticsActions.OnClick in node.config && node.onScreen() && !node.boundsInWindow.isEmpty && node.all().none {
-                    SemanticsProperties.Text in it.config || SemanticsProperties.ContentDescription in it.config || SemanticsProperties.TestTag in it.config
+                    SemanticsProperties.Text in it.config || it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any(String::isNotBlank) ||
+                        SemanticsProperties.TestTag in it.config
                 }
             }.sortedWith(compareBy({ it.boundsInWindow.center.y.toInt() / 50 }, { it.boundsInWindow.left })).getOrNull(n - 1)
         }

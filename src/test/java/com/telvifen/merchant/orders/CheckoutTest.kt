@@ -11,8 +11,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Two products in the cart, one of them twice (J40); the end customer's details, refused with a
- * wrong phone number (J42); the order placed with the backend's shipping cost (J41), then opened
+ * Two products in the cart, one of them twice (J40); the end customer's details, refused without an
+ * address and with a wrong phone number (J42); the order placed with the backend's shipping cost (J41), then opened
  * and cancelled (J44).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +41,8 @@ class CheckoutTest {
         host.type("Full name", "Omar Hassan")
         host.type("Phone number", "0111")
         host.tap("Giza")
+        host.tap("Save")
+        assertEquals("Please enter address", ShadowToast.getTextOfLatestToast())
         host.type("Address", "12 Nile St")
         host.tap("Save")
         assertEquals("Invalid phone number", ShadowToast.getTextOfLatestToast())

@@ -5,9 +5,9 @@ import com.badoo.reaktive.completable.asSingle
 import com.badoo.reaktive.maybe.map
 import com.badoo.reaktive.maybe.switchIfEmpty
 import com.badoo.reaktive.single.Single
-import com.badoo.reaktive.single.blockingGet
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.subscribe
 import com.telvifen.merchant.categories.domain.CategoriesRepository
 import com.telvifen.merchant.categories.domain.model.Category
 import com.telvifen.merchant.categories.domain.model.TreeNode
@@ -16,6 +16,9 @@ import com.telvifen.merchant.categories.infrastructure.api.transform
 import com.telvifen.merchant.categories.infrastructure.cache.disk.CategoriesDiskCache
 import com.telvifen.merchant.categories.infrastructure.cache.disk.transform
 import com.telvifen.network.ImageUrlProvider
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 
 internal class CategoriesRepositoryImpl(
     private val categoriesApi: CategoriesApi,
@@ -51,10 +54,9 @@ internal class CategoriesRepositoryImpl(
     }
 
     /**
-     * Blocks the calling thread until disk or network finishes; errors from either are thrown
-     * here.
+     * Suspends until disk or network finishes; errors from either are thrown here.
      */
-    override suspend fun getAllCategories(): TreeNode<Category> {
-        return retrieveCategoriesFromDisk().blockingGet()
+    override suspend fun getAllCategories(): TreeNode<Category> = suspendCoroutine { continuation ->
+        retrieveCategoriesFromDisk().subscribe(onSuccess = continuation::resume, onError = continuation::resumeWithException)
     }
 }

@@ -631,7 +631,7 @@ private fun QuantityDiscountApplied(
         Text(
             text = textResource(
                 R.string.cart_quantity_discount_applied,
-                arrayOf("$discount ${currency.localizedCurrency()}")
+                *arrayOf("$discount ${currency.localizedCurrency()}")
             ).applySpanStyles(SpanStyle(color = DSTheme.colors.semantic.success.content)),
             color = DSTheme.colors.content.main,
             style = DSTheme.typography.body2.bold

@@ -30,7 +30,7 @@ internal class RemainingLockedQuantityText(private val remainingLockedQuantity: 
             // Highlighted parts use the main content colour with caption medium weight; the rest
             // uses the medium colour set below.
             val textRemaining =
-                textResource(com.telvifen.merchant.R.string.cart_remaining_quantity, arrayOf(remainingLockedQuantity)).applySpanStyles(
+                textResource(com.telvifen.merchant.R.string.cart_remaining_quantity, *arrayOf(remainingLockedQuantity)).applySpanStyles(
                     SpanStyle(color = DSTheme.colors.content.main,fontWeight = DSTheme.typography.caption.medium.fontWeight)
                 )
             Text(
