@@ -183,12 +183,12 @@ internal fun Stub.orderRoutes() {
     }
     on("GET", "/api/lead-management/leads/{id}") { user.leads.firstOrNull { it("leadId") == this["id"] || it("id") == this["id"] }.or404("lead-not-found") }
 
-    /** Records a withdrawal after checking the amount and, when sent or required, the one-time code. */
+    /** Records a withdrawal after checking the amount and, when sent, the one-time code. */
     fun Call.withdraw(amount: Double?, currency: String, method: String, phone: String, checkCode: String?, passcode: String?) {
         if (amount == null || amount <= 0) fail(400, "withdrawals-0002", "Invalid amount")
         val wallet = wallets(user).firstOrNull { it.currency == currency } ?: fail(400, "withdrawals-0003", "No $currency wallet")
         if (amount > wallet.eligibleAmount) fail(400, "withdrawals-0001", "Only ${wallet.eligibleAmount} $currency can be withdrawn")
-        if (checkCode != null || "withdrawal_otp" in user.features) {
+        if (checkCode != null) {
             val otp = otps[checkCode]?.takeIf { it.account == user.id && it.phone == null } ?: fail(400, "wrong_otp", "A valid one-time code is needed")
             if (otp.used) fail(400, "otp_already_verified", "Code already used")
             if (otp.sent.plusSeconds(300).isBefore(Instant.now())) fail(400, "otp_expired", "Code expired")

@@ -165,7 +165,9 @@ class AppHost {
 
     /** Taps what shows [text] (a text, a description or a test tag): the nearest clickable element holding it. */
     fun tap(text: String) {
-        fun SemanticsNode.click(): (() -> Boolean)? = config.getOrNull(SemanticsActions.OnClick)?.action ?: parent?.click()
+        // A disabled button or other control takes the tap and does nothing, as on a device.
+        fun SemanticsNode.click(): (() -> Boolean)? = config.getOrNull(SemanticsActions.OnClick)?.action
+            ?.let { action -> if (SemanticsProperties.Disabled in config && SemanticsProperties.Role in config) ({ false }) else action } ?: parent?.click()
         val click = await("Nothing on screen that can be tapped shows \"$text\"") { nodes -> nodes.firstNotNullOfOrNull { if (it.shows(text) && it.onScreen()) it.click() else null } }
         click()
         settle()

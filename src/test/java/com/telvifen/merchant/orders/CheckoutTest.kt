@@ -35,8 +35,7 @@ class CheckoutTest {
         host.tap("+") // a second air fryer
         host.awaitText("3750 EGP")
         host.tap("Checkout")
-        host.tap("Submit order")
-        host.tap("OK") // "Missing customer details"
+        host.awaitDisabled("Submit order") // until the customer's details are in
         host.tap("Add customer details")
         host.type("Full name", "Omar Hassan")
         host.type("Phone number", "0111")

@@ -330,7 +330,7 @@ internal fun ComposeWalletsOverview(
     ) {
         // Every wallet card shares one withdrawalCountry state, so a choice in any card affects
         // the single withdrawal sheet.
-        items(wallets.size, itemContent = WalletItemContent(wallets, withdrawalCountry, onWithdrawClick))
+        items(wallets.size) { WalletItemContent(wallets, withdrawalCountry, onWithdrawClick)(this, it) }
     }
 }
 
