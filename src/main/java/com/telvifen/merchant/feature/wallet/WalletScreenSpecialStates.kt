@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
@@ -35,6 +36,8 @@ import androidx.navigation.NavHostController
 
 import com.telvifen.base.stringValue
 import com.telvifen.base.theme.LightCyan
+import com.telvifen.base.theme.LightGray
+import com.telvifen.base.theme.LightOrange
 import com.telvifen.base.theme.TelvifenButton
 import com.telvifen.merchant.R
 import com.telvifen.merchant.localization.StringsResource
@@ -116,8 +119,8 @@ fun WalletAuthScreenV2(
                         modifier = Modifier
                             .padding(8.dp)
                             .fillMaxWidth(),
-                        label = { },
-                        placeholder = { },
+                        label = { Text("Password") },
+                        placeholder = { Text("Password") },
                         visualTransformation = PasswordVisualTransformation(),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Password,
@@ -127,6 +130,16 @@ fun WalletAuthScreenV2(
                     // Visibility follows the caller's state, so typing does not hide the error;
                     // only a new walletScreenState does.
                     AnimatedVisibility(visible = walletScreenState.showError) {
+                        Text(
+                            text = "Invalid password",
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(8.dp),
+                            color = LightOrange,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Medium,
+                            textAlign = TextAlign.Center,
+                        )
                     }
                     // The raw text goes out as typed, with no trimming and no length check, so an
                     // empty field submits "".
@@ -136,6 +149,12 @@ fun WalletAuthScreenV2(
                             .padding(20.dp)
                             .fillMaxWidth()
                     ) {
+                        Text(
+                            text = "Proceed",
+                            color = LightGray,
+                            fontSize = 18.sp,
+                            fontWeight = FontWeight.Medium,
+                        )
                     }
                 }
             }
