@@ -71,6 +71,7 @@ internal class Account(
     val id: String, val tagerId: Long, var email: String, var phone: String, var callingCode: String, var password: String,
     var firstName: String = "", var lastName: String = "", var username: String = "", var picture: String = "",
     var phoneVerified: Boolean = false, var dataVerified: Boolean = false,
+    val legacy: Boolean = false, // registered before verification was asked for: registration counts as completed without it
     val referralCode: String = "", val createdAt: String = iso(), val features: List<String> = emptyList(),
     val balances: Map<String, Double> = emptyMap(),
     val favourites: MutableMap<String, Double> = mutableMapOf(), // product id -> the merchant's catalog price
@@ -95,7 +96,7 @@ internal class Account(
     val fullName get() = "$firstName $lastName".trim()
     val msisdn get() = msisdn(phone, callingCode)
     fun verification() = ApiVerificationState(phoneVerified, dataVerified)
-    fun actualVerification() = ApiActualVerificationState(phoneVerified && dataVerified, phoneVerified, dataVerified)
+    fun actualVerification() = ApiActualVerificationState(legacy || phoneVerified && dataVerified, phoneVerified, dataVerified)
 }
 
 @Serializable

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * the activities the app asks for, lets the app settle, reads the screen and acts on it as a user
  * (through the accessibility actions of the top activity's Compose content).
  */
-class AppHost {
+class AppHost(remoteConfig: String? = null) {
 
     private val application: Application = ApplicationProvider.getApplicationContext()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
@@ -46,6 +46,7 @@ class AppHost {
         // skips its draws (the splash screen held by its keep-on-screen condition) would ask for
         // its next frame at once, forever.
         ShadowChoreographer.setPaused(true)
+        remoteConfig?.let { System.setProperty("remoteConfig", it) } // what the remote-config stand-in fetches
         if (System.getProperty("hostLog") != null) org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
@@ -215,16 +216,18 @@ class AppHost {
 
     /**
      * Types [text] key by key, as a keyboard does, into the field that has the focus, or else the
-     * one typed into last, or else the first empty one (a code's digit boxes have no label).
+     * one typed into last, or else the first empty one in view, or below it (a code's digit boxes
+     * have no label).
      */
     fun keys(text: String) {
         var last: Int? = null
         for (key in text) {
             val field = await("No field to type into") { nodes ->
                 val fields = nodes.filter { SemanticsActions.SetText in it.config && it.onScreen() }
+                val empty = fields.filter { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() }
                 fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
                     ?: fields.firstOrNull { it.id == last }
-                    ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() }
+                    ?: empty.firstOrNull { !it.boundsInWindow.isEmpty } ?: empty.firstOrNull() // one in view (not a closed sheet's), else one below
             }
             last = field.id
             val before = field.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
@@ -290,6 +293,7 @@ class AppHost {
     fun close() {
         controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         ShadowChoreographer.setPaused(false) // a static: the next test class may use Compose's test rule
+        System.clearProperty("remoteConfig")
     }
 
     companion object {

@@ -3,14 +3,14 @@ package com.telvifen.merchant
 import com.telvifen.host.AppHost
 
 /**
- * A first run to the home screen: the backend replacement's merchant signs in by email, then goes
- * through the first sign-in's country sheet (choosing [country] where given), onboarding
- * questionnaire and guide.
+ * A first run to the home screen: the backend replacement's merchant (or the account of [email])
+ * signs in by email, then goes through the first sign-in's country sheet (choosing [country] where
+ * given), onboarding questionnaire and guide.
  */
-fun AppHost.signInToHome(country: String? = null) {
+fun AppHost.signInToHome(country: String? = null, email: String = "merchant@example.com", password: String = "Merchant#2024") {
     openEmailSignIn()
-    type("Signup email field hint", "merchant@example.com")
-    type("Password", "Merchant#2024")
+    type("Signup email field hint", email)
+    type("Password", password)
     tap("Login continue")
     awaitText("Save", seconds = 20)
     country?.let { tap(it) }

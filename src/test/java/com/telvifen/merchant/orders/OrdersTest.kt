@@ -3,7 +3,6 @@ package com.telvifen.merchant.orders
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.signInToHome
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,12 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrdersTest {
 
-    private val host by lazy { AppHost() }
-
-    @Before
-    fun publishConfig() {
-        System.setProperty("remoteConfig", "src/test/resources/remote-config.properties")
-    }
+    private val host by lazy { AppHost(remoteConfig = "src/test/resources/remote-config.properties") }
 
     @Test
     fun filtersOrdersAndOpensOneThenALead() {
@@ -49,6 +43,5 @@ class OrdersTest {
     @After
     fun close() {
         host.close()
-        System.clearProperty("remoteConfig")
     }
 }

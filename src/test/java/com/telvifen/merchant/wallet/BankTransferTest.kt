@@ -3,7 +3,6 @@ package com.telvifen.merchant.wallet
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.signInToHome
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,12 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BankTransferTest {
 
-    private val host by lazy { AppHost() }
-
-    @Before
-    fun publishConfig() {
-        System.setProperty("remoteConfig", "src/test/resources/remote-config-bank.properties")
-    }
+    private val host by lazy { AppHost(remoteConfig = "src/test/resources/remote-config-bank.properties") }
 
     @Test
     fun sendsABankTransferFromTheMinimumOn() {
@@ -48,6 +42,5 @@ class BankTransferTest {
     @After
     fun close() {
         host.close()
-        System.clearProperty("remoteConfig")
     }
 }

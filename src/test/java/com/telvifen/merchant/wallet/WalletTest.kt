@@ -4,7 +4,6 @@ import com.telvifen.host.AppHost
 import com.telvifen.merchant.printedDuring
 import com.telvifen.merchant.signInToHome
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,12 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WalletTest {
 
-    private val host by lazy { AppHost() }
-
-    @Before
-    fun publishConfig() {
-        System.setProperty("remoteConfig", "src/test/resources/remote-config.properties")
-    }
+    private val host by lazy { AppHost(remoteConfig = "src/test/resources/remote-config.properties") }
 
     @Test
     fun withdrawsToAMobileWalletWithACode() {
@@ -34,6 +28,7 @@ class WalletTest {
         host.tap("Wallet")
         host.awaitText("2760.0 EGP")
         host.tap("Withdraw balance")
+        host.awaitText("Withdrawal send code") // the form is built again once the methods and the security check are in
         host.type("0", "500")
         host.keys("01112223334")
         host.tap("Withdrawal amount will be paid in EGP")
@@ -48,6 +43,5 @@ class WalletTest {
     @After
     fun close() {
         host.close()
-        System.clearProperty("remoteConfig")
     }
 }
