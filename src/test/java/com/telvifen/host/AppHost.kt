@@ -181,12 +181,13 @@ class AppHost(remoteConfig: String? = null) {
 
     /**
      * Taps the [n]th element (from 1, in reading order) that can be tapped but shows no text,
-     * description (or an empty one) or tag: an icon the app leaves unlabelled, such as the top bar's.
+     * description (or an empty one) or tag and is no field: an icon the app leaves unlabelled, such
+     * as the top bar's.
      */
     fun tapIcon(n: Int) {
         val icon = await("No unlabelled icon number $n") { nodes ->
             nodes.filter { node ->
-                SemanticsActions.OnClick in node.config && node.onScreen() && !node.boundsInWindow.isEmpty && node.all().none {
+                SemanticsActions.OnClick in node.config && SemanticsActions.SetText !in node.config && node.onScreen() && !node.boundsInWindow.isEmpty && node.all().none {
                     SemanticsProperties.Text in it.config || it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any(String::isNotBlank) ||
                         SemanticsProperties.TestTag in it.config
                 }

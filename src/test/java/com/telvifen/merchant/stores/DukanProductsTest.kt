@@ -1,0 +1,48 @@
+package com.telvifen.merchant.stores
+
+import com.telvifen.host.AppHost
+import com.telvifen.merchant.signInToHome
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * With Dukan on in the market, the merchant's shop shows as ready (J53); a catalog product is
+ * added to it and published (J54), and a product's selling price edited, seen on the list on
+ * return (J55).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DukanProductsTest {
+
+    private val host by lazy { AppHost(remoteConfig = "src/test/resources/remote-config.properties") }
+
+    @Test
+    fun addsPublishesAndEditsProducts() {
+        host.signInToHome()
+        host.tap("More")
+        host.tap("Merchant insights notice sheet got it")
+        host.tap("Stores Zid store")
+        host.awaitText("Stores Dukan ready to be used")
+        host.tap("Stores button edit products")
+        host.tap("Stores Dukan products")
+        host.keys("EG-AF-010") // the product id field
+        host.tap("Stores Dukan edit products add")
+        host.awaitText("Air Fryer 4 L")
+        host.tap("Stores Dukan edit store apply")
+        host.awaitText("Update Dukan success message")
+        host.settle(1500) // the list loads again after publishing
+        host.tapIcon(3) // the serum's edit, after the top bar's back arrow and its on-store switch
+        host.settle(1000) // while the editor slides in, the list's apply button is still there
+        host.type("320.0", "300")
+        host.tap("Stores Dukan edit store apply")
+        host.back()
+        host.awaitText("300.0")
+        host.awaitText("Air Fryer 4 L")
+    }
+
+    @After
+    fun close() = host.close()
+}
