@@ -4,11 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.widget.CalendarView
 import androidx.activity.ComponentActivity
@@ -50,6 +52,12 @@ class AppHost(remoteConfig: String? = null) {
         if (System.getProperty("hostLog") != null) org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
+    /** The file the user picks in the next picker the app opens (photos, documents); none cancels it. */
+    var pick: File? = null
+
+    /** Whether the user allows what the app asks permission for; otherwise the prompt is dismissed. */
+    var allow = false
+
     /** The activity on top, if any is alive. */
     val activity: Activity?
         get() = controllers.lastOrNull()?.get()?.takeUnless { it.isDestroyed }
@@ -75,7 +83,17 @@ class AppHost(remoteConfig: String? = null) {
             // user leaves it at once, so one that was asked for a result answers RESULT_CANCELED.
             val shown = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent // a share sheet's content
             println("(outside the app: $intent${shown.getStringExtra(Intent.EXTRA_TEXT)?.let { " text: $it" }.orEmpty()})")
-            if (requestCode >= 0) activity?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_CANCELED, null) }
+            val result = when (intent.action) {
+                in pickers -> pick?.let { Intent().setData(Uri.fromFile(it)) }.also { pick = null }
+                PERMISSIONS_PROMPT -> intent.getStringArrayExtra(PERMISSION_NAMES)?.takeIf { allow }?.let { names ->
+                    shadowOf(application).grantPermissions(*names)
+                    Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+                }
+                else -> null
+            }
+            if (requestCode >= 0) activity?.let {
+                shadowOf(it).receiveResult(intent, if (result != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, result)
+            }
             return
         }
         val top = controllers.lastOrNull()?.takeUnless { it.get().isDestroyed }
@@ -299,6 +317,10 @@ class AppHost(remoteConfig: String? = null) {
 
     companion object {
         private var backend: Running? = null
+        private val pickers = setOf(MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT)
+        private const val PERMISSIONS_PROMPT = "android.content.pm.action.REQUEST_PERMISSIONS" // PackageManager's, hidden
+        private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        private const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
 
         /** Starts the backend replacement (once per JVM) and points the app at it. */
         fun startBackend(): Running = backend ?: StubServer.start().also {

@@ -21,6 +21,8 @@ import org.robolectric.annotation.GraphicsMode
  *   scroll                     swipes the screen's lists up by half a screen
  *   back                       presses back
  *   link "uri"                 opens a link, as a browser or another app would
+ *   pick "path"                picks that file in the next picker the app opens
+ *   allow                      allows what the app asks permission for from then on
  *   wait MILLIS                lets the app run
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +48,8 @@ class StartApp {
                 "scroll" -> host.scroll()
                 "back" -> host.back()
                 "link" -> host.link(words[1])
+                "pick" -> host.pick = File(words[1])
+                "allow" -> host.allow = true
                 "wait" -> host.settle(words[1].toLong())
                 else -> error("Unknown step: $line")
             }

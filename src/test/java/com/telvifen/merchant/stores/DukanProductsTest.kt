@@ -2,6 +2,7 @@ package com.telvifen.merchant.stores
 
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.signInToHome
+import java.io.File
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * With Dukan on in the market, the merchant's shop shows as ready (J53); a catalog product is
  * added to it and published (J54), and a product's selling price edited, seen on the list on
- * return (J55).
+ * return, and a photo added to it kept on reopening (J55).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,10 +38,16 @@ class DukanProductsTest {
         host.tapIcon(3) // the serum's edit, after the top bar's back arrow and its on-store switch
         host.settle(1000) // while the editor slides in, the list's apply button is still there
         host.type("320.0", "300")
+        host.allow = true
+        host.pick = File.createTempFile("serum", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        host.tap("Stores Dukan edit products product images add more") // asks to read the photos first
+        host.tap("Stores Dukan edit products product images add more")
         host.tap("Stores Dukan edit store apply")
         host.back()
         host.awaitText("300.0")
         host.awaitText("Air Fryer 4 L")
+        host.tapIcon(3)
+        host.await("The serum does not show its first image and the added photo") { host.texts().count { it == "Stores Dukan edit products product image delete" }.takeIf { it == 2 } }
     }
 
     @After

@@ -2,6 +2,7 @@ package com.telvifen.merchant.dukan.data
 
 import com.telvifen.experience.data.exception.ApiException
 import com.telvifen.merchant.dukan.data.remote.DukanApi
+import com.telvifen.merchant.dukan.data.remote.addProductMedia as uploadProductMedia
 import com.telvifen.merchant.dukan.data.remote.mapper.toApi
 import com.telvifen.merchant.dukan.data.remote.mapper.toDomain
 import com.telvifen.merchant.dukan.data.remote.model.DukanShopCreateRequest
@@ -28,9 +29,10 @@ internal class DukanRepositoryImpl(
         sku: String,
         mediaUri: String
     ): String {
-        // The returned mediaUrl is the value deleteProductMedia expects later, not the local
-        // mediaUri.
-        return api.addProductMedia(
+        // The local file is uploaded (the API member of the same name, which it would otherwise
+        // call, posts only the path). The returned mediaUrl is the value deleteProductMedia
+        // expects later, not the local mediaUri.
+        return api.uploadProductMedia(
             sku = sku,
             mediaUri = mediaUri
         ).mediaUrl

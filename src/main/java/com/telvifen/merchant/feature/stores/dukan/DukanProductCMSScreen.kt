@@ -1,8 +1,5 @@
 package com.telvifen.merchant.feature.stores.dukan
 
-import android.Manifest
-import android.os.Build
-import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -36,7 +33,7 @@ import com.telvifen.base.compose.LaunchOnce
 import com.telvifen.base.theme.TelvifenImage
 import com.telvifen.circuit.android.onSideEffect
 import com.telvifen.circuit.android.rememberInstance
-import com.telvifen.compose.permissions.rememberRequiredPermissionHandler
+import com.telvifen.compose.launcher.rememberPickMediaLauncher
 import com.telvifen.design.component.PrimaryButton
 import com.telvifen.design.theme.DSTheme
 import com.telvifen.design.theme.bold
@@ -68,25 +65,14 @@ fun DukanProductCMSScreen(navController: NavHostController, sku: String) {
 
     val scaffoldState = rememberScaffoldState()
     val snackbarHandler = remember { SnackbarHandler(presenter.scope, scaffoldState.snackbarHostState) }
-    // The picked file's uri is handed to the presenter as the path to upload; a cancelled pick
-    // sends null.
-    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) {
-        presenter.onEvent(DukanProductViewEvent.ImagePick(it?.toString()))
-    }
-    val readImagesPermission = rememberRequiredPermissionHandler(
-        permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Manifest.permission.READ_MEDIA_IMAGES
-        } else {
-            Manifest.permission.READ_EXTERNAL_STORAGE
-        },
-        rationaleText = stringResource(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                R.string.stores_dukan_edit_products_product_images_and_videos_read_media_permission_rationale
-            } else {
-                R.string.stores_dukan_edit_products_product_images_and_videos_read_storage_permission_rationale
-            },
-        ),
-    )
+    // The app's media picker hands on the picked image as a local path to upload, or null when
+    // nothing was picked.
+    val imagePicker = rememberPickMediaLauncher(
+        readStoragePermissionRationaleText =
+            stringResource(R.string.stores_dukan_edit_products_product_images_and_videos_read_storage_permission_rationale),
+        readMediaPermissionRationaleText =
+            stringResource(R.string.stores_dukan_edit_products_product_images_and_videos_read_media_permission_rationale),
+    ) { presenter.onEvent(DukanProductViewEvent.ImagePick(it)) }
 
     Scaffold(
         modifier = Modifier.statusBarsPadding(),
@@ -118,7 +104,7 @@ fun DukanProductCMSScreen(navController: NavHostController, sku: String) {
                 snackbarHandler.showSuccessSnackbar(context.getString(R.string.stores_dukan_update_product_success))
             DukanProductSideEffect.ShowSubmitError ->
                 snackbarHandler.showErrorSnackbar(context.getString(R.string.stores_dukan_update_product_error))
-            DukanProductSideEffect.OpenImagePicker -> readImagesPermission.handle { imagePicker.launch("image/*") }
+            DukanProductSideEffect.OpenImagePicker -> imagePicker.launchPicker(ActivityResultContracts.PickVisualMedia.ImageOnly)
         }
     }
 }
