@@ -302,11 +302,17 @@ class AppHost(remoteConfig: String? = null) {
 
     /** Saves what the top activity shows as a PNG. */
     fun screenshot(file: File) {
-        val view = activity?.window?.decorView ?: return
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val bitmap = drawing() ?: return
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** What the top activity's window shows, drawn. */
+    fun drawing(): Bitmap? {
+        val view = activity?.window?.decorView ?: return null
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
     }
 
     fun close() {

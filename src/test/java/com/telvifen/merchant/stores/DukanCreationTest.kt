@@ -9,8 +9,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A merchant without a Dukan shop creates one (J52): a name whose address another merchant has
- * shows the app's error, another name creates the shop, and the stores screen shows it ready.
+ * A merchant without a Dukan shop creates one (J52): it can't be sent without a name, a name whose
+ * address another merchant has shows the app's error, another name creates the shop, and the
+ * stores screen shows it ready.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,8 +26,9 @@ class DukanCreationTest {
         host.tap("Merchant insights notice sheet got it")
         host.tap("More link the store")
         host.tap("Stores create Dukan")
-        host.keys("Mona Shop") // mona-shop is the first merchant's
         host.tap("Create Dukan shipping consent")
+        host.awaitDisabled("Create Dukan create store") // no name yet
+        host.keys("Mona Shop") // mona-shop is the first merchant's
         host.tap("Create Dukan create store")
         host.awaitText("Create Dukan error message")
         host.tap("Stores create Dukan")

@@ -78,7 +78,7 @@ private fun ConfirmDeactivation(onEvent: (UpdateDukanStoreViewEvent) -> Unit) {
             Spacer(Modifier.size(10.dp))
             OutlinedButton(
                 content = {
-                    Text(text = "asdas")
+                    Text(text = stringResource(R.string.stores_dukan_confirm_store_action_button_negative))
                 },
                 onClick = { onEvent(UpdateDukanStoreViewEvent.CancelAction) },
                 colors = ButtonDefaults.outlinedButtonColors(backgroundColor = DSTheme.colors.background.main, contentColor = DSTheme.colors.main.primaryDark),
