@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -21,6 +22,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.telvifen.stubserver.Running
 import com.telvifen.stubserver.StubServer
 import java.io.File
@@ -189,6 +192,15 @@ class AppHost(remoteConfig: String? = null) {
             ?.let { action -> if (SemanticsProperties.Disabled in config && SemanticsProperties.Role in config) ({ false }) else action } ?: parent?.click()
         val click = await("Nothing on screen that can be tapped shows \"$text\"") { nodes -> nodes.firstNotNullOfOrNull { if (it.shows(text) && it.onScreen()) it.click() else null } }
         click()
+        settle()
+    }
+
+    /** Delivers a push message (its data; `notification.title` and `notification.body` as a notification's) to the app's messaging service, as FCM does. */
+    fun push(data: Map<String, String>) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.packageName)
+        val name = application.packageManager.resolveService(intent, 0)!!.serviceInfo.name
+        val service = Robolectric.setupService(Class.forName(name).asSubclass(FirebaseMessagingService::class.java))
+        service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach(::putString) }))
         settle()
     }
 
