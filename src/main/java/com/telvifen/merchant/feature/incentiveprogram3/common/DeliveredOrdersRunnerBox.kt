@@ -156,7 +156,6 @@ internal fun RunnerProgress(modifier: Modifier = Modifier, progress: Float) {
                 .align(alignment = Alignment.BottomStart)
         )
         RunnerLayout(modifier = Modifier
-            .height(41.dp), progress = progress) {
-        }
+            .height(41.dp), progress = progress, runnerContent = ComposableSingletonsDeliveredOrdersRunnerBoxKt.lambda_1)
     }
 }
