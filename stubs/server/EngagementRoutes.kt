@@ -48,7 +48,7 @@ internal fun Stub.engagementRoutes() {
         if (b.isStale == true) user.inbox.removeIf(which) else user.inbox.replaceAll { if (which(it)) patch(it, b) else it }
     }
 
-    /** The challenge with its order progress; an ended or expired one gets its final status. */
+    /** The challenge with its order progress and the reward earned so far; an ended or expired one gets its final status. */
     fun progress(a: Account, c: ChallengeResponse): ChallengeResponse {
         val now = Instant.now()
         if (c.status == Status.Offered && instant(c.expiryDate)?.isBefore(now) == true) return c.copy(status = Status.Expired)
@@ -60,8 +60,8 @@ internal fun Stub.engagementRoutes() {
         val delivered = orders.count { it.status in DELIVERED_STATES }
         val result = ChallengeResponse.OrdersProgressResult(orders.size, confirmed, delivered, orders.size - confirmed, confirmed - delivered)
         val achieved = minOf(if (c.orderType == ChallengeResponse.OrderType.Confirmed) confirmed else delivered, c.maxNumberOfOrders)
-        if (end.isAfter(now)) return c.copy(ordersProgressResult = result)
-        return c.copy(ordersProgressResult = result, status = if (achieved >= c.maxNumberOfOrders) Status.Achieved else Status.NotAchieved,
+        val status = if (end.isAfter(now)) c.status else if (achieved >= c.maxNumberOfOrders) Status.Achieved else Status.NotAchieved
+        return c.copy(ordersProgressResult = result, status = status,
             challengeResult = ChallengeResponse.ChallengeResult(c.maxRewards * achieved / c.maxNumberOfOrders, ChallengeResponse.ChallengeResult.RewardStatus.Pending, achieved))
     }
     fun Call.challenge(id: String) = user.challenges.indexOfFirst { it.merchantChallengeBusinessId == id }.takeIf { it >= 0 }.or404("challenge-not-found")

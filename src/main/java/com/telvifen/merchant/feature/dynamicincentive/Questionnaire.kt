@@ -47,6 +47,7 @@ import com.telvifen.design.theme.regular
 import com.telvifen.merchant.dynamicincentive.feature.questionnaire.DynamicIncentiveQuestionnairePresenter
 import com.telvifen.merchant.dynamicincentive.feature.questionnaire.DynamicIncentiveQuestionnaireScreenState
 import com.telvifen.merchant.dynamicincentive.feature.questionnaire.DynamicIncentiveQuestionnaireSideEffect
+import com.telvifen.merchant.feature.dynamicincentive.ComposableSingletons.QuestionnaireKt
 import com.telvifen.merchant.dynamicincentive.feature.questionnaire.DynamicIncentiveQuestionnaireViewEvent
 import com.telvifen.merchant.R
 
@@ -279,7 +280,6 @@ fun SendButton(
             disabledBackgroundColor = DSTheme.colors.main.primaryLight,
             disabledContentColor = DSTheme.colors.main.onPrimary,
         ),
-    ) {
-        Text(text = "")
-    }
+        content = QuestionnaireKt.`lambda-1`,
+    )
 }

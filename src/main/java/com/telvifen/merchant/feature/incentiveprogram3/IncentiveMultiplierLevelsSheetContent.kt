@@ -141,7 +141,7 @@ private fun BonusLevel(bonus: IncentiveProgram.Bonus) {
             Text(
                 text = textResource(
                     R.string.incentive_program_multiplications_increased_profits,
-                    arrayOf(bonus.percentage.toString())
+                    *arrayOf(bonus.percentage.toString())
                 ).applySpanStyles(SpanStyle(color = DSTheme.colors.main.secondaryYellow)),
                 color = DSTheme.colors.main.onPrimary,
                 style = DSTheme.typography.body2.bold

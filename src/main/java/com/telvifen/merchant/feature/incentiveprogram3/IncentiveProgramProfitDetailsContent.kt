@@ -67,7 +67,7 @@ fun IncentiveProgramProfitDetailsContent(
         Text(
             text = textResource(
                 R.string.incentive_program_increase_delivery_rate,
-                arrayOf("x $nextBonusMultiplier"),
+                *arrayOf("x $nextBonusMultiplier"),
             ).applySpanStyles(
                 SpanStyle(color = DSTheme.colors.main.secondaryYellow)
             ),

@@ -38,7 +38,7 @@ fun Declined(content: DynamicIncentiveScreenState.Declined, onEvent: (DynamicInc
                 modifier = Modifier.alpha(0.5f),
                 text = textResource(
                     R.string.dynamic_incentive_challenge_title,
-                    arrayOf(content.maxOrders, content.orderType.text(), content.titleDays),
+                    *arrayOf(content.maxOrders, content.orderType.text(), content.titleDays),
                 ).applySpanStyles(
                     SpanStyle(
                         color = DSTheme.colors.main.secondaryYellow.copy(alpha = 0.5f),

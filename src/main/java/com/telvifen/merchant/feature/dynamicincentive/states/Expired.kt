@@ -45,7 +45,7 @@ internal fun Expired(content: DynamicIncentiveScreenState.Expired) {
             Text(
                 text = textResource(
                         R.string.dynamic_incentive_challenge_title,
-                        arrayOf(content.maxOrders, content.orderType.text(), content.titleDays),
+                        *arrayOf(content.maxOrders, content.orderType.text(), content.titleDays),
                     ).applySpanStyles(
                         SpanStyle(
                         color = DSTheme.colors.main.secondaryYellow.copy(alpha = 0.5f),

@@ -93,7 +93,7 @@ fun Level0Content(
                                 color = DSTheme.colors.content.main,
                                 style = DSTheme.typography.body1.bold)
                             Text(
-                                textResource(R.string.incentive_program_delivery_rate_minimum_subtitle, arrayOf(eligibleDeliveryRate))
+                                textResource(R.string.incentive_program_delivery_rate_minimum_subtitle, *arrayOf(eligibleDeliveryRate))
                                     .applySpanStyles(SpanStyle(color = DSTheme.colors.main.secondaryDark)),
                                 color = DSTheme.colors.content.main,
                                 style = DSTheme.typography.body1.bold)
