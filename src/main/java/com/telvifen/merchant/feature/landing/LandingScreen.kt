@@ -243,9 +243,9 @@ private fun ScreenContent(
                 if (isLandingDestination && state.isHelpdeskChatButtonVisible)
                     FloatingActionButton(
                         onClick = { onEvent(LandingViewEvent.HelpdeskChatButtonClick) },
-                        backgroundColor = DSTheme.colors.main.primary
-                    ) {
-                    }
+                        backgroundColor = DSTheme.colors.main.primary,
+                        content = ComposableSingletonsLandingScreen.lambda1,
+                    )
             }
         ) {
             TelvifenTheme {
