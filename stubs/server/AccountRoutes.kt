@@ -137,7 +137,7 @@ internal fun Stub.accountRoutes() {
     }
     on("PATCH", "api/users/deactivate") { close(user) }
     on("PATCH", "/api/v2/users/deactivate") {
-        if (body<DeleteAccountRequest>().password != user.password) fail(400, wrongCredentials, "Wrong password")
+        if (body<DeleteAccountRequest>().password != user.password) fail(400, "invalid_password", "Wrong password")
         close(user)
     }
     on("GET", "api/user/viewOwnProfile") { data(enc(profile(user))) }
