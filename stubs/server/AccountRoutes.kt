@@ -155,7 +155,7 @@ internal fun Stub.accountRoutes() {
     }
     on("POST", "api/auth/updatePic") {
         val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
-        if (!type.startsWith("multipart/form-data") || "name=\"file\"" !in bytes.decodeToString()) fail(400, "file-required", "Send the picture as the multipart part \"file\"")
+        if (!type.startsWith("multipart/form-data") || !Regex("name=\"?file\"?\\s*[;\\r]").containsMatchIn(bytes.decodeToString())) fail(400, "file-required", "Send the picture as the multipart part \"file\"")
         user.picture = "https://images.example/profiles/${user.username}-${next()}.jpg"
         enc(UpdatePicResponse(user.picture))
     }

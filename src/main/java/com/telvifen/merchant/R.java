@@ -704,6 +704,8 @@ public final class R {
     public static int product_review_product_rating_header=0x7f12042c;
     public static int product_review_submit=0x7f12042d;
     public static int products_profit=0x7f120430;
+    public static int profile_picture=0x7f120599;
+    public static int profile_picture_permission_rationale=0x7f12059a;
     public static int project_id=0x7f120441;
     public static int quantity_discount_banner_button=0x7f120443;
     public static int quantity_discount_banner_content=0x7f120444;

@@ -1,14 +1,20 @@
 package com.telvifen.merchant.feature.profile
 
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -24,18 +30,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import coil.compose.rememberAsyncImagePainter
 
 import com.telvifen.base.compose.ComposeErrorScreen
 import com.telvifen.base.compose.ComposeInputFieldWithTitle
 import com.telvifen.base.compose.rememberInstance
 import com.telvifen.base.theme.TelvifenButton
+import com.telvifen.compose.launcher.rememberPickMediaLauncher
+import com.telvifen.design.theme.DSTheme
 import com.telvifen.merchant.ComposeAppBar
 import com.telvifen.merchant.R
 import com.telvifen.merchant.compose.base.ComposeLoadingScreen
@@ -117,6 +128,22 @@ private fun ComposeProfileFields(
                     // The focus manager is read during composition, because a CompositionLocal
                     // cannot be read inside the non-composable `onClick`.
                     val focusManager = LocalFocusManager.current
+                    // The picked picture is shown until it is uploaded on saving.
+                    val imagePicker = rememberPickMediaLauncher(
+                        readStoragePermissionRationaleText = stringResource(R.string.profile_picture_permission_rationale),
+                        readMediaPermissionRationaleText = stringResource(R.string.profile_picture_permission_rationale),
+                    ) { path -> if (path != null) pickedImageUri.value = path }
+                    Image(
+                        painter = rememberAsyncImagePainter(pickedImageUri.value.ifBlank { profile.profilePictureUrl }),
+                        contentDescription = stringResource(R.string.profile_picture),
+                        modifier = Modifier
+                            .size(96.dp)
+                            .clip(CircleShape)
+                            .background(DSTheme.colors.background.light)
+                            .clickable { imagePicker.launchPicker(ActivityResultContracts.PickVisualMedia.ImageOnly) },
+                        contentScale = ContentScale.Crop,
+                    )
+                    Spacer(modifier = Modifier.height(15.dp))
                     ReferralCodeField(profile.referralLink)
                     Spacer(modifier = Modifier.height(15.dp))
 
