@@ -124,8 +124,8 @@ class ProductDetailsPresenter(
                 showLoading = true,
             ),
         )
-        val isPricingRangeFeatureEnabled = isPricingRangeEnabled.invoke()
         try {
+            val isPricingRangeFeatureEnabled = isPricingRangeEnabled.invoke()
             // The five sources are bridged into this coroutine through a single zip, which emits
             // only once all of them succeed. A failure in any source except the linked-stores flag
             // ends up in the catch below. The linked-stores flag falls back to false on error, and
