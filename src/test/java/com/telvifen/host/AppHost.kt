@@ -13,6 +13,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
+import android.webkit.WebView
 import android.widget.CalendarView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
@@ -317,6 +318,13 @@ class AppHost(remoteConfig: String? = null) {
         val bitmap = drawing() ?: return
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The web views in the top activity's window, in layout order. */
+    fun webViews(): List<WebView> {
+        fun find(view: android.view.View): List<WebView> = (view as? WebView)?.let(::listOf)
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it)) } }.orEmpty()
+        return activity?.window?.decorView?.let(::find).orEmpty()
     }
 
     /** What the top activity's window shows, drawn. */

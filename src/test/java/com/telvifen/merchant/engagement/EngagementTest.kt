@@ -1,9 +1,5 @@
 package com.telvifen.merchant.engagement
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import androidx.core.view.children
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.signInToHome
 import org.junit.After
@@ -47,14 +43,7 @@ class EngagementTest {
         host.tap("More merchant insights")
         host.tap("Merchant insights products I sold")
         host.settle(1000)
-        val page = host.activity!!.window.decorView.webViews().single()
-        assertEquals("https://insights.example/embed/question/14?merchant=1001&country=EGY", shadowOf(page).lastLoadedUrl)
-    }
-
-    private fun View.webViews(): List<WebView> = when (this) {
-        is WebView -> listOf(this)
-        is ViewGroup -> children.flatMap { it.webViews() }.toList()
-        else -> emptyList()
+        assertEquals("https://insights.example/embed/question/14?merchant=1001&country=EGY", shadowOf(host.webViews().single()).lastLoadedUrl)
     }
 
     @After

@@ -1,9 +1,5 @@
 package com.telvifen.merchant.profile
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import androidx.core.view.children
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.signInToHome
 import org.junit.After
@@ -44,13 +40,7 @@ class InfoPagesTest {
 
     private fun loadedPage(): String? {
         host.settle(1000)
-        return shadowOf(host.activity!!.window.decorView.webViews().last()).lastLoadedUrl
-    }
-
-    private fun View.webViews(): List<WebView> = when (this) {
-        is WebView -> listOf(this)
-        is ViewGroup -> children.flatMap { it.webViews() }.toList()
-        else -> emptyList()
+        return shadowOf(host.webViews().last()).lastLoadedUrl
     }
 
     @After
