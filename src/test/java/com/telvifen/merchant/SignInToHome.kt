@@ -37,6 +37,16 @@ fun AppHost.openEmailSignIn() {
     tap("Login with email")
 }
 
+/** From the auth screen, signed out: the sign-in by email, filled in and sent. */
+fun AppHost.signInByEmail(email: String = "merchant@example.com", password: String = "Merchant#2024") {
+    tap("Auth tab login")
+    settle(3000) // the saved sign-in lookup empties the form first
+    tap("Login with email")
+    type("Signup email field hint", email)
+    type("Password", password)
+    tap("Login continue")
+}
+
 /** What the backend replacement prints (as an SMS or email would carry it) while [action] runs. */
 fun printedDuring(action: () -> Unit): String {
     val out = System.out

@@ -2,6 +2,7 @@ package com.telvifen.merchant.auth
 
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.feature.auth.AuthActivity
+import com.telvifen.merchant.signInByEmail
 import com.telvifen.merchant.signInToHome
 import org.junit.After
 import org.junit.Test
@@ -25,12 +26,7 @@ class DeepLinkTest {
         host.await("Signing out did not open sign-in") { host.activity as? AuthActivity }
         host.link("https://merchant.example/products/p-af")
         host.await("The link did not lead to sign-in") { host.activity as? AuthActivity }
-        host.tap("Auth tab login")
-        host.settle(3000) // the saved sign-in lookup empties the form first
-        host.tap("Login with email")
-        host.type("Signup email field hint", "merchant@example.com")
-        host.type("Password", "Merchant#2024")
-        host.tap("Login continue")
+        host.signInByEmail()
         host.awaitText("EG-AF-010") // the air fryer's details
     }
 

@@ -2,6 +2,7 @@ package com.telvifen.merchant.profile
 
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.feature.auth.AuthActivity
+import com.telvifen.merchant.signInByEmail
 import com.telvifen.merchant.signInToHome
 import org.junit.After
 import org.junit.Test
@@ -32,12 +33,7 @@ class DeleteAccountTest {
         host.type("•••••••", "Merchant#2024")
         host.tap("Delete account")
         host.await("Deleting the account did not sign out") { host.activity as? AuthActivity }
-        host.tap("Auth tab login")
-        host.settle(3000) // the saved sign-in lookup empties the form first
-        host.tap("Login with email")
-        host.type("Signup email field hint", "merchant@example.com")
-        host.type("Password", "Merchant#2024")
-        host.tap("Login continue")
+        host.signInByEmail()
         host.awaitText("Login email error")
     }
 
