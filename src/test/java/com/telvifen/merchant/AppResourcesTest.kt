@@ -45,6 +45,6 @@ class AppResourcesTest {
                 count++
             }
         }
-        assertEquals(1329, count)
+        assertEquals(1331, count)
     }
 }
