@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.CalendarView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -216,7 +217,13 @@ class AppHost(remoteConfig: String? = null) {
      * as the top bar's.
      */
     fun tapIcon(n: Int) {
-        val icon = await("No unlabelled icon number $n") { nodes ->
+        icon(n).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** The [n]th unlabelled element that can be tapped, as [tapIcon] counts them. */
+    fun icon(n: Int): SemanticsNode =
+        await("No unlabelled icon number $n") { nodes ->
             nodes.filter { node ->
                 SemanticsActions.OnClick in node.config && SemanticsActions.SetText !in node.config && node.onScreen() && !node.boundsInWindow.isEmpty && node.all().none {
                     SemanticsProperties.Text in it.config || it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any(String::isNotBlank) ||
@@ -224,9 +231,6 @@ class AppHost(remoteConfig: String? = null) {
                 }
             }.sortedWith(compareBy({ it.boundsInWindow.center.y.toInt() / 50 }, { it.boundsInWindow.left })).getOrNull(n - 1)
         }
-        icon.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
 
     /** Types [value] into the field that shows [field] (its label, placeholder or content). */
     fun type(field: String, value: String) {
@@ -333,6 +337,12 @@ class AppHost(remoteConfig: String? = null) {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         return bitmap
+    }
+
+    /** The colours the top window shows within [bounds], row by row. */
+    fun pixels(bounds: Rect): List<Int> {
+        val drawing = drawing()!!
+        return (bounds.top.toInt() until bounds.bottom.toInt()).flatMap { y -> (bounds.left.toInt() until bounds.right.toInt()).map { x -> drawing.getPixel(x, y) } }
     }
 
     fun close() {

@@ -7,11 +7,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The app's start (see README): boots TelvifenApp from the manifest and its launcher activity
  * under Robolectric, against the backend replacement, then takes the user's steps. After each step
- * it prints the texts on screen and saves a screenshot under target/start/.
+ * it prints the texts on screen (and a toast shown since the last step) and saves a screenshot
+ * under target/start/.
  *
  * Steps come from -Dsteps (separated by ";" or new lines) or -DstepsFile:
  *   tap "text"                 taps the element showing that text (or with that description)
@@ -31,6 +33,7 @@ class StartApp {
 
     private val host by lazy { AppHost() }
     private var step = 0
+    private var toasts = 0
 
     @Test
     fun start() {
@@ -70,6 +73,8 @@ class StartApp {
         host.screenshot(file)
         println("== $label  [${host.activity?.javaClass?.simpleName}]  (screenshot: $file)")
         host.texts().forEach { println("   $it") }
+        if (ShadowToast.shownToastCount() > toasts) println("   (toast) ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
     }
 
     companion object {

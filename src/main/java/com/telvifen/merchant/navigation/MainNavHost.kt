@@ -281,9 +281,9 @@ fun MainNavHost(
             arguments = listOf(
                 navArgument("searchCategory") { nullable = false },
                 navArgument("categoryId") { nullable = true },
-                navArgument("ordering") { nullable = false },
-                navArgument("page") { nullable = false },
-                navArgument("term") { nullable = false },
+                navArgument("ordering") { nullable = true },
+                navArgument("page") { nullable = true },
+                navArgument("term") { nullable = true },
                 navArgument("secondProductDiscountOnly") { type = NavType.BoolType; defaultValue = false },
             )
         ) {

@@ -7,10 +7,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A product favourited from its details joins the catalog (J30), where a catalog price is changed
- * and its profit follows (J31); the locked tab lists the products locked for the merchant (J32).
+ * and its profit follows, and a price below the cost is refused with the app's error (J31); the locked tab lists the products locked for the merchant (J32).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,10 @@ class CatalogTest {
         host.type("Product price", "350")
         host.tap("Confirm")
         host.awaitText("140 EGP")
+        host.tap("Product card change price")
+        host.type("Product price", "150")
+        host.tap("Confirm")
+        host.await("No error shown for a price below the cost") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "There was an error try later" } }
         host.tap("Locked on you")
         host.await("The locked tab lists more than the serum") { if ("Air Fryer 4 L" in host.texts()) null else true }
         host.awaitText("300 EGP") // the serum's price, not its catalog price

@@ -8,7 +8,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The category tree's explore button opens the category's listing (J25), whose offers filter keeps discounted products alone (J27). */
+/**
+ * The category screen's explore-products entry opens every product's listing (J27); the category
+ * tree's explore button opens the category's listing (J25), whose offers filter keeps discounted
+ * products alone (J27).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CategoriesTest {
@@ -19,6 +23,9 @@ class CategoriesTest {
     fun exploresASubCategoryAndFiltersItsOffers() {
         host.signInToHome()
         host.tap("Categories screen title")
+        host.tap("Categories screen explore products")
+        host.awaitText("Leather Tote Bag")
+        host.back()
         host.tap("Kitchen Appliances")
         host.tap("Explore Kitchen Appliances")
         host.awaitText("Hand Blender")

@@ -8,7 +8,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** From the explore feed to a product's details, then into the cart, whose count the top bar shows (J23, J28, J29). */
+/**
+ * From the explore feed to a product's details, then into the cart, whose count the top bar shows
+ * (J23, J28, J29); a category's row on the all-products tab lists that category's products and its
+ * "Show all" opens them (J27).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductTest {
@@ -26,6 +30,11 @@ class ProductTest {
         host.tap("Add to cart")
         host.back()
         host.awaitText("1") // the top bar's cart badge; the feed shows no such text
+        host.tap("Explore all products")
+        repeat(8) { if (host.texts().let { "Home & Kitchen" !in it || "Newly introduced products" in it }) host.scroll() } // down to the category rows
+        host.await("The Home & Kitchen row does not start with its air fryer") { host.texts().dropWhile { it != "Home & Kitchen" }.getOrNull(2)?.takeIf { it == "Air Fryer 4 L" } }
+        host.tap("Show all") // the row's, the first left on screen
+        host.await("The row's listing does not show the kitchen products alone") { host.texts().takeIf { "All products" in it && "Hand Blender" in it && "Vitamin C Serum" !in it } }
     }
 
     @After

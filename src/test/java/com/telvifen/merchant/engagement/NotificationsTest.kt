@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.telvifen.host.AppHost
@@ -50,6 +51,8 @@ class NotificationsTest {
         host.tap("Notification center title") // asks to post notifications first
         host.tap("Notification center title")
         host.awaitText("Air Fryer 4 L") // the suggested product
+        val view = host.icon(3).boundsInWindow // the view-product button, after the back arrow and the favourite
+        assertTrue("the view-product button is blank", host.pixels(Rect(view.center, view.height / 4)).distinct().size > 1)
         host.tap("Notification center topic merchant product updates label")
         host.awaitText("Air Fryer 4 L is now on sale.")
         host.tap("Notification center clear all topic")
@@ -66,8 +69,7 @@ class NotificationsTest {
         val bounds = host.await("No bell") { nodes ->
             nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Notification center title") == true }
         }.boundsInWindow
-        val drawing = host.drawing()!!
-        return (bounds.top.toInt() until bounds.bottom.toInt()).flatMap { y -> (bounds.left.toInt() until bounds.right.toInt()).map { x -> drawing.getPixel(x, y) } }
+        return host.pixels(bounds)
     }
 
     @After

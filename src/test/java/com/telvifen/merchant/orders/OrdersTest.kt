@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** My orders from an earlier date on, by status, and one opened (J43); with TikTok leads on, the leads and one's details (J45). */
+/** My orders from an earlier date on, by status and by number, and one opened (J43); with TikTok leads on, the leads and one's details (J45). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrdersTest {
@@ -25,9 +25,13 @@ class OrdersTest {
         host.awaitText("#1001/9002")
         host.tap("Delivered")
         host.await("The delivered tab lists a confirmed order") { if ("#1001/9002" in host.texts()) null else true }
-        host.tap("Omar Hassan") // the order's card (its number copies itself)
+        host.tap("Show details")
         host.awaitText("12 Nile St, Cairo")
         host.back()
+        host.type("Search by order number", "9002")
+        host.submit("9002")
+        host.await("The search still lists order 9001") { if ("#1001/9001" in host.texts()) null else true }
+        host.awaitText("#1001/9002")
         host.tap("Orders tab header TikTok leads")
         host.tap(host.fromDate())
         host.pickDate("2025-06-01")

@@ -284,7 +284,7 @@ fun ComposeOrderCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
-                content = { },
+                content = ComposableSingletonsOrderCard.lambda1,
             )
         }
     }

@@ -340,9 +340,8 @@ private fun ProductActionBar(
         if (isProductViewButtonVisible) {
             Button(
                 onClick = { onEvent(ViewProductClick) },
-            ) {
-                Text(text = "")
-            }
+                content = ComposableSingletonsNotificationCenterProductSuggestionViewKt.lambda1,
+            )
         }
     }
 }

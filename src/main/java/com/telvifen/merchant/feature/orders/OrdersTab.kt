@@ -165,7 +165,7 @@ fun OrdersTab(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 15.dp),
-                false,
+                true,
                 StringsResource.SearchByOrderNumber.stringValue(),
                 {
                     onEvent(OrderViewEvent.FilterOrderId(it))

@@ -66,7 +66,7 @@ private fun Category.transform(
 ) : CategorySearchDetails {
     val category = this.id
     val searchTerm = SearchTerm(
-        category = category,
+        commercialCategoryId = category,
         term = when (locale) {
             Locale.English -> this.englishName
             Locale.Arabic -> this.arabicName

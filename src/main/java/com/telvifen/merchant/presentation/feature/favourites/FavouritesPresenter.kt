@@ -83,11 +83,15 @@ class FavouritesPresenter(
             val newPriceDouble = newPrice.toDoubleOrNull()
 
             if (newPriceDouble != null) {
-                // The refresh runs only after requestNewPrice resumes. If the request fails, the
-                // exception ends this coroutine and no refresh happens.
+                // The refresh runs only after requestNewPrice resumes. If the request fails, no
+                // refresh happens and a generic error is shown.
                 scope.launch {
-                    requestNewPrice(productId = variant.id, newPrice = newPriceDouble)
-                    refreshFavourites()
+                    try {
+                        requestNewPrice(productId = variant.id, newPrice = newPriceDouble)
+                        refreshFavourites()
+                    } catch (t: Throwable) {
+                        tryEmitEffect(FavouritesSideEffect.ShowError.GenericError)
+                    }
                 }
             } else {
                 tryEmitEffect(FavouritesSideEffect.ShowError.GenericError)
