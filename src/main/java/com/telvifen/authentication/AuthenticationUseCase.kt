@@ -24,7 +24,7 @@ class AuthenticationUseCase(
 
 
     private fun completeSignIn(signIn: Single<LoggedInUser>): Completable {
-        // Completes only after the user is stored; errors from sign-in or setUser propagate.
+        // Completes only after the user is stored and the last profile forgotten; errors from sign-in or setUser propagate.
         return signIn.flatMapCompletable { user ->
             userRepository.setUser(
                 User(
@@ -33,7 +33,7 @@ class AuthenticationUseCase(
                     user.username,
                     user.email
                 )
-            )
+            ).andThen(forgetProfile())
         }
     }
 

@@ -4,14 +4,18 @@ import com.telvifen.host.AppHost
 
 /**
  * A first run to the home screen: the backend replacement's merchant (or the account of [email])
- * signs in by email, then goes through the first sign-in's country sheet (choosing [country] where
- * given), onboarding questionnaire and guide.
+ * signs in by email, then goes through the first sign-in's country sheet, questionnaire and guide.
  */
 fun AppHost.signInToHome(country: String? = null, email: String = "merchant@example.com", password: String = "Merchant#2024") {
     openEmailSignIn()
     type("Signup email field hint", email)
     type("Password", password)
     tap("Login continue")
+    passFirstSignIn(country)
+}
+
+/** A first sign-in's country sheet (choosing [country] where given), onboarding questionnaire and guide, to the home screen. */
+fun AppHost.passFirstSignIn(country: String? = null) {
     awaitText("Save", seconds = 20)
     country?.let { tap(it) }
     scroll()

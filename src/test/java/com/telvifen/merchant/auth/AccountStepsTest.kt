@@ -3,6 +3,7 @@ package com.telvifen.merchant.auth
 import com.telvifen.host.AppHost
 import com.telvifen.merchant.MainActivity
 import com.telvifen.merchant.openEmailSignIn
+import com.telvifen.merchant.passFirstSignIn
 import com.telvifen.merchant.printedDuring
 import org.junit.After
 import org.junit.Test
@@ -41,6 +42,8 @@ class AccountStepsTest {
         host.tap("Profile edit age below 18 option label")
         host.tap("Sign up")
         host.await("Home did not open") { host.activity as? MainActivity }
+        host.passFirstSignIn()
+        host.awaitText("Welcome, Nour") // the completed profile, not the one fetched before it
     }
 
     @After

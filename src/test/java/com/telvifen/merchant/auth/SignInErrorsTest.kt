@@ -2,6 +2,8 @@ package com.telvifen.merchant.auth
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.telvifen.host.AppHost
+import com.telvifen.merchant.passFirstSignIn
+import com.telvifen.merchant.signInByEmail
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +13,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's own errors on the way in: sign-up stops at the reCAPTCHA step, whose key lies in hidden
  * native code (J14); sign-in with empty fields, with a wrong password, and with Google's stand-in,
- * which signs no one in (J17, J18).
+ * which signs no one in (J17, J18); an account whose sign-up is left unfinished for another account's
+ * sign-in does not lend that account its profile (J17).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +45,14 @@ class SignInErrorsTest {
         host.awaitText("Login phone error")
         host.tap("Continue with Google")
         host.awaitText("Login generic error")
+        host.tap("Login with email")
+        host.type("Signup email field hint", "new.seller@example.com")
+        host.type("Password", "Seller#2024")
+        host.tap("Login continue")
+        host.awaitText("Phone number confirmation title", seconds = 20)
+        host.signInByEmail()
+        host.passFirstSignIn()
+        host.awaitText("Welcome, Mona")
     }
 
     @After

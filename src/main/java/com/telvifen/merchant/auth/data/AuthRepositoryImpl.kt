@@ -33,6 +33,7 @@ import com.telvifen.merchant.auth.domain.AuthRepository.SendResetPasswordSmsExce
 import com.telvifen.merchant.auth.domain.entity.PhoneNumberVerification
 import com.telvifen.merchant.auth.domain.entity.VerificationState
 import com.telvifen.merchant.user.UserRepository
+import com.telvifen.merchant.profile.domain.ProfileRepository
 import com.telvifen.merchant.user.model.User
 import com.telvifen.merchant.userfeatures.infrastructure.local.UserFeaturesCache
 import com.telvifen.merchant.userfeatures.infrastructure.local.UserFeaturesCache.Companion.toDataModel
@@ -48,6 +49,7 @@ class AuthRepositoryImpl internal constructor(
     private val verificationStateCache: VerificationStateCache,
     private val userRepository: UserRepository,
     private val optInCache: OptInCache,
+    private val profileRepository: ProfileRepository,
 ) : AuthRepository {
 
     /**
@@ -67,7 +69,8 @@ class AuthRepositoryImpl internal constructor(
 
     /**
      * The token is cached first, then user, verification state and features. The opt-in flag is
-     * reset to false, so each new login makes it unshown again.
+     * reset to false, so each new login makes it unshown again, and the last account's profile is
+     * forgotten.
      */
     private fun doAfterLogin(login: Login) {
         cacheAuthToken(login.token)
@@ -82,6 +85,7 @@ class AuthRepositoryImpl internal constructor(
         verificationStateCache.put(login.verificationState)
         userFeaturesCache.putUserFeature(login.user.features.toDataModel()).blockingAwait()
         optInCache.updateIsShownAfterLogin(false)
+        profileRepository.forgetProfile()
     }
 
     private fun doAfterRegisterUser(registration: Registration): VerificationState {

@@ -11,6 +11,7 @@ import com.telvifen.merchant.user.data.remote.error.handleErrors
 import com.telvifen.merchant.user.data.remote.mapper.RemoteMapper
 import com.telvifen.merchant.user.data.remote.mapper.toRequest
 import com.telvifen.merchant.user.data.remote.response.PublishProfileResponse
+import com.telvifen.merchant.profile.domain.ProfileRepository
 import com.telvifen.merchant.user.domain.UserRepository
 import com.telvifen.merchant.user.domain.entity.User
 
@@ -19,6 +20,7 @@ class UserRepositoryImpl internal constructor(
     private val mapper: RemoteMapper,
     private val tokenCache: TokenCache,
     private val verificationStateCache: VerificationStateCache,
+    private val profileRepository: ProfileRepository,
 ) : UserRepository {
 
     /**
@@ -42,6 +44,7 @@ class UserRepositoryImpl internal constructor(
         val response = this
         val verificationState = mapper.toVerificationState(response)
         verificationStateCache.put(verificationState)
+        profileRepository.forgetProfile()
 
         // Pass token response
         val refreshToken = tokenCache.getToken().blockingGet()?.refreshToken.orEmpty()

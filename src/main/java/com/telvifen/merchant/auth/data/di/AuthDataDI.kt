@@ -27,6 +27,7 @@ object AuthDataDI {
                 verificationStateCache = instance(),
                 userRepository = instance(),
                 optInCache = instance(),
+                profileRepository = instance(),
             )
         }
 

@@ -80,10 +80,10 @@ class DukanProductPresenter(
         val currentState = state.value as DukanProductScreenState.Content
         updateState(
             currentState.copy(
-                title = title ?: product.name.ar,
-                description = description ?: product.description.ar,
-                sellingPrice = sellingPrice ?: product.sellingPrice.toString(),
-                originalPrice = originalPrice ?: product.originalPrice?.toString() ?: ""
+                title = title ?: currentState.title,
+                description = description ?: currentState.description,
+                sellingPrice = sellingPrice ?: currentState.sellingPrice,
+                originalPrice = originalPrice ?: currentState.originalPrice
             )
         )
     }
@@ -178,9 +178,11 @@ class DukanProductPresenter(
             // Runs only if the text update succeeded. An unparseable selling price is sent as 0.0,
             // an unparseable original price as null.
             updateProduct(product.sku, product.sellingPrice, product.originalPrice)
+            tryEmitEffect(DukanProductSideEffect.ShowSubmitSuccess)
         } catch (_: Exception) {
+            tryEmitEffect(DukanProductSideEffect.ShowSubmitError)
         } finally {
-            // Errors are swallowed, and the form is always re-enabled here.
+            // The form is always re-enabled here.
             updateState(
                 currentState.copy(
                     isSubmitEnabled = true,

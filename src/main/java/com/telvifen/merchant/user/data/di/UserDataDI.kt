@@ -7,6 +7,7 @@ import com.telvifen.merchant.user.data.UserRepositoryImpl
 import com.telvifen.merchant.user.data.remote.UserApi
 import com.telvifen.merchant.user.data.remote.mapper.RemoteMapper
 import com.telvifen.merchant.user.domain.UserRepository
+import com.telvifen.merchant.profile.domain.ProfileRepository
 import com.telvifen.network.HttpClient
 import org.kodein.di.DI
 import org.kodein.di.bindProvider
@@ -29,6 +30,7 @@ object UserDataDI {
                 mapper = instance<RemoteMapper>(),
                 tokenCache = instance<TokenCache>(),
                 verificationStateCache = instance<VerificationStateCache>(),
+                profileRepository = instance<ProfileRepository>(),
             )
         }
 
