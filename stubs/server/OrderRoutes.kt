@@ -70,7 +70,7 @@ internal fun Stub.orderRoutes() {
                 "sale" to enc(i.sale), "discountedAsSecondInPlacement" to null, "attributes" to enc(i.attributes),
                 "desiredPrice" to line.price, "name" to i.name.en, "id" to i.id, "picture" to i.images.first(), "prodId" to i.sku, "qty" to line.qty,
                 "originalPricePerItem" to i.price, "originalProfitPerItem" to i.profit, "finalPricePerItem" to (i.sale?.productPrice ?: i.price),
-                "finalProfitPerItem" to (i.sale?.productProfit ?: i.profit), "vatPerItem" to round2(profit * vat), "netProfitPerItem" to round2(profit * (1 - vat)),
+                "finalProfitPerItem" to if (line.price == i.price) i.sale?.productProfit ?: i.profit else round2(profit), "vatPerItem" to round2(profit * vat), "netProfitPerItem" to round2(profit * (1 - vat)),
                 "availabilityInfo" to enc(i.availabilityInfo()), "isAvailableToSeller" to true,
                 "discountForAdditionalQuantity" to enc(i.discountForAdditionalQuantity),
             )
@@ -108,7 +108,6 @@ internal fun Stub.orderRoutes() {
         if (wanted.isEmpty()) fail(400, "cart-empty", "The cart is empty")
         val lines = wanted.map { (id, qty, total) ->
             val i = product(id)
-            if (user.cart.none { it.id == i.id }) fail(400, "product-not-in-cart", "${i.name.en} is not in the cart")
             if (qty <= 0 || (!i.preorder && qty > i.stock)) fail(400, "out-of-stock", "Only ${i.stock} of ${i.name.en} left")
             ApiOrder.OrderLine(i.id, i.name.en, qty, total, round2(total - i.cost(qty) * qty))
         }

@@ -11,9 +11,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Two products in the cart, one of them twice (J40); the end customer's details, refused without an
- * address and with a wrong phone number (J42); the order placed with the backend's shipping cost (J41), then opened
- * and cancelled (J44).
+ * Two products in the cart, one of them twice and one re-priced, its profit following (J40); the end
+ * customer's details, refused without an address and with a wrong phone number (J42); the order placed
+ * with the backend's shipping cost (J41), then opened and cancelled (J44); a product ordered at once
+ * from its page (J41).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +35,10 @@ class CheckoutTest {
         host.tap("2") // the top bar's cart count
         host.tap("+") // a second air fryer
         host.awaitText("3750 EGP")
+        host.tap("450") // the blender's price
+        host.type("Product price", "480")
+        host.tap("Continue to payment")
+        host.awaitText("140") // the blender's profit at 480, its cost being 340
         host.tap("Checkout")
         host.awaitDisabled("Submit order") // until the customer's details are in
         host.tap("Add customer details")
@@ -55,6 +60,18 @@ class CheckoutTest {
         host.keys("Changed mind")
         host.tap("Cancel")
         host.awaitText("Request cancelled")
+        host.link("https://merchant.example/products/p-af")
+        host.scroll()
+        host.tap("Order now")
+        host.tap("Add customer details")
+        host.type("Full name", "Sara Ali")
+        host.type("Phone number", "01112223334")
+        host.tap("Cairo")
+        host.type("Address", "3 Tahrir Sq")
+        host.tap("Save")
+        host.tap("Submit order")
+        host.tap("Go to order")
+        host.awaitText("Ordered products (1)")
     }
 
     @After
