@@ -1,5 +1,5 @@
 // The backend replacement for local runs and tests: cart, order cost and financials, placing an
-// order from the cart, orders (filters, activity, cancellation, summary, rates), leads, wallet
+// order from the cart or from the products it lists, orders (filters, activity, cancellation, summary, rates), leads, wallet
 // balances, transactions and withdrawals with their one-time codes.
 package com.telvifen.stubserver
 
