@@ -14,13 +14,19 @@ fun AppHost.signInToHome(country: String? = null, email: String = "merchant@exam
     passFirstSignIn(country)
 }
 
-/** A first sign-in's country sheet (choosing [country] where given), onboarding questionnaire and guide, to the home screen. */
+/**
+ * A first sign-in's country sheet (choosing [country] where given), onboarding questionnaire and
+ * guide, to the home screen. The sheet is left out where an earlier account's pass through the main
+ * screen (an unfinished sign-up) showed it already.
+ */
 fun AppHost.passFirstSignIn(country: String? = null) {
-    awaitText("Save", seconds = 20)
-    country?.let { tap(it) }
-    scroll()
-    scroll()
-    tap("Save")
+    val first = await("Neither the country sheet nor the questionnaire shows", seconds = 20) { texts().firstOrNull { it == "Save" || it == "Questionnaire start" } }
+    if (first == "Save") {
+        country?.let { tap(it) }
+        scroll()
+        scroll()
+        tap("Save")
+    }
     tap("Questionnaire start")
     tap("Facebook")
     tap("Questionnaire next")
