@@ -16,8 +16,8 @@ fun AppHost.signInToHome(country: String? = null, email: String = "merchant@exam
 
 /**
  * A first sign-in's country sheet (choosing [country] where given), onboarding questionnaire and
- * guide, to the home screen. The sheet is left out where an earlier account's pass through the main
- * screen (an unfinished sign-up) showed it already.
+ * guide, to the home screen. After an unverified account's steps the sheet may not show, or may give
+ * way to the questionnaire, so it is saved only while it shows.
  */
 fun AppHost.passFirstSignIn(country: String? = null) {
     val first = await("Neither the country sheet nor the questionnaire shows", seconds = 20) { texts().firstOrNull { it == "Save" || it == "Questionnaire start" } }
@@ -25,7 +25,7 @@ fun AppHost.passFirstSignIn(country: String? = null) {
         country?.let { tap(it) }
         scroll()
         scroll()
-        tap("Save")
+        if ("Save" in texts()) tap("Save") // else the questionnaire took the sheet's place meanwhile
     }
     tap("Questionnaire start")
     tap("Facebook")
