@@ -184,6 +184,9 @@ class AppHost(remoteConfig: String? = null) {
         }
     }
 
+    /** Whether [text] shows now, on a node a user can reach. */
+    fun shows(text: String): Boolean = roots().flatMap { it.all() }.any { it.shows(text) && it.onScreen() }
+
     /** Waits up to [seconds] for [text] to show. */
     fun awaitText(text: String, seconds: Int = 10) = await("Nothing on screen shows \"$text\"", seconds) { nodes -> nodes.firstOrNull { it.shows(text) && it.onScreen() } }
 

@@ -16,24 +16,37 @@ fun AppHost.signInToHome(country: String? = null, email: String = "merchant@exam
 
 /**
  * A first sign-in's country sheet (choosing [country] where given), onboarding questionnaire and
- * guide, to the home screen. After an unverified account's steps the sheet may not show, or may give
- * way to the questionnaire, so it is saved only while it shows.
+ * guide, to the home screen. The app asks for the sheet and the questionnaire at once, and either may
+ * come first: the questionnaire may open over the sheet (which shows again after the guide), or the
+ * sheet, set as root, may take the questionnaire's place. So each step is taken as it shows, until home
+ * has shown alone for a while.
  */
 fun AppHost.passFirstSignIn(country: String? = null) {
-    val first = await("Neither the country sheet nor the questionnaire shows", seconds = 20) { texts().firstOrNull { it == "Save" || it == "Questionnaire start" } }
-    if (first == "Save") {
-        country?.let { tap(it) }
-        scroll()
-        scroll()
-        if ("Save" in texts()) tap("Save") // else the questionnaire took the sheet's place meanwhile
+    var saved = false
+    var homeSince = Long.MAX_VALUE
+    await("The first sign-in's steps did not end on home", seconds = 60) {
+        when {
+            shows("Save") -> {
+                country?.let { tap(it) }
+                scroll()
+                scroll()
+                tap("Save")
+                saved = true
+            }
+            shows("Questionnaire send") -> tap("Questionnaire send")
+            shows("10 to 50") -> { tap("10 to 50"); tap("Questionnaire next") }
+            shows("Facebook") -> { tap("Facebook"); tap("Questionnaire next") }
+            shows("Questionnaire start") -> tap("Questionnaire start")
+            shows("next") -> tap("next")
+            texts().any { it.startsWith("Welcome, ") } -> {
+                homeSince = minOf(homeSince, System.currentTimeMillis())
+                return@await true.takeIf { System.currentTimeMillis() - homeSince > if (saved) 2000 else 8000 }
+            }
+            else -> return@await null
+        }
+        homeSince = Long.MAX_VALUE
+        null
     }
-    tap("Questionnaire start")
-    tap("Facebook")
-    tap("Questionnaire next")
-    tap("10 to 50")
-    tap("Questionnaire next")
-    tap("Questionnaire send")
-    repeat(5) { tap("next") }
 }
 
 /** A first run to the sign-in form by email: language, onboarding skipped, the sign-in tab. */
