@@ -34,7 +34,8 @@ internal fun Stub.catalogRoutes() {
         val found = d.products.filter { i ->
             visible(i) && (!preorderOnly || i.preorder) && (category == null || category in categoryPath(i.category)) &&
                 (query.isEmpty() || (listOf(i.name.en, i.name.ar, i.sku) + i.keywords).any { query in it.lowercase() }) &&
-                (b("onlyGroupsOnSale") != "true" || i.sale != null) && (b("merchantLockedOnly") != "true" || i.lockedStock > 0)
+                (b("onlyGroupsOnSale") != "true" || i.sale != null) && (b("merchantLockedOnly") != "true" || i.lockedStock > 0) &&
+                (b("onlyDiscountedAsSecondInPlacement") != "true" || i.discountedAsSecondInPlacement?.enabled == true)
         }
         val sorted = when (b("sortBy")) {
             "productPrice" -> found.sortedBy { it.price }

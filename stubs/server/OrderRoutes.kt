@@ -54,29 +54,36 @@ internal fun Stub.orderRoutes() {
             (country.isNullOrBlank() || it.countryCode == country) && dated(it.createdAt, from, to)
     }.sortedByDescending { it.createdAt }
 
+    /** A product's second-product discount, applied from two products in the cart on. */
+    fun Call.second(i: Item) = i.discountedAsSecondInPlacement?.takeIf { it.enabled && i.sale == null && user.cart.size >= 2 }
+    /** A cart line's unit price: kept at the catalog price, the applied second-product discount's price (it comes off the profit). */
+    fun Call.unitPrice(i: Item, line: CartLine) = second(i)?.discountedPrice?.takeIf { line.price == i.price } ?: line.price
+
     /** ApiCart: the merchant's prices, with VAT on the profit at the market's rate. */
     fun Call.cart(): JsonObject {
         val vat = vatRate(country)
         val lines = user.cart.map { line -> product(line.id) to line }
         val products = lines.map { (i, line) ->
-            val profit = line.price - i.cost(line.qty)
+            val profit = unitPrice(i, line) - i.cost(line.qty)
             val additional = i.discountForAdditionalQuantity?.takeIf { i.sale == null && line.qty > 1 }
+            val second = second(i)
             obj(
                 "appliedDiscount" to enc(when {
                     i.sale != null -> ApiAppliedDiscount(true, ApiAppliedDiscount.DiscountType.Sale, i.sale.productPrice, i.sale.productProfit)
+                    second != null -> ApiAppliedDiscount(true, ApiAppliedDiscount.DiscountType.SecondInPlacement, second.discountedPrice, second.merchantProfit)
                     additional != null -> ApiAppliedDiscount(true, ApiAppliedDiscount.DiscountType.AdditionalQuantity, additional.price, additional.profit)
                     else -> ApiAppliedDiscount(false, ApiAppliedDiscount.DiscountType.None, null, null)
                 }),
-                "sale" to enc(i.sale), "discountedAsSecondInPlacement" to null, "attributes" to enc(i.attributes),
+                "sale" to enc(i.sale), "discountedAsSecondInPlacement" to enc(i.discountedAsSecondInPlacement), "attributes" to enc(i.attributes),
                 "desiredPrice" to line.price, "name" to i.name.en, "id" to i.id, "picture" to i.images.first(), "prodId" to i.sku, "qty" to line.qty,
-                "originalPricePerItem" to i.price, "originalProfitPerItem" to i.profit, "finalPricePerItem" to (i.sale?.productPrice ?: i.price),
-                "finalProfitPerItem" to if (line.price == i.price) i.sale?.productProfit ?: i.profit else round2(profit), "vatPerItem" to round2(profit * vat), "netProfitPerItem" to round2(profit * (1 - vat)),
+                "originalPricePerItem" to i.price, "originalProfitPerItem" to i.profit, "finalPricePerItem" to (i.sale?.productPrice ?: second?.discountedPrice ?: i.price),
+                "finalProfitPerItem" to if (line.price == i.price) i.sale?.productProfit ?: second?.merchantProfit ?: i.profit else round2(profit), "vatPerItem" to round2(profit * vat), "netProfitPerItem" to round2(profit * (1 - vat)),
                 "availabilityInfo" to enc(i.availabilityInfo()), "isAvailableToSeller" to true,
                 "discountForAdditionalQuantity" to enc(i.discountForAdditionalQuantity),
             )
         }
-        val profit = lines.sumOf { (i, line) -> (line.price - i.cost(line.qty)) * line.qty }
-        return obj("products" to products, "totalPrice" to lines.sumOf { (_, line) -> line.price * line.qty }, "totalProfit" to round2(profit),
+        val profit = lines.sumOf { (i, line) -> (unitPrice(i, line) - i.cost(line.qty)) * line.qty }
+        return obj("products" to products, "totalPrice" to lines.sumOf { (i, line) -> unitPrice(i, line) * line.qty }, "totalProfit" to round2(profit),
             "totalVat" to round2(profit * vat), "totalNetProfit" to round2(profit * (1 - vat)))
     }
 
@@ -87,7 +94,8 @@ internal fun Stub.orderRoutes() {
         val qty = if (r.overwriteQuantity || line == null) r.quantity else line.qty + r.quantity
         if (qty <= 0) return@on user.cart.remove(line)
         if (!i.preorder && qty > i.stock) fail(400, "out-of-stock", "Only ${i.stock} of ${i.name.en} left")
-        val price = r.productPrice.takeIf { it > 0 } ?: line?.price ?: i.price
+        // Added at the second-product discount's price (the price the product page shows), the line keeps the catalog price: the cart applies the discount.
+        val price = (r.productPrice.takeIf { it > 0 } ?: line?.price ?: i.price).let { if (it == i.discountedAsSecondInPlacement?.discountedPrice) i.price else it }
         if (price < i.base) fail(400, "invalid-price", "The price must cover the product cost of ${i.base}")
         if (line == null) user.cart += CartLine(i.id, qty, price) else line.apply { this.qty = qty; this.price = price }
     }
@@ -103,7 +111,7 @@ internal fun Stub.orderRoutes() {
         val r = body<ApiPlaceableOrder>()
         if (r.receiverName.isBlank() || r.phoneNumber.isBlank() || r.streetName.isBlank()) fail(400, "invalid-order", "Receiver name, phone number and address are needed")
         val province = province(r.province)
-        val wanted = if (r.productIds.isEmpty()) user.cart.map { Triple(it.id, it.qty, it.price * it.qty) }
+        val wanted = if (r.productIds.isEmpty()) user.cart.map { Triple(it.id, it.qty, unitPrice(product(it.id), it) * it.qty) }
         else r.productIds.indices.map { Triple(r.productIds[it], r.productQuantities[it], r.productPriceSummations[it]) }
         if (wanted.isEmpty()) fail(400, "cart-empty", "The cart is empty")
         val lines = wanted.map { (id, qty, total) ->

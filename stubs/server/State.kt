@@ -28,6 +28,7 @@ import com.telvifen.product.api.model.ApiLocalized
 import com.telvifen.product.api.model.ApiProductAvailability
 import com.telvifen.product.api.model.ApiQuantityDiscount
 import com.telvifen.product.api.model.ApiSale
+import com.telvifen.product.api.model.ApiSecondProductDiscount
 import com.telvifen.product.api.model.ApiVariantAttribute
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -58,6 +59,7 @@ internal class Item(
     val featured: Int = 0, val preorder: Boolean = false, val lockedStock: Int = 0,
     val sale: ApiSale? = null, val keywords: List<String> = emptyList(), val introducedAt: String,
     val discountForAdditionalQuantity: ApiQuantityDiscount? = null,
+    val discountedAsSecondInPlacement: ApiSecondProductDiscount? = null,
 ) {
     /** What the merchant pays per piece (at the sale's price and profit during one); the profit is the selling price less this. */
     val base get() = (sale?.productPrice ?: price) - (sale?.productProfit ?: profit)
@@ -160,7 +162,7 @@ internal fun Item.variant(): JsonObject = obj(
     "productPicture" to images.first(), "country" to country,
     *(1..6).map { "extraImage$it" to images.getOrElse(it) { "" } }.toTypedArray(),
     "additionalMedia" to images.drop(7), "attributes" to enc(attributes), "sale" to enc(sale), "keywords" to keywords,
-    "discountForAdditionalQuantity" to enc(discountForAdditionalQuantity),
+    "discountForAdditionalQuantity" to enc(discountForAdditionalQuantity), "discountedAsSecondInPlacement" to enc(discountedAsSecondInPlacement),
     "availabilityInfo" to enc(availabilityInfo()), "isAvailableToSeller" to true,
 )
 

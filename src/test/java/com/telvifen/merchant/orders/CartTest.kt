@@ -8,7 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** With quantity discounts on in the market, the cart tells of one, lowers the cost of two pieces by it, and deletes the product (J40). */
+/**
+ * With quantity discounts on in the market, the cart tells of one, lowers the cost of two pieces by it, and deletes the product;
+ * a product with a second-product discount is at its catalog price alone and at the discount's price beside another (J40).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartTest {
@@ -20,6 +23,7 @@ class CartTest {
         host.signInToHome()
         host.tap("Explore")
         host.tap("Explore all products")
+        host.await("The featured serum does not show") { if (host.shows("Vitamin C Serum")) true else null.also { host.scroll() } }
         host.tap("Vitamin C Serum")
         host.scroll()
         host.tap("Add to cart")
@@ -32,6 +36,23 @@ class CartTest {
         host.settle(1500) // lets the cart settle after the change
         host.tapIcon(2) // the item's delete, after the top bar's back arrow
         host.awaitText("Explore products")
+        host.tap("Explore products") // the empty cart's
+        host.tap("Explore all products")
+        host.tap("Silk Scarf") // in the row of products with a second-product discount
+        host.scroll()
+        host.tap("Add to cart")
+        host.back()
+        host.tap("1")
+        host.awaitText("Discounts cart extra discount not ready") // alone,
+        host.await("The scarf alone is not at its catalog price") { host.texts().dropWhile { it != "Product price" }.getOrNull(1)?.takeIf { it == "400 EGP" } }
+        host.back()
+        host.tap("Air Fryer 4 L")
+        host.scroll()
+        host.tap("Add to cart")
+        host.back()
+        host.tap("2")
+        host.awaitText("200 EGP off the second piece") // beside another product, at the discount's price
+        host.awaitText("1850 EGP") // 200 and the air fryer's 1650
     }
 
     @After
