@@ -43,7 +43,7 @@ class CartTest {
         host.tap("Add to cart")
         host.back()
         host.tap("1")
-        host.awaitText("Discounts cart extra discount not ready") // alone,
+        host.awaitText("Discounts cart extra discount not ready") // alone, at its catalog price
         host.await("The scarf alone is not at its catalog price") { host.texts().dropWhile { it != "Product price" }.getOrNull(1)?.takeIf { it == "400 EGP" } }
         host.back()
         host.tap("Air Fryer 4 L")
