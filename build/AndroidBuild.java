@@ -228,7 +228,7 @@ public class AndroidBuild {
     // ---------------------------------------------------------------- manifests
 
     static final Pattern ELEMENT = Pattern.compile(
-            "<(uses-permission|permission|activity|activity-alias|service|provider|receiver)\\b([^>]*?)(/>|>(.*?)</\\1>)",
+            "<(uses-permission|permission|activity-alias|activity|service|provider|receiver)\\b([^>]*?)(/>|>(.*?)</\\1>)",
             Pattern.DOTALL);
     static final Pattern NAME = Pattern.compile("android:name=\"([^\"]+)\"");
 
@@ -242,7 +242,7 @@ public class AndroidBuild {
         Set<String> present = new HashSet<>();
         while (own.find()) {
             Matcher n = NAME.matcher(own.group(2));
-            if (n.find()) present.add(qualify(n.group(1), appPkg));
+            if (n.find()) present.add(own.group(1) + " " + qualify(n.group(1), appPkg));
         }
         for (Path lib : libs) {
             String l = stripComments(read(lib));
@@ -253,13 +253,13 @@ public class AndroidBuild {
                 Matcher n = NAME.matcher(m.group(2));
                 if (!n.find()) continue;
                 String name = qualify(n.group(1), pkg);
-                if (present.contains(name)) continue;
                 String tag = m.group(1);
+                if (present.contains(tag + " " + name)) continue;
                 String attrs = m.group(2).replace("android:name=\"" + n.group(1) + "\"", "android:name=\"" + name + "\"");
                 attrs = attrs.replaceAll("\\s+tools:[A-Za-z]+=\"[^\"]*\"", "");
                 String body = m.group(4) == null ? "" : m.group(4).replaceAll("\\s+tools:[A-Za-z]+=\"[^\"]*\"", "");
                 if (tag.equals("uses-permission") || tag.equals("permission")) {
-                    permissions.putIfAbsent(name, "<" + tag + attrs + "/>");
+                    permissions.putIfAbsent(tag + " " + name, "<" + tag + attrs + "/>");
                 } else if (components.containsKey(name)) {
                     components.get(name)[2] += body;
                 } else {
