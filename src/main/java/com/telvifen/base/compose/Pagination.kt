@@ -18,7 +18,7 @@ fun <T> LazyListScope.itemsWithPagination(
     items = items,
     itemContent = { index, item ->
       itemContent(index, item)
-      val isLast = item == items.last()
+      val isLast = index == items.lastIndex
       if (isLast) onNextPageRequest()
     },
   )
@@ -33,7 +33,7 @@ fun <T> LazyGridScope.itemsWithPagination(
     items = items,
     itemContent = { index, item ->
       itemContent(index, item)
-      val isLast = item == items.last()
+      val isLast = index == items.lastIndex
       if (isLast) onNextPageRequest()
     },
   )
