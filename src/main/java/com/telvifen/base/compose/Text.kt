@@ -78,7 +78,7 @@ fun TextWithMinimumLines(
         style = style
     )
     // Pads with blank lines from the measured line count up to minLines
-    for (i in lines..minLines) {
+    for (i in lines until minLines) {
         // When the text already has more than minLines lines, the range is empty and no padding is
         // added. Each pad reuses the modifier and style so it takes the same width and line height
         // as the text.
@@ -119,7 +119,7 @@ fun TextWithMinimumLines(
         textAlign = textAlign,
     )
     // Pads with blank lines from the measured line count up to minLines
-    for (i in lines..minLines) {
+    for (i in lines until minLines) {
         Text(
             text = " ",
             modifier = modifier,
