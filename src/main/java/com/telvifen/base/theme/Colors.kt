@@ -150,7 +150,7 @@ val brandLightColors = Colors(
     onSecondary = Color(0xFF2E3036),
     onBackground = Color(0xFF2E3036),
     onSurface = Color(0xFF2E3036),
-    onError = Red,
+    onError = Color(0xFFFFFFFF),
     isLight = true,
 )
 
@@ -170,7 +170,7 @@ val brandDarkColors = Colors(
     onSecondary = Color(0xFFFFFFFF),
     onBackground = Color(0xFFFFFFFF),
     onSurface = Color(0xFFFFFFFF),
-    onError = Red
+    onError = Color(0xFFFFFFFF)
     ,isLight = false
 )
 
