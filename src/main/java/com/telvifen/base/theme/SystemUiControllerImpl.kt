@@ -39,5 +39,9 @@ internal class SystemUiControllerImpl(
             color = color,
             darkIcons = darkIcons
         )
+        systemUiController.setNavigationBarColor(
+            color = color,
+            darkIcons = darkIcons
+        )
     }
 }
