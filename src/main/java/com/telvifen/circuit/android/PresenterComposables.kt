@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import com.telvifen.circuit.SideEffectHandler
 import com.telvifen.circuit.StateHandler
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.instance
 import org.kodein.di.compose.localDI
@@ -16,10 +16,10 @@ import org.kodein.di.compose.localDI
 @SuppressLint("ComposableNaming")
 @Composable
 fun <SideEffect> SideEffectHandler<SideEffect>.onSideEffect(onEffect: (SideEffect) -> Unit) {
-    // Keyed on the handler; collection runs in its scope, not this effect's coroutine. The
+    // Keyed on the handler; collection runs in this effect's coroutine and ends with it. The
     // replayed last effect reaches each new collector.
     LaunchedEffect(this) {
-        effect.onEach(onEffect).launchIn(scope)
+        effect.onEach(onEffect).collect()
     }
 }
 
