@@ -12,7 +12,7 @@ data class Philippines(
     override val englishName: String = "Philippines",
     override val arabicName: String = "الفلبين",
     override val phoneRegex: String = getSimplePhoneRegex(10),
-    override val phoneNumberHint:String = ": Country9051234567"
+    override val phoneNumberHint:String = "9051234567"
 ) : Country {
     companion object {
         fun instantiate(): Philippines {
