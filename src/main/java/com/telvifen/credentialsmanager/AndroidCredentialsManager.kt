@@ -83,7 +83,8 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
 
         // Each call replaces the subject, so a result routed through onCredentialsResult reaches
         // only the most recent retrieve request.
-        credentialsRetrieverPublishSubject = PublishSubject()
+        val retrieverSubject = PublishSubject<Pair<String, String>>()
+        credentialsRetrieverPublishSubject = retrieverSubject
 
         return single { emitter ->
             val request: CredentialRequest = CredentialRequest.Builder()
@@ -125,7 +126,7 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
                                 )
 
                                 // The outcome of the resolution arrives via onCredentialsResult
-                                credentialsRetrieverPublishSubject?.subscribe(
+                                retrieverSubject.subscribe(
                                     onError = {
                                         emitter.onError(Throwable("Resolution failed"))
                                     },
