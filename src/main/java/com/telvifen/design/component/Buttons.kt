@@ -383,7 +383,7 @@ fun ButtonWithColor(
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
             contentColor = DSTheme.colors.main.onPrimary,
-            disabledBackgroundColor = DSTheme.colors.main.primary,
+            disabledBackgroundColor = backgroundColor,
             disabledContentColor = DSTheme.colors.main.onPrimary
         ),
     ) {
