@@ -73,7 +73,7 @@ private fun typography(): Typography {
         h6 = DSTheme.typography.body1,
         subtitle1 = DSTheme.typography.body1,
         subtitle2 = MarkerTextStyle,
-        body1 = MarkerTextStyle,
+        body1 = DSTheme.typography.body1,
         body2 = DSTheme.typography.body2,
         button = DSTheme.typography.heading2.medium,
         caption = DSTheme.typography.caption,
