@@ -58,6 +58,7 @@ class DownloadManagerImpl (context: Context): DownloadManager{
             }
             downloadManagerSubject.onNext(Pair(productName,status))
         }
+        cursor.close()
     }
     /**
      * Keeps the first 20 characters, so a 25-character name loses its last 5 and shorter names are
