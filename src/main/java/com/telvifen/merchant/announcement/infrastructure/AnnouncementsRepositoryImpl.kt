@@ -19,21 +19,27 @@ internal class AnnouncementsRepositoryImpl(
 
     private var announcementsCache: List<Announcement>? = null
 
+    private var cacheGeneration = 0
+
     init {
         // A preferred-country change clears the cache, so the next call fetches again.
         countriesRepository.observePreferredCountryChange().subscribe {
+            cacheGeneration++
             announcementsCache = null
         }
     }
 
     override fun getAnnouncementsBanner(): Single<List<Announcement>> {
+        val generation = cacheGeneration
         return announcementsCache?.let {
             singleOf(it)
         } ?: announcementsApi.getAnnouncements().map {
             // Only mobile entries are kept, so the cache holds the filtered list.
             it.filter { it.isMobile }.map { it.transform() }
         }.doOnAfterSuccess {
-            announcementsCache = it
+            if (generation == cacheGeneration) {
+                announcementsCache = it
+            }
         }
     }
 }
