@@ -54,11 +54,11 @@ interface AuthRepository {
     }
 
     sealed class SendResetPasswordEmailException : IllegalStateException() {
-        object EmailDoesNotExist : UserRegistrationException()
+        object EmailDoesNotExist : SendResetPasswordEmailException()
     }
 
     sealed class SendResetPasswordSmsException : IllegalStateException() {
-        object PhoneNumberDoesNotExist : UserRegistrationException()
+        object PhoneNumberDoesNotExist : SendResetPasswordSmsException()
     }
 
     sealed class PhoneNumberVerificationSendingException : IllegalStateException() {
