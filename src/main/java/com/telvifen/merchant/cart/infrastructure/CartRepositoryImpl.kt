@@ -55,7 +55,7 @@ class CartRepositoryImpl internal constructor(
         val cartState = cache.get()
         flow {
             cartState.collect {
-                // A failed fetch skips only that emission; collection of the cache continues.
+                // A failed fetch ends collection with its error.
                 try {
                     if (it != null) {
                         emit(it)
@@ -72,7 +72,8 @@ class CartRepositoryImpl internal constructor(
                         )
                     }
                 } catch (e: Throwable) {
-                    // Failures are ignored so the cache keeps being observed
+                    // Failures and cancellation reach the collector
+                    throw e
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.telvifen.merchant.merchantinsights.domain.interactor.ShouldShowMercha
 import com.telvifen.merchant.questionnaire.domain.IsQuestionnaireEnabledUseCase
 import com.telvifen.merchant.questionnaire.domain.Questionnaire
 import com.telvifen.merchant.tracking.AppTracker
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -136,8 +137,8 @@ class LandingPresenter(
         }
 
         private fun observeCart() {
-            // This only catches failures while obtaining the flow and launching it. If it fails,
-            // the badge keeps its initial value.
+            // Failures while obtaining, launching or collecting the flow are caught. If it fails,
+            // the badge keeps its last value.
             runCatching {
                 getCartFlow()
                     .onEach { cart ->
@@ -154,6 +155,7 @@ class LandingPresenter(
                             )
                         }
                     }
+                    .catch { }
                     .launchIn(scope)
             }
         }
