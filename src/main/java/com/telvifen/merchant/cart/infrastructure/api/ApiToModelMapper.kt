@@ -155,17 +155,17 @@ internal fun ApiCartItemV2.transform(countryCode: String?, isQuantityDiscountEna
     val originalPricePerItem =  getOriginalPrice(apiCartItem, appliedDiscount)
     val originalProfitPerItem =  getOriginalProfit(apiCartItem, appliedDiscount)
 
-    // Divides originalPricePerItem by the quantity, so 300 with a quantity of 3 gives 100. This
-    // value is also the fallback when the discount has no price.
+    // Uses originalPricePerItem as is, since it is already a per-item price. This value is also
+    // the fallback when the discount has no price.
     val finalPricePerItem =  when (appliedDiscount) {
         is Discount.FlashSale -> appliedDiscount.price
         is Discount.SecondProductDiscount -> appliedDiscount.price
-        else -> apiCartItem.originalPricePerItem / apiCartItem.quantity
-    } ?: (apiCartItem.originalPricePerItem / apiCartItem.quantity)
+        else -> apiCartItem.originalPricePerItem
+    } ?: (apiCartItem.originalPricePerItem)
 
     val secondProductDeflatedPrice =
         (appliedDiscount as? Discount.SecondProductDiscount)?.price?.let {
-            (apiCartItem.originalPricePerItem / apiCartItem.quantity) - it
+            (apiCartItem.originalPricePerItem) - it
         }
 
     return CartItem(
@@ -280,7 +280,7 @@ private fun getOriginalPrice(
         }
         is Discount.SecondProductDiscount -> {
             if (appliedDiscount.price != null)
-                apiCartItem.originalPricePerItem / apiCartItem.quantity else null
+                apiCartItem.originalPricePerItem else null
         }
         else -> null
     }
