@@ -27,7 +27,7 @@ internal fun ApiCategory.transform(imageUrlProvider: ImageUrlProvider): TreeNode
         englishName = englishName,
         arabicName = arabicName,
         categoryId = categoryId,
-        iconUrl = imageUrlProvider.url + CATEGORY_IMAGE_BUCKET_NAME + icon,
+        iconUrl = icon?.let { imageUrlProvider.url + CATEGORY_IMAGE_BUCKET_NAME + it } ?: "",
         sorting = sorting,
         featured = featured
     )
