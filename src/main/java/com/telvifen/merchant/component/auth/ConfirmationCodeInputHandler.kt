@@ -23,9 +23,9 @@ internal class ConfirmationCodeInputHandler(
                 value.takeLast(1)
             )
         )
-        // Focus advances to the next field; the last field keeps focus. Assumes focusRequesters
-        // has at least digits.size entries.
-        if (index < digits.size - 1) {
+        // Focus advances to the next field when a character is entered; the last field keeps
+        // focus. Assumes focusRequesters has at least digits.size entries.
+        if (value.isNotEmpty() && index < digits.size - 1) {
             focusRequesters[index + 1].requestFocus()
         }
     }
