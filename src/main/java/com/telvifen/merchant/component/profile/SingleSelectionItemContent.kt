@@ -39,7 +39,7 @@ class SingleSelectionItemContent<T>(
         val borderColor = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.BorderColor
         Column(
             modifier = Modifier
-                .border(width = 1.dp, color = BorderColor, shape = BorderShape)
+                .border(width = 1.dp, color = borderColor, shape = BorderShape)
                 .clip(BorderShape)
                 .clickable(onClick = { onValueChanged(item) })
                 .padding(16.dp),
