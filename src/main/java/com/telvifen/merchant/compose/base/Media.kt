@@ -59,7 +59,7 @@ fun MediaComposable(
     onVideoPlayed: () -> Unit = {},
 ) {
     if (media is DisplayableMedia.Video) {
-        VideoPlayer(modifier = Modifier, sourceUrl = media.url, onVideoPlayed = onVideoPlayed)
+        VideoPlayer(modifier = modifier, sourceUrl = media.url, onVideoPlayed = onVideoPlayed)
     }
     else if (media is DisplayableMedia.Image) {
         // The zoom dialog is shown only while this flag is true.
