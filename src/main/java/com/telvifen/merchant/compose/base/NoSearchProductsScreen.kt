@@ -1,5 +1,6 @@
 package com.telvifen.merchant.compose.base
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -89,11 +90,11 @@ fun NoSearchProductsScreen(
         )
 
         Spacer(modifier = Modifier.height(15.dp))
-        // The term is passed unchanged as the "term" query argument of the request-new-product
+        // The term is passed URL-encoded as the "term" query argument of the request-new-product
         // route.
         TelvifenButton(onClick = {
             onRequestNewProductClicked(searchTerm)
-            navController.navigateToScreen("request-new-product?term=${searchTerm}")
+            navController.navigateToScreen("request-new-product?term=${Uri.encode(searchTerm)}")
         }, isOutlined = true) {
             Text(text = StringsResource.RequestNewProduct.stringValue())
         }
