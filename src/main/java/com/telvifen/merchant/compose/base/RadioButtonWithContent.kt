@@ -151,8 +151,10 @@ fun RadioButtonWithContent(
         // selected check. The 16dp spacer sits inside, so the gap collapses together with the
         // content.
         AnimatedVisibility(visible = contentVisibility == RadioContentVisibility.ALWAYS_SHOW || selected) {
-            Spacer(modifier = Modifier.height(16.dp))
-            content()
+            Column {
+                Spacer(modifier = Modifier.height(16.dp))
+                content()
+            }
         }
     }
 }
