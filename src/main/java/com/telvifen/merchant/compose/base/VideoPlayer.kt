@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,19 +45,23 @@ fun VideoPlayer(
             .setLoadControl(loadControl)
             .build()
     }
-    val mediaItem = MediaItem.fromUri(sourceUrl)
-    simpleExoPlayer.setMediaItem(mediaItem)
     // Keyed on sourceUrl, so these steps rerun only when the URL changes.
-    LaunchedEffect(sourceUrl) {
+    DisposableEffect(sourceUrl) {
+        val mediaItem = MediaItem.fromUri(sourceUrl)
+        simpleExoPlayer.setMediaItem(mediaItem)
         simpleExoPlayer.prepare()
-        simpleExoPlayer.addListener(object : Player.Listener {
+        val listener = object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 // Fires on every switch into playing, including each resume after a pause.
                 if(isPlaying) {
                     onVideoPlayed.invoke()
                 }
             }
-        })
+        }
+        simpleExoPlayer.addListener(listener)
+        onDispose {
+            simpleExoPlayer.removeListener(listener)
+        }
     }
     val mModifier = modifier.clip(MaterialTheme.shapes.small)
     AndroidView(
