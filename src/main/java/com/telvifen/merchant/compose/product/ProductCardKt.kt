@@ -631,7 +631,7 @@ private fun UnavailableOverlay(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .clickable(enabled = false, onClick = {})
+            .clickable(enabled = true, onClick = {})
             .background(MaterialTheme.colors.WhiteSmokeTransparent.copy(alpha = 0.6f)),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -655,7 +655,7 @@ private fun UnavailableOverlay(
             content = {
                 TelvifenText(
                     stringsResource = StringsResource.Delete,
-                    color = MaterialTheme.colors.White
+                    color = Red
                 )
             }
         )
