@@ -23,7 +23,9 @@ class CountryPreferenceManager internal constructor(
 ) {
 
     fun clearSelectedCountry(): Completable {
-        return userPropertiesManager.clearProperty(SELECTED_COUNTRY_PROPERTY)
+        return userCache.getUser().flatMapCompletable { user ->
+            userPropertiesManager.clearProperty(getCountryKey(user.tagerId))
+        }
     }
 
     /**
