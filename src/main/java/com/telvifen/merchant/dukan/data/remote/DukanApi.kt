@@ -15,6 +15,7 @@ import com.telvifen.network.get as suspendingGet
 import com.telvifen.network.post
 import com.telvifen.network.put
 import kotlinx.coroutines.withContext
+import java.net.URLEncoder
 
 private const val DUKAN_PATH = "api/dukan"
 
@@ -57,7 +58,8 @@ internal class DukanApi(
     suspend fun deleteProductMedia(sku: String, mediaUrl: String) {
         withContext(dispatcher) {
             // The image to remove is named by its URL in the imageUrl query parameter.
-            val response: Unit = httpClient.delete("api/dukan/products/$sku/images?imageUrl=$mediaUrl")
+            val encodedMediaUrl = URLEncoder.encode(mediaUrl, "UTF-8")
+            val response: Unit = httpClient.delete("api/dukan/products/$sku/images?imageUrl=$encodedMediaUrl")
         }
     }
 
