@@ -15,8 +15,8 @@ import io.ktor.http.ContentType as HttpContentType
 internal suspend fun DukanApi.addProductMedia(mediaUri: String, sku: String): AddProductMediaResponse {
     // Text after the last dot, e.g. "clip.mp4" gives "mp4"; a URI with no dot yields itself.
     val extension = mediaUri.split(".").last()
-    // The match is case-sensitive, so "MP4" is sent with an image content type.
-    val contentType = if (listOf("mp4", "mpeg").contains(extension)) {
+    // The match ignores case, so "MP4" is also sent with a video content type.
+    val contentType = if (listOf("mp4", "mpeg").contains(extension.lowercase())) {
         ContentType.Video(extension)
     } else {
         ContentType.Image(extension)
