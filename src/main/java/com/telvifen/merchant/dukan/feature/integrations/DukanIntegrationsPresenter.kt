@@ -35,6 +35,7 @@ internal class DukanIntegrationsPresenter(
                 content.copy(
                     isUpdating = false,
                     pixelIdToAdd = "",
+                    isAddButtonEnabled = false,
                     showAddedPixelIds = true,
                     addedPixelIds = content.addedPixelIds + content.pixelIdToAdd,
                 ),
@@ -57,6 +58,7 @@ internal class DukanIntegrationsPresenter(
                 content.copy(
                     isUpdating = false,
                     pixelIdToAdd = "",
+                    isAddButtonEnabled = false,
                     showAddedPixelIds = addedPixelIds.isNotEmpty(),
                     addedPixelIds = addedPixelIds,
                 ),
