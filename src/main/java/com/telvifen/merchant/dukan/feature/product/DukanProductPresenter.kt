@@ -104,14 +104,14 @@ class DukanProductPresenter(
             product = product.copy(images = product.images + uri)
 
             updateState(
-                currentState.copy(
+                (state.value as DukanProductScreenState.Content).copy(
                     isUpdatingImages = false,
                     images = product.images.toDisplayableMedia()
                 )
             )
         } catch (e: Exception) {
             updateState(
-                currentState.copy(
+                (state.value as DukanProductScreenState.Content).copy(
                     isUpdatingImages = false
                 )
             )
@@ -184,7 +184,7 @@ class DukanProductPresenter(
         } finally {
             // The form is always re-enabled here.
             updateState(
-                currentState.copy(
+                (state.value as DukanProductScreenState.Content).copy(
                     isSubmitEnabled = true,
                     isSubmitting = false
                 )
