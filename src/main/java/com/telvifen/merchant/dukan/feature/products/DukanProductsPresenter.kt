@@ -85,7 +85,12 @@ class DukanProductsPresenter(
     }
 
     private suspend fun viewProductInStore(sku: String) {
-        val shop = getDukanShop()
+        val shop = try {
+            getDukanShop()
+        } catch (e: Exception) {
+            tryEmitEffect(DukanProductsSideEffect.ShowSubmittingError)
+            return
+        }
         // For url "shop" and sku "A1" this opens "shop/products/A1".
         tryEmitEffect(DukanProductsSideEffect.ViewProductInStore(shop.url + "/products/" + sku))
     }
