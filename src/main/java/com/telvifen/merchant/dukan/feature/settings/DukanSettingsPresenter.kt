@@ -59,7 +59,7 @@ class DukanSettingsPresenter(
 			// reaches the catch, even if the contact info was already saved.
 			updateEmbeddedCheckoutState(content.isExpressCheckoutSelected)
 
-			// Both outcomes leave submit disabled. A field edit re-enables it, and so does the
+			// Success leaves submit disabled. A field edit re-enables it, and so does the
 			// UpdateSucceed reload.
 			updateState(
 				content.copy(
@@ -74,7 +74,7 @@ class DukanSettingsPresenter(
 		} catch (e: Exception) {
 			updateState(
 				content.copy(
-					isSubmitEnabled = false,
+					isSubmitEnabled = content.email.isValid() && content.phoneNum.isValid(),
 					isSubmitting = false,
 				),
 			)
