@@ -28,7 +28,19 @@ internal class UpdateDukanStorePresenter(
 	private suspend fun init(updateType: DukanStateUpdateType) {
 		this.updateType = updateType
 		// Fetched before branching, so a failing getDukanShop ends init before any state change.
-		shopUrl = getDukanShop().url
+		shopUrl = try {
+			getDukanShop().url
+		} catch (_: Throwable) {
+			when (updateType) {
+				DukanStateUpdateType.Deactivating ->
+					emitEffect(UpdateDukanStoreSideEffect.DeactivationError)
+				DukanStateUpdateType.Activating ->
+					emitEffect(UpdateDukanStoreSideEffect.ActivationError)
+				else -> {}
+			}
+			emitEffect(UpdateDukanStoreSideEffect.Dismiss)
+			return
+		}
 		// Deactivation waits for ConfirmAction on ConfirmDeactivate; activation runs at once
 		// without a prompt.
 		when (updateType) {
