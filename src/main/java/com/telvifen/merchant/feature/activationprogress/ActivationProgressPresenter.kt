@@ -11,7 +11,9 @@ import com.telvifen.merchant.feature.activationprogress.tracking.trackScreenView
 import com.telvifen.merchant.onboarding.domain.interactor.GetActivationProgressUseCase
 import com.telvifen.merchant.tracking.AppTracker
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The presenter starts from the initial state, and nothing loads until an Init event arrives.
@@ -27,14 +29,15 @@ internal class ActivationProgressPresenter(
         scope.launch {
             // A failure in either use case or in the mapping replaces the whole state with Error.
             runCatching {
-                // blockingGet waits for the selected-country Maybe inside the coroutine before the
+                // blockingGet waits for the selected-country Maybe on a background dispatcher before the
                 // mapped state is set.
-                updateState(
+                val state = withContext(Dispatchers.Default) {
                     getActivationProgress().toPresentation(
                         // Egypt is used when no country is selected
                         (getSelectedCountry().blockingGet() ?: Egypt()).currency
                     )
-                )
+                }
+                updateState(state)
             }.onFailure {
                 updateState(ActivationProgressViewState.Error)
             }
