@@ -19,7 +19,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -27,6 +29,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -63,6 +66,7 @@ import com.telvifen.merchant.utils.Price
 import com.telvifen.product.domain.model.Attribute
 import com.telvifen.product.domain.model.AttributeType
 import com.telvifen.product.domain.model.Discount
+import kotlin.math.roundToInt
 
 @Composable
 fun ComposeCartProductCard(
@@ -89,6 +93,7 @@ fun ComposeCartProductCard(
             // Holds the measured Row size in pixels. It starts at IntSize.Zero, so on the first
             // frame the overlay has zero size until onSizeChanged reports a real measurement.
             val state = remember { mutableStateOf(IntSize.Zero) }
+            val rowTop = remember { mutableStateOf(0) }
 
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -104,7 +109,8 @@ fun ComposeCartProductCard(
                 // recomposition.
                 Row(
                     modifier = Modifier
-                        .onSizeChanged(remember { { size: IntSize -> state.value = size } }),
+                        .onSizeChanged(remember { { size: IntSize -> state.value = size } })
+                        .onGloballyPositioned { rowTop.value = it.positionInParent().y.roundToInt() },
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
@@ -328,9 +334,11 @@ fun ComposeCartProductCard(
                 }
             }
             // Drawn after the Column inside the same Box, so it stacks on top of the card content.
-            // It is placed at the Box's top start corner with the size recorded in state.
+            // It is placed at the Row's top start corner with the size recorded in state.
             if (!isOrderable)
-                NotAvailableToSeller(state.value, onEvent, cartItem)
+                Box(Modifier.offset { IntOffset(0, rowTop.value) }) {
+                    NotAvailableToSeller(state.value, onEvent, cartItem)
+                }
         }
     }
 }
