@@ -117,6 +117,7 @@ fun CartScreen(navController: NavHostController) {
             },
             sheetState = sheetState,
         ) {
+            val lazyListState = rememberLazyListState()
             Column(
                 modifier =
                 Modifier
@@ -125,12 +126,12 @@ fun CartScreen(navController: NavHostController) {
             ) {
                 ComposeTopBar(
                     navController = navController,
-                    lazyListState = rememberLazyListState(),
+                    lazyListState = lazyListState,
                     isCustomerFeedbackButtonAvailable = state.value.isCustomerFeedbackButtonAvailable,
                     onEvent = presenter::onEvent,
                 )
                 ComposeContent(
-                    lazyListState = rememberLazyListState(),
+                    lazyListState = lazyListState,
                     navController = navController,
                     cartScreenState = state.value,
                     onEvent = presenter::onEvent,
@@ -190,6 +191,7 @@ private fun ComposeContent(
     // Branch order sets priority. An error hides any items, and items hide the empty and loading
     // screens. The loading screen shows only when there are no items and neither error nor empty
     // is set. If no flag matches, nothing is drawn here.
+    Box(modifier = Modifier.fillMaxSize()) {
     when {
         cartScreenState.showError -> {
             ComposeErrorNotFoundScreen(
@@ -261,6 +263,7 @@ private fun ComposeContent(
         ) {
             ComposeLoadingAnimation()
         }
+    }
     }
 }
 
