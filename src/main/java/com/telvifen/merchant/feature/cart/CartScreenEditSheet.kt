@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -35,7 +36,7 @@ fun CartScreenEditSheet(
                 retailPrice =
                 cartItemBeingEdited.currentPrice.value - (cartItemBeingEdited.currentProfit.value / cartItemBeingEdited.quantity),
                 //todo:: try to get rid of mutable states here
-                mutableStateOf(cartItemBeingEdited.currentPrice.toString()),
+                remember(cartItemBeingEdited) { mutableStateOf(cartItemBeingEdited.currentPrice.toString()) },
                 cartItemBeingEdited,
                 vatResult = state.value.vatResult
             ) {
