@@ -226,8 +226,8 @@ internal fun QuestionText(question: CustomerFeedbackQuestionnaire.Question) {
         }
 
         // The label text is appended after the question in a lighter style, only when isRequired
-        // is true.
-        if (question.isRequired) {
+        // is false.
+        if (!question.isRequired) {
             withStyle(
                 style = SpanStyle(
                     color = DSTheme.colors.content.medium,
