@@ -1,5 +1,6 @@
 package com.telvifen.merchant.feature.explore
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -345,6 +346,7 @@ private fun LockedProductsCarouselHeader(isExpanded: MutableState<Boolean>) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Row(
+            modifier = Modifier.weight(1.0f),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top,
         ) {
@@ -394,7 +396,7 @@ private fun LockedProductsCarouselHeader(isExpanded: MutableState<Boolean>) {
  */
 internal fun CategorySearchDetails.toSearchCategoryRoute(
     secondProductDiscountOnly: Boolean = false,
-) = "search/category/${searchTerm.category}?categoryId=${searchTerm.commercialCategoryId ?: ""}&" +
+) = "search/category/${Uri.encode(searchTerm.category)}?categoryId=${searchTerm.commercialCategoryId ?: ""}&" +
     "ordering=${sortBy.name}&page=$page&secondProductDiscountOnly=$secondProductDiscountOnly"
 
 @Composable
