@@ -15,7 +15,7 @@ internal class OpenMediaLinkAction(
         // any other link is launched as a new activity.
         mediaNavLink?.takeIf { v -> v.isNotBlank() }?.let { v ->
             if (v.endsWith("info")) {
-                navController.navigate("web?url=$v")
+                navController.navigate("web?url=${Uri.encode(v)}")
             } else {
                 context.launchNewActivity(Uri.parse(v))
             }
