@@ -1,5 +1,6 @@
 package com.telvifen.merchant.feature.explore
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import com.telvifen.base.compose.navigation.navigateToScreen
 
@@ -10,6 +11,6 @@ internal class SearchTermNavigation(
      * The term is placed as the last path part; "shoes" gives "search/term/shoes".
      */
     override fun invoke(it: String) {
-        navController.navigateToScreen("search/term/$it")
+        navController.navigateToScreen("search/term/${Uri.encode(it)}")
     }
 }
