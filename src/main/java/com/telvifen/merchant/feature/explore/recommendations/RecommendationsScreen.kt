@@ -197,10 +197,9 @@ private fun Empty(onEvent: (RecommendationsViewEvent) -> Unit) {
         Spacer(modifier = Modifier.size(smallSpacerHeight))
         TelvifenButton(
             onClick = { onEvent(RecommendationsViewEvent.ExploreProductsClick) },
-            cornerRadius = smallSpacerHeight
-        ) {
-            Text(stringResource(id = R.string.refer_now_cta))
-        }
+            cornerRadius = smallSpacerHeight,
+            content = lambda1,
+        )
     }
 }
 
