@@ -59,9 +59,10 @@ fun CatalogScreen(navController: NavHostController, tabId: String? = CatalogTab.
 
             CatalogTabsRow(pagerState, tabs)
         }
-    }) {
+    }) { paddingValues ->
         HorizontalPager(
-            state = pagerState
+            state = pagerState,
+            modifier = Modifier.padding(paddingValues)
         ) {
             // heightIn keeps each page at least 150dp tall even when its screen has little
             // content.
