@@ -33,6 +33,7 @@ import com.telvifen.merchant.tracking.Event.FORGOT_PASSWORD_RESET_EMAIL_ERROR
 import com.telvifen.merchant.tracking.Event.FORGOT_PASSWORD_RESET_NOT_FOUND_EMAIL_ERROR
 import com.telvifen.merchant.tracking.Event.FORGOT_PASSWORD_RESET_NOT_FOUND_SMS_ERROR
 import com.telvifen.merchant.tracking.Event.FORGOT_PASSWORD_RESET_SMS_ERROR
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -75,12 +76,13 @@ class ForgotPasswordPresenter(
     }
 
     private fun onPhoneCodeSelected(phoneCode: String) {
-        updateState(state.value.copy(phoneCode = phoneCode))
+        val buttonEnabled = isPhoneNumberValid(state.value.phoneNumber, phoneCode)
+        updateState(state.value.copy(phoneCode = phoneCode, sendButtonEnabled = buttonEnabled))
     }
 
     private fun onPhoneNumberChanged(phoneNumber: String) {
-        // Validity is checked against the currently stored phone code. Selecting a new code does
-        // not recompute buttonEnabled.
+        // Validity is checked against the currently stored phone code. Selecting a new code also
+        // recomputes buttonEnabled.
         val buttonEnabled = isPhoneNumberValid(phoneNumber, state.value.phoneCode)
         updateState(state.value.copy(phoneNumber = phoneNumber, sendButtonEnabled = buttonEnabled))
     }
@@ -122,6 +124,8 @@ class ForgotPasswordPresenter(
                 // reveals whether an account exists. Only tracking tells the two cases apart.
                 appTracker.trackNotFoundError(FORGOT_PASSWORD_RESET_NOT_FOUND_EMAIL_ERROR, email)
                 setBanner(RESET_EMAIL_SENT)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Any other failure shows the generic error banner.
                 appTracker.trackError(FORGOT_PASSWORD_RESET_EMAIL_ERROR)
