@@ -29,7 +29,8 @@ class ResetPasswordPresenter(
 
         // Runs after every handler, so the button always reflects the latest fields. For
         // ConfirmButtonClicked it runs right after the request is launched, not when it finishes.
-        updateState(newState = state.value.copy(isConfirmButtonEnabled = validateFields(state = state.value)))
+        val isConfirmButtonEnabled = validateFields(state = state.value)
+        updateState(newState = state.value.copy(isConfirmButtonEnabled = isConfirmButtonEnabled))
     }
 
     private fun init(
