@@ -64,7 +64,7 @@ fun DeliveredOrdersRunnerBox(
                 Spacer(modifier = Modifier.height(16.dp))
                 // Progress counts from startOrders, not zero: the preview's 7 delivered of 5..15
                 // gives (7 - 5) / (15 - 5) = 0.2. A zero target shows an empty bar.
-                val ratio = if (targetOrders == 0) 0f else  (deliveredOrders - startOrders).toFloat() / (targetOrders - startOrders).toFloat()
+                val ratio = if (targetOrders == 0 || targetOrders == startOrders) 0f else  (deliveredOrders - startOrders).toFloat() / (targetOrders - startOrders).toFloat()
                 RunnerProgress(modifier = Modifier.fillMaxWidth(), progress = ratio)
                 Spacer(modifier = Modifier.height(6.dp))
                 Row(modifier = Modifier.fillMaxWidth()) {
