@@ -3,6 +3,7 @@ package com.telvifen.merchant.feature.merchantInsights
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FilterChip
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -25,6 +26,7 @@ import com.telvifen.merchant.merchantinsights.domain.entity.MerchantInsight
  * Row content for a lazy list built from insights. The index must be below insights.size. The chip
  * is selected when its insight equals selectedInsight.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal fun InsightItem(
     insights: List<MerchantInsight>,
     selectedInsight: MerchantInsight,
