@@ -19,10 +19,10 @@ class MerchantInsightsPresenter(
                 updateState(state.value.copy(selectedInsight = type, showError = false))
                 val url = getInsightsUrl(type)
                 // Until this point the previous type's URL stays in state.
-                updateState(state.value.copy(insightsUrl = url))
+                if (state.value.selectedInsight == type) updateState(state.value.copy(insightsUrl = url))
             } catch (e: Exception) {
                 // On failure the URL is left as it was; only the error flag changes.
-                updateState(state.value.copy(showError = true))
+                if (state.value.selectedInsight == type) updateState(state.value.copy(showError = true))
             }
         }
     }
