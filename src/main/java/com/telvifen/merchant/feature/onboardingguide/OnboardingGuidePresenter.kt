@@ -7,6 +7,7 @@ import com.telvifen.merchant.feature.onboardingguide.tracking.trackNextClick
 import com.telvifen.merchant.feature.onboardingguide.tracking.trackScreenView
 import com.telvifen.merchant.onboarding.domain.interactor.SetUserIsOnboardedUseCase
 import com.telvifen.merchant.tracking.AppTracker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class OnboardingGuidePresenter(
@@ -14,6 +15,8 @@ class OnboardingGuidePresenter(
     private val setUserIsOnboarded: SetUserIsOnboardedUseCase
 ) : StateHandler<OnboardingGuideViewState, OnboardingGuideSideEffect>(OnboardingGuideViewState.Initial),
     EventHandler<OnboardingGuideViewEvent> {
+
+    private var finishJob: Job? = null
 
     override fun onEvent(event: OnboardingGuideViewEvent) {
         when (event) {
@@ -30,7 +33,8 @@ class OnboardingGuidePresenter(
                 if (currentState.isTheLastStep(currentStep)) {
                     // The user is marked onboarded before GoToHome is emitted, so navigation waits
                     // for the use case to return.
-                    scope.launch {
+                    if (finishJob?.isActive == true) return
+                    finishJob = scope.launch {
                         setUserIsOnboarded()
                         emitEffect(OnboardingGuideSideEffect.GoToHome)
                     }
