@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,7 +47,6 @@ import com.telvifen.merchant.presentation.feature.orders.OrdersScreenState
 import com.telvifen.order.domain.model.OrderStatusStage
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 @Composable
 fun OrdersTab(
@@ -70,17 +70,17 @@ fun OrdersTab(
             // Remembered inside the header item, so the chip row keeps its own scroll position
             // apart from the outer list.
             val filtersListState = rememberLazyListState()
+            // Index 0 is the filter icon entry with an empty label, index 1 is "ShowAll", then
+            // one chip per OrderStatusStage. Each type string is the enum name, which is what
+            // filteringStatus?.name is compared against.
+            val filters =
+                listOf("customFilter" to "") +
+                    ("ShowAll" to showAll) +
+                    OrderStatusStage.values().map { it.name to it.toString() }
             LazyRow(state = filtersListState) {
                 item {
                     Spacer(Modifier.width(15.dp))
                 }
-                // Index 0 is the filter icon entry with an empty label, index 1 is "ShowAll", then
-                // one chip per OrderStatusStage. Each type string is the enum name, which is what
-                // filteringStatus?.name is compared against.
-                val filters =
-                    listOf("customFilter" to "") +
-                        ("ShowAll" to showAll) +
-                        OrderStatusStage.values().map { it.name to it.toString() }
                 items(filters.size) { index ->
                     val (type, name) = filters[index]
                     val filteringStatus = state.filteringStatus?.name
@@ -146,16 +146,16 @@ fun OrdersTab(
                         )
                     }
                 }
-                // Keep the selected filter chip in view
-                scope.launch {
-                    // A null status maps to the "ShowAll" entry, so with no filter the row scrolls
-                    // to index 1 of filters.
-                    filtersListState.scrollToItem(
-                        filters.indexOfFirst { (type, _) ->
-                            state.filteringStatus?.name ?: "ShowAll" == type
-                        }
-                    )
-                }
+            }
+            // Keep the selected filter chip in view
+            LaunchedEffect(state.filteringStatus) {
+                // A null status maps to the "ShowAll" entry, so with no filter the row scrolls
+                // to index 1 of filters.
+                filtersListState.scrollToItem(
+                    filters.indexOfFirst { (type, _) ->
+                        state.filteringStatus?.name ?: "ShowAll" == type
+                    }
+                )
             }
 
             Spacer(Modifier.height(20.dp))
