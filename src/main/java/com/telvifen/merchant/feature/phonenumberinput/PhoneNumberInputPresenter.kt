@@ -149,6 +149,13 @@ class PhoneNumberInputPresenter internal constructor(
                 phoneCountry = field.copy(selectedCountry = newValue)
             )
         )
+
+        updateState(
+            state.value.copy(
+                isLoading = false,
+                isSubmitButtonEnabled = validate(field = state.value.phoneNumber)
+            )
+        )
     }
 
     /**
@@ -227,7 +234,7 @@ class PhoneNumberInputPresenter internal constructor(
                 )
                 updateUser(updatedUser)
             }
-            .subscribe {
+            .subscribe(onError = { handleErrors(it) }) {
                 tryEmitEffect(PhoneNumberInputSideEffect.Close)
                 tryEmitEffect(
                     PhoneNumberInputSideEffect.GoToPhoneNumberVerification(
