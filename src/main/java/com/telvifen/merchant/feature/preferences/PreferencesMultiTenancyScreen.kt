@@ -38,16 +38,17 @@ import com.telvifen.merchant.presentation.feature.preference.PreferenceViewState
 fun PreferencesMultiTenancyScreen(viewModel: PreferenceViewModel, preferenceViewState: PreferenceViewState) {
     val scrollState = rememberScrollState()
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-        var selectedLocaleOption by remember { mutableStateOf(0) }
-        var selectedCountryOption by remember { mutableStateOf(0) }
-        // These run on every recomposition, so both indices are reset from preferenceViewState
-        // each time and follow its locale and country. indexOf returns -1 when the locale is not
+        // Both indices start from preferenceViewState and are reset only when its locale or country
+        // (or the supported lists) change. indexOf returns -1 when the locale is not
         // in supportedLocales, and then no language option is marked.
-        selectedLocaleOption = preferenceViewState.supportedLocales.indexOf(preferenceViewState.locale)
+        var selectedLocaleOption by remember(preferenceViewState.locale, preferenceViewState.supportedLocales) {
+            mutableStateOf(preferenceViewState.supportedLocales.indexOf(preferenceViewState.locale))
+        }
         // Countries are matched with isEqual rather than equals, so a country counts as found even
         // when it is not the same object. -1 means no country option is marked.
-        selectedCountryOption =
-            preferenceViewState.supportedCountries.indexOfFirst { it.isEqual(preferenceViewState.country) }
+        var selectedCountryOption by remember(preferenceViewState.country, preferenceViewState.supportedCountries) {
+            mutableStateOf(preferenceViewState.supportedCountries.indexOfFirst { it.isEqual(preferenceViewState.country) })
+        }
         LazyColumn(modifier = Modifier.weight(0.65f).scrollable(scrollState, Orientation.Vertical)) {
             composeLocalesList(
                 preferenceViewState.supportedLocales,
@@ -70,10 +71,14 @@ fun PreferencesMultiTenancyScreen(viewModel: PreferenceViewModel, preferenceView
                 TelvifenButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
-                        viewModel.changePreferences(
-                            preferenceViewState.supportedLocales[selectedLocaleOption],
-                            preferenceViewState.supportedCountries[selectedCountryOption],
-                        )
+                        val locale = preferenceViewState.supportedLocales.getOrNull(selectedLocaleOption)
+                        val country = preferenceViewState.supportedCountries.getOrNull(selectedCountryOption)
+                        if (locale != null && country != null) {
+                            viewModel.changePreferences(
+                                locale,
+                                country,
+                            )
+                        }
                     },
                 ) {
                     Text(text = stringResource(id = R.string.save))
