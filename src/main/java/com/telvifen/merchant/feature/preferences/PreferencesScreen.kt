@@ -2,6 +2,7 @@ package com.telvifen.merchant.feature.preferences
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rxjava3.subscribeAsState
 import androidx.compose.ui.platform.LocalContext
@@ -61,20 +62,22 @@ private fun ComposeInternalScreen(
     // handle transition to another screen
     val userLocale = state.locale?.locale()
 
-    // This block runs during composition, so it repeats on every recomposition while state.locale
-    // is non-null.
+    // This block runs once per selected locale while state.locale is non-null, not on every
+    // recomposition.
     if (userLocale != null) {
         val context = LocalContext.current
-        // The locale is applied before navigating, so the next activity starts in the chosen
-        // language.
-        context.applyLocale(userLocale)  // this changes the app language
-        model.userHasFinishedLocaleSelection()
-        state.screen?.let {
-            when (it) {
-                // Home clears the task so Back cannot return here; any other screen opens
-                // onboarding on top of this one.
-                Screen.HOME -> context.goToScreenAndClearTask(MainActivity::class.java)
-                else -> context.goToScreen(OnboardingActivity::class.java)
+        LaunchedEffect(userLocale, state.screen) {
+            // The locale is applied before navigating, so the next activity starts in the chosen
+            // language.
+            context.applyLocale(userLocale)  // this changes the app language
+            model.userHasFinishedLocaleSelection()
+            state.screen?.let {
+                when (it) {
+                    // Home clears the task so Back cannot return here; any other screen opens
+                    // onboarding on top of this one.
+                    Screen.HOME -> context.goToScreenAndClearTask(MainActivity::class.java)
+                    else -> context.goToScreen(OnboardingActivity::class.java)
+                }
             }
         }
     }
