@@ -2,6 +2,7 @@ package com.telvifen.merchant.feature.product
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -243,7 +244,7 @@ private fun handleSideEffects(
                 )
             }
 
-            is ProductDetailsSideEffect.ReviewProduct -> navController.navigate("reviewProduct/${it.productId}/${it.productName}")
+            is ProductDetailsSideEffect.ReviewProduct -> navController.navigate("reviewProduct/${it.productId}/${Uri.encode(it.productName)}")
             is ProductDetailsSideEffect.ShareProduct -> {
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
