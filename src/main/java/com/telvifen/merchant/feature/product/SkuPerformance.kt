@@ -102,7 +102,7 @@ fun SkuPerformance(
             content = skuPerformanceState
         )
         // MissingContent is matched by equality rather than by type, so it is a single object.
-        DisplayableSkuPerformanceState.MissingContent -> MissingSkuPerformance()
+        DisplayableSkuPerformanceState.MissingContent -> MissingSkuPerformance(modifier = modifier)
         else -> Unit
     }
 }
