@@ -152,9 +152,9 @@ class RecommendationsPresenter(
 
     private suspend fun recommendationsQuestionnaire() {
         try {
-            val prevState = state.value
             val isQuestionnaireEnabled =
                 isQuestionnaireEnabledUseCase(Questionnaire.Name.RecommendedProducts)
+            val prevState = state.value
             updateState(
                 prevState.copy(
                     showRecommendationsQuestionnaireButton = isQuestionnaireEnabled,
@@ -204,7 +204,9 @@ class RecommendationsPresenter(
                 tryEmitEffect(RecommendationsSideEffect.GoToExploreProducts)
             }
             is RecommendationsViewEvent.RecommendationsQuestionnaireClick -> {
-                appTracker.trackRecommendationsQuestionnaireClicked(recommendationId)
+                if (::recommendationId.isInitialized) {
+                    appTracker.trackRecommendationsQuestionnaireClicked(recommendationId)
+                }
                 tryEmitEffect(RecommendationsSideEffect.OpenRecommendationsQuestionnaire)
             }
 
