@@ -84,7 +84,7 @@ class RecommendationsQuestionnairePresenter(
         // The limit is checked before the change is applied: if A and B already fill it, selecting
         // C leaves only C selected.
         return question.answers
-            .run { if (hasReachedMaxAllowedAnswers) map { it.copy(isSelected = false) } else this }
+            .run { if (hasReachedMaxAllowedAnswers && isSelected) map { it.copy(isSelected = false) } else this }
             .map {
                 if (it.id == questionAnswerId) it.copy(isSelected = isSelected) else it
             }
@@ -97,7 +97,8 @@ class RecommendationsQuestionnairePresenter(
     ) = questionnaire.questions.map { question ->
         question.copy(
             answers = updateAnswerSelection(
-                question, questionAnswerId, isSelected, question.hasReachedMaxAllowedAnswers()
+                question, questionAnswerId, isSelected,
+                question.hasReachedMaxAllowedAnswers() && question.answers.any { it.id == questionAnswerId }
             )
         )
     }
