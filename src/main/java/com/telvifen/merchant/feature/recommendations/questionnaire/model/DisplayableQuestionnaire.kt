@@ -41,12 +41,12 @@ data class DisplayableQuestionnaire(
 
         /**
          * At least one selection is required and the count may not exceed the type's cap. A null
-         * cap on Multiple means unbounded, e.g. 3 of 5 selected with cap 2 is not answered.
+         * or non-positive cap on Multiple means unbounded, e.g. 3 of 5 selected with cap 2 is not answered.
          */
         fun isAnswered(): Boolean =
             answers.count { it.isSelected } in 1..when (type) {
                 is Questionnaire.Question.Type.Single -> 1
-                is Questionnaire.Question.Type.Multiple -> type.maxAllowedAnswers ?: Int.MAX_VALUE
+                is Questionnaire.Question.Type.Multiple -> type.maxAllowedAnswers?.takeIf { it > 0 } ?: Int.MAX_VALUE
                 else -> Int.MAX_VALUE
             }
     }
