@@ -17,6 +17,7 @@ import com.telvifen.merchant.feature.signup.tracking.trackScreenView
 import com.telvifen.merchant.recaptcha.ReCaptchaProvider
 import com.telvifen.merchant.tracking.AppTracker
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SignupPresenter(
     private val appTracker: AppTracker,
@@ -33,23 +34,29 @@ internal class SignupPresenter(
     override fun onEvent(event: SignupViewEvent) {
         when (event) {
             is SignupViewEvent.Init -> scope.launch {
-                appTracker.trackScreenView()
-                val verificationState = getVerificationState()
-                // The form is only initialized, with countries loaded, when no verification step
-                // is pending. Otherwise the screen navigates away.
-                onVerificationState(
-                    verificationState,
-                    onRegistrationCompleted = {
-                        val countries = getSupportedPhoneCountries(true)
-                        updateState(
-                            state.value.copy(
-                                isLoading = false,
-                                isInitialized = true,
-                                phoneCountry = state.value.phoneCountry.copy(countries)
+                try {
+                    appTracker.trackScreenView()
+                    val verificationState = getVerificationState()
+                    // The form is only initialized, with countries loaded, when no verification step
+                    // is pending. Otherwise the screen navigates away.
+                    onVerificationState(
+                        verificationState,
+                        onRegistrationCompleted = {
+                            val countries = getSupportedPhoneCountries(true)
+                            updateState(
+                                state.value.copy(
+                                    isLoading = false,
+                                    isInitialized = true,
+                                    phoneCountry = state.value.phoneCountry.copy(countries)
+                                )
                             )
-                        )
-                    }
-                )
+                        }
+                    )
+                } catch (cause: CancellationException) {
+                    throw cause
+                } catch (cause: Throwable) {
+                    handleError(cause)
+                }
             }
 
             is SignupViewEvent.UpdateField -> {
@@ -102,6 +109,8 @@ internal class SignupPresenter(
                 verificationState,
                 onRegistrationCompleted = { tryEmitEffect(SignupSideEffect.GoToHome) }
             )
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Throwable) {
             handleError(cause)
         }
