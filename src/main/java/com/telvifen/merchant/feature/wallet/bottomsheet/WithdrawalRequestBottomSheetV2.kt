@@ -210,6 +210,7 @@ fun WithdrawalRequestBottomSheetV2(
                 ).show()
             },
         ) {
+            Text(text = StringsResource.Submit.stringValue())
         }
     }
 }
