@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -67,6 +68,9 @@ fun WebViewComponent(url: String) {
                     }
                 }
             }
+        }
+        DisposableEffect(webView) {
+            onDispose { webView.destroy() }
         }
         AndroidView(
             factory = { webView },
