@@ -1,5 +1,6 @@
 package com.telvifen.merchant.feature.withdrawals
 
+import android.net.Uri
 import androidx.compose.material.ModalBottomSheetState
 import androidx.navigation.NavController
 import com.telvifen.merchant.withdrawals.feature.WithdrawalSideEffect
@@ -24,7 +25,7 @@ class WithdrawalSideEffectHandler(
                 // Pop the withdrawals screen before opening the web form, so going back from the
                 // form skips this screen.
                 navController.popBackStack()
-                navController.navigate(route = "web?url=${effect.url}")
+                navController.navigate(route = "web?url=${Uri.encode(effect.url)}")
             }
             else -> Unit
         }
