@@ -45,8 +45,8 @@ class FreshchatHandler(
     }
 
     /**
-     * MethodNotAllowedException is not caught here, so if setUser throws, the user-flow collection
-     * that called this stops.
+     * MethodNotAllowedException is not caught here; the user-flow collection that calls this
+     * handles it and keeps running.
      */
     @Throws(MethodNotAllowedException::class)
     private fun updateUserProperties(freshchat: Freshchat, telvifenUser: User) {
@@ -69,12 +69,17 @@ class FreshchatHandler(
                 // With no user, the SDK identity is reset so the next signed-in user does not
                 // inherit it.
                 Freshchat.resetUser(context)
+                cache.set(cache.get().copy(restoreId = null))
             } else {
                 val restoreId = cache.get().restoreId
                 // The user is identified first, then their email and phone are set on that
                 // identity.
-                freshchat.identifyUser(user.tagerId.toString(), restoreId)
-                updateUserProperties(freshchat, user)
+                try {
+                    freshchat.identifyUser(user.tagerId.toString(), restoreId)
+                    updateUserProperties(freshchat, user)
+                } catch (e: MethodNotAllowedException) {
+                    // The SDK rejected this update; later user changes are still handled.
+                }
             }
         }.launchIn(scope)
     }
