@@ -66,6 +66,6 @@ fun Course.transform(lessons: List<Course.Lesson>): HomeViewState.DisplayableCou
     iconUrl = iconUrl,
     progressCurrentState = lessons.count { it.hasBeenViewed },
     progressFinalState = lessons.count(),
-    progress = lessons.count { it.hasBeenViewed }.toFloat() / lessons.count(),
+    progress = if (lessons.isEmpty()) 0f else lessons.count { it.hasBeenViewed }.toFloat() / lessons.count(),
     isVisible = true
 )
