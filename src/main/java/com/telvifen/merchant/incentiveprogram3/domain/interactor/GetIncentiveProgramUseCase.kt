@@ -16,14 +16,15 @@ class GetIncentiveProgramUseCase(
     suspend operator fun invoke(): IncentiveProgram? {
         // Bridges the Reaktive Maybe into this suspend call: success resumes with the selected
         // country, and an error is rethrown from invoke.
-        val country = suspendCoroutine<Country> { cont ->
+        val country = suspendCoroutine<Country?> { cont ->
             countriesRepository.getSelectedCountry().subscribe(
                 onSuccess = cont::resume,
                 onError = cont::resumeWithException,
+                onComplete = { cont.resume(null) },
             )
         }
 
         // The program depends on the country, so it is fetched only after the country resolves.
-        return repository.getProgram(country)
+        return country?.let { repository.getProgram(it) }
     }
 }
