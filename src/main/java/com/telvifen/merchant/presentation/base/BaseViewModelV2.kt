@@ -6,7 +6,8 @@ import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.ObservableWrapper
 import com.badoo.reaktive.observable.distinctUntilChanged
 import com.badoo.reaktive.observable.doOnBeforeNext
-import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observable
+import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.wrap
 import com.badoo.reaktive.subject.publish.PublishSubject
 
@@ -38,8 +39,9 @@ abstract class BaseViewModelV2<SS : BaseScreenState> {
 
     fun observeScreenState(onlyDistinct: Boolean = true, initialState: SS): ObservableWrapper<SS> {
         state = initialState
-        return screenStateSubject.doOnBeforeSubscribe {
-          init()
+        return observable<SS> { emitter ->
+            emitter.setDisposable(screenStateSubject.subscribe(onNext = emitter::onNext))
+            init()
         }.distinctUntilChanged { previous, current ->
             previous == current && onlyDistinct
         }.doOnBeforeNext {
