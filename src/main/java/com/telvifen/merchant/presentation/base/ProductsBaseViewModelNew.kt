@@ -1,7 +1,6 @@
 package com.telvifen.merchant.presentation.base
 
 import com.badoo.reaktive.completable.observeOn
-import com.badoo.reaktive.completable.onErrorComplete
 import com.badoo.reaktive.completable.subscribeOn
 import com.badoo.reaktive.completable.threadLocal
 import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
@@ -139,7 +138,6 @@ abstract class ProductsBaseViewModelNew<SS : BaseScreenState>(
             completableFromCoroutine {
                 pushProductToStore.invoke(variant.businessId)
             }
-                .onErrorComplete()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .threadLocal()
