@@ -188,8 +188,8 @@ class CartPresenter(
     }
 
     private fun checkout() {
-        // Only orderable items go into the order, but the tracked totals below add up every item.
-        // The tracked totals can therefore differ from what is ordered.
+        // Only orderable items go into the order, and the tracked totals below add up the same items.
+        // The tracked totals therefore match what is ordered.
         checkoutUseCase.setOrderProductDetails(cartItems.filter { it.isOrderable }.map {
             OrderProductDetails(
                 price = it.currentPrice,
@@ -200,10 +200,10 @@ class CartPresenter(
                 originalPrice = it.basePrice
             )
         })
-        val totalOrderPrice = cartItems.sumOf { it.quantity * it.currentPrice.value }
-        val totalOrderProfit = cartItems.sumOf { it.quantity * it.currentProfit.value }
+        val totalOrderPrice = cartItems.filter { it.isOrderable }.sumOf { it.quantity * it.currentPrice.value }
+        val totalOrderProfit = cartItems.filter { it.isOrderable }.sumOf { it.quantity * it.currentProfit.value }
         trackContinueButton(
-            productsCount = cartItems.size,
+            productsCount = cartItems.count { it.isOrderable },
             totalOrderPrice = totalOrderPrice,
             totalOrderProfit = totalOrderProfit
         )
