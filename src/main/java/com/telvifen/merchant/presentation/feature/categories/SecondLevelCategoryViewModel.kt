@@ -45,8 +45,8 @@ class SecondLevelCategoryViewModel(
         val categoryId: String = requireNotNull(
             secondLevelCategoryId ?: thirdLevelCategoryId
         )
-        // True whenever a third level id is passed, whatever the second level id is.
-        val isThirdLevelCategory = thirdLevelCategoryId != null
+        // True only when a third level id is passed without a second level id.
+        val isThirdLevelCategory = secondLevelCategoryId == null && thirdLevelCategoryId != null
 
         scope.launch {
             updateState(
