@@ -91,15 +91,15 @@ class CustomerFeedbackPresenter(
         }
     }
 
-    // A single-choice question sets the result from its comment alone; any other question
-    // keeps it enabled only if it is required and answered.
+    // A single-choice question keeps it enabled only if its comment is filled in; any other
+    // question keeps it enabled only if it is answered or not required.
     private fun isSendButtonEnabled(questions: List<CustomerFeedbackQuestionnaire.Question>): Boolean {
         return questions.fold(true) { enabled, question ->
             if (question.type == Questionnaire.Question.Type.Single) {
                 // A null or empty comment counts as unanswered.
-                question.comment.isNullOrEmpty().not()
+                enabled && question.comment.isNullOrEmpty().not()
             } else {
-                enabled && question.isRequired && question.isAnswered()
+                enabled && (!question.isRequired || question.isAnswered())
             }
         }
     }
