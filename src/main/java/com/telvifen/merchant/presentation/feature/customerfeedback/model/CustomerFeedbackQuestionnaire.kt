@@ -47,7 +47,7 @@ data class CustomerFeedbackQuestionnaire(
 
             val minAllowedAnswers = 1
             val maxAllowedAnswers = when (type) {
-                is Questionnaire.Question.Type.Multiple -> type.maxAllowedAnswers ?: Int.MAX_VALUE
+                is Questionnaire.Question.Type.Multiple -> type.maxAllowedAnswers?.takeIf { it > 0 } ?: Int.MAX_VALUE
                 is Questionnaire.Question.Type.Single -> 1
                 else -> Int.MAX_VALUE
             }
