@@ -124,8 +124,8 @@ class DeactivateAccountPresenter(
             try {
                 userRepository.requestAccountDeactivation(password)
                 appTracker.trackDeactivationSucceeded()
-                // Signs out right after a successful request. SuccessPopupAcknowledgeClick also
-                // calls signOut.
+                // Signs out right after a successful request. SuccessPopupAcknowledgeClick only
+                // tracks the dismissal.
                 signOut()
             } catch (throwable: Throwable) {
 
@@ -145,7 +145,6 @@ class DeactivateAccountPresenter(
     }
 
     private fun signOut() {
-        appTracker.trackDismissSuccess()
         scope.launch {
             // The catch only sees exceptions thrown while building and subscribing the chain. The
             // completable runs on ioScheduler and this launch does not wait for it to finish.
@@ -153,7 +152,7 @@ class DeactivateAccountPresenter(
                 authenticationUseCase.signOut()
                     .subscribeOn(ioScheduler)
                     .observeOn(mainScheduler)
-                    .subscribe()
+                    .subscribe(onError = { error -> appTracker.trackError(error) })
             } catch (throwable: Throwable) {
                 appTracker.trackError(throwable)
             }
@@ -197,7 +196,7 @@ class DeactivateAccountPresenter(
             }
 
             is DeactivateAccountViewEvent.SuccessPopupAcknowledgeClick -> {
-                signOut()
+                appTracker.trackDismissSuccess()
             }
 
             is DeactivateAccountViewEvent.ErrorPopupAcknowledgeClick -> {
