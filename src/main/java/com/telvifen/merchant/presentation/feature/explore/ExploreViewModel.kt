@@ -133,8 +133,8 @@ class ExploreViewModel(
     private fun getCommercialCategories() = addToDisposables(
         singleFromCoroutine { getFeaturedCategories() }.map { it.map(Category::toProductCategory) }
             .flatMap {
-                // Any failure here or in fetching categories ends in onError, which only clears
-                // showLoading. Variants already shown are kept, and showError is left unchanged.
+                // Any failure here or in fetching categories ends in onError, which clears
+                // showLoading and sets showError when no variants are shown. Variants already shown are kept.
                 retrieveFeaturedProducts(it)
             }.subscribeOn(ioScheduler).observeOn(mainScheduler).subscribeWithErrorTracking(
                 tracking = trackingManager, onSubscribe = {
@@ -150,7 +150,8 @@ class ExploreViewModel(
                 }, onError = {
                     updateState(
                         state.value.copy(
-                            showLoading = false
+                            showLoading = false,
+                            showError = state.value.showError || state.value.variants.isEmpty()
                         )
                     )
                 })
