@@ -84,7 +84,8 @@ class RetrieveProductsUseCase(
             // The fixed sections always follow the featured ones, in this order.
             fetchCategories.add(
                 fetchHardcodedCategory(
-                    category = "عروض تاجر الحصرية"
+                    category = "عروض تاجر الحصرية",
+                    displayName = "عروض تاجر الحصرية"
                 )
             )
             fetchCategories.add(
