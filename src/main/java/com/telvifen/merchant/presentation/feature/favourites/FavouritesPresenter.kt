@@ -250,7 +250,12 @@ class FavouritesPresenter(
     private suspend fun refreshFavourites() {
         try {
             val favourites = loadFavourites()
-            updateState(getScreenContentState().copy(variants = favourites))
+            updateState(
+                getScreenContentState().copy(
+                    variants = favourites.filter { !it.isInSecondProductDiscount() },
+                    variantsWithDiscount = favourites.filter { it.isInSecondProductDiscount() }
+                )
+            )
         } catch (t: Throwable) {
             tryEmitEffect(FavouritesSideEffect.ShowError.GenericError)
         }
@@ -351,7 +356,22 @@ class FavouritesPresenter(
             is FavouritesViewEvent.RefreshFavouritesClick -> {
                 scope.launch {
                     try {
-                        loadFavourites()
+                        val favourites = loadFavourites()
+                        val current = state.value as? FavouritesScreenState.Loaded
+                        updateState(
+                            if (favourites.isEmpty()) {
+                                FavouritesScreenState.Empty
+                            } else {
+                                (current ?: FavouritesScreenState.Loaded.Initial.copy(
+                                    selectedCountry = loadCountry(),
+                                    isQuantityDiscountBannerVisible = !isQuantityDiscountBannerInFavouritesDismissed() &&
+                                        isQuantityDiscountEnabled()
+                                )).copy(
+                                    variants = favourites.filter { !it.isInSecondProductDiscount() },
+                                    variantsWithDiscount = favourites.filter { it.isInSecondProductDiscount() }
+                                )
+                            }
+                        )
                     } catch (throwable: Throwable) {
                         appTracker.trackError(throwable)
                         tryEmitEffect(FavouritesSideEffect.ShowError.GenericError)
