@@ -202,7 +202,7 @@ class MainViewModel(
         rx(
             authenticationUseCase.observeAuthenticationFailures()
                 .subscribe {
-                    userRepository.removeUser().subscribeWithErrorTracking(trackingManager)
+                    rx(userRepository.removeUser().subscribeWithErrorTracking(trackingManager))
                 }
         )
         forgetCustomerDetailsOnCountryChange()
