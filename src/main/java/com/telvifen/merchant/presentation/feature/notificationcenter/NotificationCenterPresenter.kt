@@ -22,7 +22,6 @@ import com.telvifen.merchant.productrecommendation.domain.interactors.GetProduct
 import com.telvifen.merchant.tracking.AppTracker
 import com.telvifen.product.domain.ProductsRepository
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -102,13 +101,13 @@ class NotificationCenterPresenter(
 
     private fun loadNotifications(topic: InboxMessage.Topic?) {
         scope.launch {
-            // Turns the Reaktive Single into a suspend call. If it fails, the exception is thrown
-            // here and nothing after it in this coroutine runs.
+            // Turns the Reaktive Single into a suspend call. If it fails, no product is treated
+            // as a favourite and loading continues.
             val favouriteProductIds =
                 suspendCoroutine<List<String>> { continuation ->
                     productsRepository.favouriteIds().subscribe(
                         onSuccess = continuation::resume,
-                        onError = continuation::resumeWithException,
+                        onError = { continuation.resume(emptyList()) },
                     )
                 }
             val suggestions = async { loadSuggestions(favouriteProductIds) }.await()
