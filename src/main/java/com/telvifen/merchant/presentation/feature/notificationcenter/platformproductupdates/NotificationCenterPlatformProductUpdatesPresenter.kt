@@ -56,8 +56,8 @@ internal class NotificationCenterPlatformProductUpdatesPresenter(
                 event.state
             )
 
-            // Click handlers read contentState, which throws ClassCastException unless a
-            // ContentUpdate has already set a Content state. Init does not set state.
+            // Click handlers read contentState, which throws ClassCastException unless Init or a
+            // ContentUpdate has already set a Content state.
             NotificationCenterPlatformProductUpdatesViewEvent.CardClick -> onCardClick()
             NotificationCenterPlatformProductUpdatesViewEvent.FavouriteProductClick -> onFavouriteProductClick()
         }
@@ -66,6 +66,7 @@ internal class NotificationCenterPlatformProductUpdatesPresenter(
 
     //region Action
     private fun onInit(state: NotificationCenterPlatformProductUpdatesViewState.Content) {
+        updateState(state)
         appTracker.trackScreenView(
             sku = state.sku,
             type = state.type,
