@@ -127,7 +127,7 @@ class OrderDetailsPresenter(
 
     private suspend fun requestOrderActivity(orderBusinessId: String) {
         try {
-            updateState(state.value.copy(showLoadingOrderActivity = true))
+            updateState(state.value.copy(showLoadingOrderActivity = true, showErrorLoadingOrderActivity = false))
             val activity = suspendCoroutine<List<OrderTrackingState>> { cont ->
                 ordersRepository.getOrderActivity2(orderBusinessId).subscribeWithErrorTracking(
                     trackingManager,
