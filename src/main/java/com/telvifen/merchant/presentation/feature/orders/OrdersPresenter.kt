@@ -177,6 +177,10 @@ internal class OrdersPresenter constructor(
                     })
                 },
                 onError = {
+                    ordersFilters.apply {
+                        setFromDate(originalFromDate)
+                        setToDate(originalToDate)
+                    }
                     updateState(state.value.run {
                         // The list is cleared on failure, but isEmpty still reflects the items the
                         // paginator holds.
@@ -346,6 +350,7 @@ internal class OrdersPresenter constructor(
         updateState(state.value.run {
             copy(currentCountry = country)
         })
+        checkIfFiltersApplied()
     }
 
     private fun setFromDateFiltering(date: String) {
@@ -354,6 +359,7 @@ internal class OrdersPresenter constructor(
         updateState(state.value.run {
             copy(currentFromDate = ordersFilters.getDisplayableFromDate())
         })
+        checkIfFiltersApplied()
     }
 
     private fun setOrderIdFiltering(orderBusinessId: String?) {
@@ -418,6 +424,7 @@ internal class OrdersPresenter constructor(
         updateState(state.value.run {
             copy(currentToDate = ordersFilters.getDisplayableToDate())
         })
+        checkIfFiltersApplied()
     }
 
     private fun trackOrderClicked(order: DisplayableOrder) {
