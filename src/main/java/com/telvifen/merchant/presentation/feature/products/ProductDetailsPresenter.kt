@@ -567,9 +567,9 @@ class ProductDetailsPresenter(
 
     private suspend fun calculateCpa() {
         val cpaCalculator = state.value.cpaCalculator as NotCalculated
-        // toInt truncates toward zero, so a position of 0.459 sends 45. The slider label for the
-        // same position is rounded and shows "46".
-        val deliveryRate = (cpaCalculator.deliveryRatePosition * 100).toInt()
+        // The position is rounded, so 0.459 sends 46. The slider label for the same position is
+        // rounded too and shows "46".
+        val deliveryRate = (cpaCalculator.deliveryRatePosition * 100).roundToInt()
         try {
             val calculatedCpa = calculateCPA(cpaCalculator.sellingPrice.toDouble(), variantId, deliveryRate)
             val currency = requireNotNull(state.value.displayableVariant).currency
