@@ -83,6 +83,7 @@ internal class SearchViewModel(
     private lateinit var currentSearchingTerm: SearchTerm
     private lateinit var currentSorting: SearchSorting
     private var currentProductFilter: ProductFilter? = null
+    private var currentCategoryId: String? = null
 
     /**
      * Runs once per view model instance, not once per search.
@@ -208,6 +209,7 @@ internal class SearchViewModel(
             "CATEGORY_ALL"
         else searchCategory
         currentSearchingTerm = SearchTerm(searchTerm, category , searchCategoryId)
+        currentCategoryId = searchCategoryId
 
 
         // An explicit ordering name wins. Otherwise a non-empty term sorts by closest match, and
@@ -225,7 +227,7 @@ internal class SearchViewModel(
     }
 
     /**
-     * Repeated sorting calls reach this overload. It has no category id, so an id from an earlier
+     * Searches without a category id reach this overload. It has no category id, so an id from an earlier
      * search is not carried over, and a null filter resets to ProductFilter.All.
      */
     fun search(searchTerm: String, searchCategory: String, ordering: String? = null,
@@ -233,6 +235,7 @@ internal class SearchViewModel(
     {
 
         currentSorting = SearchSorting.fromName(ordering)
+        currentCategoryId = null
         currentProductFilter = productFilter ?: ProductFilter.All
 
         searchPaginationHandler.start(page?.toIntOrNull() ?: 1)
@@ -245,11 +248,11 @@ internal class SearchViewModel(
 
 
     /**
-     * Restarts from page 1 with the filter reset, keeping only the term and category, which may
-     * already be "CATEGORY_ALL".
+     * Restarts from page 1 with the filter reset, keeping only the term, category id and category,
+     * which may already be "CATEGORY_ALL".
      */
     fun repeatWithSorting(sorting: SearchSorting) {
-        search(currentSearchingTerm.term, currentSearchingTerm.category, ordering = sorting.name,
+        search(currentSearchingTerm.term, currentSearchingTerm.category, currentCategoryId, ordering = sorting.name,
             page = null, productFilter = null)
     }
 
