@@ -58,6 +58,7 @@ class SettingsPresenter internal constructor(
                     state.value.copy(
                         isIncentiveProgramVisible = isNavigationToIncentiveProgramEnabled.invoke(),
                         isDynamicIncentiveVisible = isDynamicIncentiveChallengeEnabled.invoke(),
+                        showError = false,
                     )
                 )
             }.onFailure {
