@@ -72,14 +72,14 @@ class SettingsViewModel internal constructor(
     }
 
     private fun checkIfShouldShowMerchantInsightsNotice() {
-        (shouldShowMerchantInsightsNotice().asObservable().subscribeOn(ioScheduler)
+        addToDisposables((shouldShowMerchantInsightsNotice().asObservable().subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)).subscribeWithErrorTracking(trackingManager, onNext = { shouldShowMerchantInsightsNotice ->
                 updateState {
                     it.copy(
                         shouldShowMerchantInsightsNotice = shouldShowMerchantInsightsNotice
                     )
                 }
-            })
+            }))
     }
 
     /**
@@ -135,7 +135,7 @@ class SettingsViewModel internal constructor(
                         it.copy(
                             showProfileUpdating = false,
                             showProfileUpdated = false,
-                            showProfileUpdateError = error.message
+                            showProfileUpdateError = error.message ?: error.toString()
                         )
                     }
                 })
