@@ -33,9 +33,9 @@ class ProductRepositoryImpl(
         sortBy: Product.SortBy,
     ): List<VariantGroup> {
         // Pre-order pages use no query, no category and no locked filter. They are cached per
-        // country, sort, page and page size.
+        // country, sort, page and page size, with the country marked so they never share a search entry.
         val key = ProductCache.Key(
-            getSelectedCountry()?.isoCode3,
+            "${getSelectedCountry()?.isoCode3}/pre-order",
             null,
             null,
             sortBy.value,
