@@ -108,6 +108,7 @@ class ProductReviewPresenter(
             } catch (e: Exception) {
                 // On failure, return so that GoBack is never emitted for a review that was not
                 // submitted.
+                updateStateWithValidation(state.value)
                 tryEmitEffect(ProductReviewSideEffect.Error)
                 return@launch
             }
