@@ -76,11 +76,11 @@ class QuantityDiscountRepositoryImpl internal constructor(
 
     /**
      * The trailing lambda is the completion callback, so the call returns only after the stored
-     * write finishes.
+     * write finishes or fails.
      */
     override suspend fun setBannerDismissedOnCartScreen() {
         suspendCoroutine { cont ->
-            userPropertiesManager.setBooleanProperty("IS_BANNER_DISMISSED_ON_CART_SCREEN", true).subscribe {
+            userPropertiesManager.setBooleanProperty("IS_BANNER_DISMISSED_ON_CART_SCREEN", true).subscribe(onError = { cont.resume(Unit) }) {
                 cont.resume(Unit)
             }
         }
@@ -88,7 +88,7 @@ class QuantityDiscountRepositoryImpl internal constructor(
 
     override suspend fun setBannerDismissedOnFavouritesScreen() {
         suspendCoroutine { cont ->
-            userPropertiesManager.setBooleanProperty("IS_BANNER_DISMISSED_ON_FAVOURITES_SCREEN", true).subscribe {
+            userPropertiesManager.setBooleanProperty("IS_BANNER_DISMISSED_ON_FAVOURITES_SCREEN", true).subscribe(onError = { cont.resume(Unit) }) {
                 cont.resume(Unit)
             }
         }
@@ -96,7 +96,7 @@ class QuantityDiscountRepositoryImpl internal constructor(
 
     override suspend fun setPopupDismissedOnCartScreen() {
         suspendCoroutine { cont ->
-            userPropertiesManager.setBooleanProperty("IS_POPUP_DISMISSED_ON_CART_SCREEN", true).subscribe {
+            userPropertiesManager.setBooleanProperty("IS_POPUP_DISMISSED_ON_CART_SCREEN", true).subscribe(onError = { cont.resume(Unit) }) {
                 cont.resume(Unit)
             }
         }
