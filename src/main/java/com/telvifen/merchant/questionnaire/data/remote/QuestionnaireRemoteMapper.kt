@@ -61,8 +61,8 @@ private fun String.toQuestionnaireNameDomain(): Questionnaire.Name {
         "onboarding" -> Questionnaire.Name.Onboarding
         "product-discover-ability-service" -> Questionnaire.Name.ProductDiscoverAbilityService
         "stock-availability-feature" -> Questionnaire.Name.StockAvailabilityFeature
-        "order-tracking-service" -> Questionnaire.Name.OrderTrackingService
-        "order-placement-service" -> Questionnaire.Name.OrderPlacementService
+        "order-tracking-service", "orders-tracking-service" -> Questionnaire.Name.OrderTrackingService
+        "order-placement-service", "orders-placement-service" -> Questionnaire.Name.OrderPlacementService
         else -> Questionnaire.Name.Unknown
     }
 }
