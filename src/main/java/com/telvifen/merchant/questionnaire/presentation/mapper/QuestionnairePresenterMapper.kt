@@ -21,9 +21,9 @@ private fun Questionnaire.Question.Type.mapHint(stringsProvider: StringsProvider
     when (this) {
         is Questionnaire.Question.Type.Multiple -> {
             // A set maximum is both the plural quantity and the format argument, e.g. 3 picks the
-            // plural form for 3 and inserts 3; with no maximum the generic more-than-one hint is
-            // used.
-            maxAllowedAnswers?.let { number ->
+            // plural form for 3 and inserts 3; with no maximum, or a maximum of zero, the generic
+            // more-than-one hint is used.
+            maxAllowedAnswers?.takeIf { it.toInt() != 0 }?.let { number ->
                 stringsProvider.plural(
                     StringsResource.QuestionnaireAnswerHintMaximumAllowedAnswers,
                     number.toInt(),
