@@ -97,15 +97,16 @@ class StoresPresenter(
 
     private fun initiateStoreUnlinking(storeId: String) {
         scope.launch {
+            val previousStores = loadedState.stores
             try {
-                // Optimistic: the row shows IS_LINKING until the call returns. On failure it is
-                // restored to LINKED.
+                // Optimistic: the row shows IS_LINKING until the call returns. On failure the rows
+                // are restored to their previous states.
                 updateLoadedState(storeId, StoreState.IS_LINKING)
                 unlinkStore(storeId)
                 updateLoadedState(storeId, StoreState.UNLINKED)
             } catch (e: Throwable) {
                 appTracker.trackError(e)
-                updateLoadedState(storeId, StoreState.LINKED)
+                updateState(loadedState.copy(stores = previousStores))
             }
         }
     }
@@ -122,6 +123,9 @@ class StoresPresenter(
         linkingProvider: Store.Provider?,
         linkingCode: String?
     ) {
+        // Return if there is no linking provider or code
+        if (linkingProvider == null || linkingCode == null) return
+
         // Stores that will be linked need to be marked as linking first
         val newStoresList = loadedState.stores.map {
             if (it.storeProvider == linkingProvider) {
@@ -130,12 +134,7 @@ class StoresPresenter(
                 it
             }
         }
-        // The row is marked before the null check, so a provider without a code leaves its row in
-        // IS_LINKING.
         updateState(loadedState.copy(stores = newStoresList))
-
-        // Return if there is no linking provider or code
-        if (linkingProvider == null || linkingCode == null) return
 
         try {
             linkStore(linkingProvider, linkingCode)
