@@ -61,7 +61,9 @@ class UserFeaturesRepositoryImpl internal constructor(
         return userRepository.user.flatMap { profile ->
             userFeaturesApi.checkWithdrawalOTPFeature(profile.tagerId.toString())
         }.flatMap { isEnabled ->
-            updateCacheWithUserFeature(WITHDRAWAL_OTP).asSingle(isEnabled).doOnAfterSuccess {
+            (if (isEnabled) updateCacheWithUserFeature(WITHDRAWAL_OTP) else getUserFeatures().flatMapCompletable {
+                putUserFeatures(it.filter { userFeature -> userFeature != WITHDRAWAL_OTP })
+            }).asSingle(isEnabled).doOnAfterSuccess {
                 // Set only after the API and cache steps succeed, so an API error leaves the time
                 // unchanged and the next call retries.
                 withdrawalOTPExpirationTime = Clock.System.now().plus(1.toDuration(DurationUnit.HOURS))
