@@ -12,8 +12,8 @@ object DateTools {
     private val dateFormatYYYYMMDD = DateFormat("yyyy-MM-dd")
     private val displayDateFormat = DateFormat("dd/MM/yyyy")
     private val displayShortFormat = DateFormat("MMM dd, yyyy")
-    private val dateHoursFormat = DateFormat("EEE. dd MMMM yyyy, HH:mm a") //Sat. 02 July 2022, 06:17 AM
-    private val displayTimeFormat = DateFormat("HH:mm a")
+    private val dateHoursFormat = DateFormat("EEE. dd MMMM yyyy, hh:mm a") //Sat. 02 July 2022, 06:17 AM
+    private val displayTimeFormat = DateFormat("hh:mm a")
 
     /**
      * Milliseconds since the Unix epoch, as a Long.
