@@ -14,8 +14,8 @@ private const val BAR_STEPPER_SIZE = 7
 fun WalletTransaction.transform() = DisplayableWalletTransaction(
     signedAmount = when (type) {
         // The sign comes from type, not from the amount.
-        TransactionType.Positive -> "+${amount.value.toInt()}"
-        TransactionType.Negative -> "-${amount.value.toInt()}"
+        TransactionType.Positive -> "+$amount"
+        TransactionType.Negative -> "-$amount"
     },
     type = type,
     currency = currency,
