@@ -3,6 +3,7 @@ package com.telvifen.merchant.wallet.feature
 import com.badoo.reaktive.single.subscribe
 import com.telvifen.country.model.Currency
 
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 internal suspend fun WalletPresenter.retrieveNextTransactionHistory(
@@ -24,7 +25,10 @@ internal suspend fun WalletPresenter.retrieveNextTransactionHistory(
             )
         }.let { input: WalletTransactionsPaginatorInput ->
             suspendCoroutine<List<DisplayableWalletTransaction>> {
-                paginate(input).subscribe(onSuccess = TransactionHistoryResume(it))
+                paginate(input).subscribe(
+                    onError = { error -> it.resumeWithException(error) },
+                    onSuccess = TransactionHistoryResume(it),
+                )
             }
         }.also {
             // Only publish the page if the user is still viewing the same wallet currency
