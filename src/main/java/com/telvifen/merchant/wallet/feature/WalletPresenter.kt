@@ -313,7 +313,7 @@ internal class WalletPresenter(
                 currency = selectedCurrency,
                 startDate = state.value.startDate.startOfDay,
                 endDate = state.value.endDate.startOfDay + 1.days,
-                statuses = state.value.selectedWithdrawalStatuses,
+                statuses = state.value.appliedWithdrawalStatuses,
             )
             suspendCoroutine<Unit> { cont ->
                 paginator.paginate(input).subscribe(
@@ -423,12 +423,14 @@ internal class WalletPresenter(
             // the new filters.
             transactionPaginationHandlers[currency] = paginator
             paginator.start()
-            retrieveNextTransactionHistory(currency)
             suspendCoroutine<Unit> { cont ->
                 paginator.paginate(transactionsPaginatorInput)
                     .subscribe(
                         onSuccess = {
                             cont.resume(Unit)
+                        },
+                        onError = {
+                            cont.resumeWithException(it)
                         }
                     )
             }
@@ -461,12 +463,14 @@ internal class WalletPresenter(
             )
             withdrawalPaginationHandlers[currentCurrency] = paginator
             paginator.start()
-            retrieveNextTransactionHistory(currentCurrency)
             suspendCoroutine<Unit> { cont ->
                 paginator.paginate(withdrawalsPaginatorInput)
                     .subscribe(
                         onSuccess = {
                             cont.resume(Unit)
+                        },
+                        onError = {
+                            cont.resumeWithException(it)
                         }
                     )
             }
