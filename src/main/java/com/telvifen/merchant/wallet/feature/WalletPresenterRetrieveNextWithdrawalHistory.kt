@@ -4,6 +4,7 @@ import com.badoo.reaktive.single.subscribe
 import com.soywiz.klock.TimeSpan
 import com.telvifen.country.model.Currency
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -22,9 +23,9 @@ private suspend fun WalletPresenter.retrieveNextWithdrawalHistory(currencyCode: 
         startDate = state.value.startDate.startOfDay,
         // The end of the range covers the whole selected end day
         endDate = state.value.endDate.startOfDay + TimeSpan.fromDays(1),
-        selectedWithdrawalStatuses = state.value.selectedWithdrawalStatuses,
+        selectedWithdrawalStatuses = state.value.appliedWithdrawalStatuses,
     )
-    suspendCoroutine<Unit> { cont -> pagination.paginate(input).subscribe(onSuccess = { cont.resume(Unit) }) }
+    suspendCoroutine<Unit> { cont -> pagination.paginate(input).subscribe(onError = { cont.resumeWithException(it) }, onSuccess = { cont.resume(Unit) }) }
     // The selected wallet may have changed while waiting, so pages fetched for another currency
     // are not shown.
     if (state.value.selectedWalletCountry.currency == currency) {
