@@ -32,6 +32,7 @@ class WalletRepositoryImpl(private val walletApi: WalletApi) : WalletRepository 
                 when {
                     // Only Egypt is ranked. Two non-Egypt wallets compare as 0, and sortedWith is
                     // stable, so they keep the order the API returned.
+                    wallet1.country is Egypt && wallet2.country is Egypt -> 0
                     wallet1.country is Egypt -> -1
                     wallet2.country is Egypt -> 1
                     else -> 0
