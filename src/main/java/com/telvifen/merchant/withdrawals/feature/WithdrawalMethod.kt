@@ -351,10 +351,10 @@ sealed class WithdrawalMethod(open val amount: WithdrawalField.Amount, open val 
             } else WithdrawalField.InputState.Invalid
 
         /**
-         * Only digit characters pass, so any decimal point, sign, space or separator makes the
+         * Only ASCII digit characters pass, so any decimal point, sign, space or separator makes the
          * amount Invalid. An empty string is rejected before all() runs, because all() on an empty
          * string returns true.
          */
-        private fun String.isNumeric() = isNotEmpty() && all { Character.isDigit(it) }
+        private fun String.isNumeric() = isNotEmpty() && all { it in '0'..'9' }
     }
 }
