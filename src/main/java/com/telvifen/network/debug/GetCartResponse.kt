@@ -15,7 +15,7 @@ object GetCartResponse {
             "productProfit": 10 ,
             "sellerName": "admin3",
             "productName": "عربية هالك  9802M-4",
-            "productPrice": 165
+            "productPrice": 165,
             "Category": "جلود",
             "categoryId": "5e85eb3640773a23dcbdd2f5",
             "isAvailableToSeller": "false",
@@ -29,7 +29,7 @@ object GetCartResponse {
             "productProfit": 100 ,
             "sellerName": "seller_one",
             "productName": "Smart Watch M4 band + Redmi Airdots",
-            "productPrice": 400
+            "productPrice": 400,
             "Category": "عروض تاجر الحصرية",
             "categoryId": "5e85eb3640773a23dcbdd2e4",
             "id": "5e722b4b4507bf0862b890d4",
@@ -42,7 +42,7 @@ object GetCartResponse {
             "productProfit": 45 ,
             "sellerName": "seller_one",
             "productName": "Airpods i11 +  Smart Watch M4 band",
-            "productPrice": 225
+            "productPrice": 225,
             "Category": "عروض تاجر الحصرية",
             "categoryId": "5e85eb3640773a23dcbdd2e4",
             "id": "5e8631b3984ea6754e549452",
@@ -55,7 +55,7 @@ object GetCartResponse {
             "productProfit": 55 ,
             "sellerName": "01000000001",
             "productName": "9C Smart Watch + Airpods i12",
-            "productPrice": 340
+            "productPrice": 340,
             "Category": "عروض تاجر الحصرية",
             "categoryId": "5e85eb3640773a23dcbdd2e4",
             "id": "5ef7d2550a85281b75f5f811",
