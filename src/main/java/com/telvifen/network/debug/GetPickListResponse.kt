@@ -11,35 +11,35 @@ object GetPickListResponse {
     fun success() = """
         [
           {
-          variant: {
+          "variant": {
               "id": "5e85eb3640773a23dcbdd2e5",
               "name": "طيارة Minion بسينسور",
               "description": "طيارة Minion بسينسور - يوجد معها وصلة شاحن Micro - يوجد به IR Sensor - عيون مضيئى - خفيف الوزن - سريع الحركة - يجب استعماله داخل المنزل",
               "picture": "https://uploads.media.example/N16549373A_1.jpg",
               "attributes": []
-                    }
+                    },
          "quantity": 5
           },
           
           {
-          variant: {
+          "variant": {
               "id": "60928f67bf266a2214e022b2",
               "name": "Original Guess ( Dare) for Women",
               "description": "عطر جيس ديرالاصلي  يمتاز هذا العطر بمكونات مميزة  فهي تتضمن مزيج من الزهور، المسك  ياتيك بزجاجة جذابة لتكمل اكسسوارات مجموعة جيس -100 ملي",
               "picture": "https://uploads.media.example/Studio%20tagr-264.jpg",
               "attributes": []
-                    }
+                    },
          "quantity": 3
           },
           
           {
-          variant: {
+          "variant": {
               "id": "5f1c20a3385e3156009c42d7",
               "name": "Test product",
               "description": "Description shall be written here for this test product and can be edited",
               "picture": "https://uploads.media.example/1128160949.png",
               "attributes": []
-                    }
+                    },
          "quantity": 10
           }
           
