@@ -13,7 +13,6 @@ import com.telvifen.suspensionreasons.GetSuspensionReasonUseCase
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.bindProvider
-import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 import org.kodein.di.on
 import org.kodein.di.scoped
@@ -43,9 +42,9 @@ object OrderInfrastructureDI {
             OrderSummaryMemoryCache(cache)
         }
         // The cache is looked up with the current UserRepository instance as the UserScope
-        // context. Because this is a singleton, that lookup runs once, when the repository is
-        // first built.
-        bindSingleton<OrdersRepository> {
+        // context. Because this is a provider, that lookup runs each time a repository is
+        // built.
+        bindProvider<OrdersRepository> {
             OrdersRepositoryImpl(
                 ordersApi = instance(),
                 productsRepository = instance(),
