@@ -31,6 +31,7 @@ import com.telvifen.order.infrastructure.cache.OrderSummaryMemoryCache
 import com.telvifen.product.domain.ProductsRepository
 import com.telvifen.product.domain.model.Variant
 import kotlinx.atomicfu.atomic
+import kotlinx.atomicfu.update
 
 class OrdersRepositoryImpl(
     private val ordersApi: OrdersApi,
@@ -57,8 +58,8 @@ class OrdersRepositoryImpl(
         return ordersApi.cancelOrder(orderBusinessId, orderId, reason)
             .andThen(
                 completable { emitter ->
-                    ordersCache.value.removeAll {
-                        it.businessId == orderBusinessId
+                    ordersCache.update { cache ->
+                        ArrayList(cache).apply { removeAll { it.businessId == orderBusinessId } }
                     }
                     emitter.onComplete()
                 }
@@ -136,7 +137,7 @@ class OrdersRepositoryImpl(
             val order = ordersApi.getOrderByBusinessId(id)
                 .blockingGet()
 
-            ordersCache.value.add(order)
+            ordersCache.update { cache -> ArrayList(cache).apply { add(order) } }
         }
 
         // This lookup fails only if the fetched order's businessId differs from the requested id.
@@ -200,9 +201,13 @@ class OrdersRepositoryImpl(
 
         // Populate the orders cache
         return getOrders.doOnAfterSuccess { orders ->
-            orders.forEach { order ->
-                if (ordersCache.value.none { it.id == order.id })
-                    ordersCache.value.add(order)
+            ordersCache.update { cache ->
+                ArrayList(cache).apply {
+                    orders.forEach { order ->
+                        if (none { it.id == order.id })
+                            add(order)
+                    }
+                }
             }
         }
     }
