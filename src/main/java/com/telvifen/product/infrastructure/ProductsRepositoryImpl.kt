@@ -212,17 +212,17 @@ class ProductsRepositoryImpl(
     }
 
     /**
-     * A cache hit returns the stored list directly and skips the favourites lookup.
+     * A cache hit reuses the stored list, and the favourite flags are merged in on every call.
      */
     override fun featuredProducts(groupType: Int): Single<List<FeaturedProduct>> =
         countriesRepository.withSelectedCountry { country ->
-            featuredProductsCache.get(groupType, country)
-                ?.let { singleOf(it) }
-                ?: zip(
-                    fetchFeaturedProductsFromApi(
-                        groupType = groupType,
-                        country = country
-                    ),
+            zip(
+                    featuredProductsCache.get(groupType, country)
+                        ?.let { singleOf(it) }
+                        ?: fetchFeaturedProductsFromApi(
+                            groupType = groupType,
+                            country = country
+                        ),
                     favouriteIds()
                 ) { featuredProducts, favourites ->
                     featuredProducts.map { featuredProduct ->
