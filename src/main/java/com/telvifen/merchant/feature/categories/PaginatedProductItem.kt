@@ -33,9 +33,8 @@ internal class PaginatedProductItem(
             onProductClicked = { }
         )
         // Reaching the last item loads the next page.
-        if (item == itemsInlined.last()) {
-            // Matching is by equality, so any item equal to the last of itemsInlined triggers
-            // paging. last() throws if itemsInlined is empty, and paging uses paginationViewModel.
+        if (index == itemsInlined.lastIndex) {
+            // Matching is by position in itemsInlined, and paging uses paginationViewModel.
             paginationViewModel.retrieveNext()
         }
     }

@@ -40,9 +40,8 @@ internal fun ProductItem(
         onProductClicked = EmptyAction
     )
     // Reaching the last loaded item requests the next page.
-    if (item1 == itemsInlined.last()) {
-        // Matching uses equality with the last element of itemsInlined; an empty itemsInlined
-        // makes last() throw.
+    if (index == itemsInlined.lastIndex) {
+        // Matching uses the position of the last element of itemsInlined.
         viewModel1.retrieveNext(filter)
     }
 }

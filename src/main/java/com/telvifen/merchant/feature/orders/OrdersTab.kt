@@ -214,7 +214,7 @@ fun OrdersTab(
                 ComposeOrderCard(order) { onEvent(OrderViewEvent.OrderClicked(order)) }
             }
             // Reaching the last order asks for the next page
-            if (order == orders.last()) {
+            if (index == orders.lastIndex) {
                 // This runs during composition, so it fires each time the last item is composed,
                 // including on recomposition. The handler has to tolerate repeated requests.
                 onEvent(OrderViewEvent.NextPageRequested)

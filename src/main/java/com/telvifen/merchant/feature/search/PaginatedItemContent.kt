@@ -51,9 +51,8 @@ internal class PaginatedItemContent(
         )
 
         // Reaching the last item loads the next page.
-        if (item == allItems.last()) {
-            // allItems must not be empty, or last() throws. Matching uses equals, so any equal
-            // variant also triggers it, and every recomposition of that cell calls it again.
+        if (i == allItems.lastIndex) {
+            // Matching uses the position, and every recomposition of that cell calls it again.
             paginationViewModel.retrieveNext()
         }
     }

@@ -15,11 +15,10 @@ internal class PaymentItemContent(
     operator fun invoke(itemsScope: LazyItemScope, index: Int) {
         val payment = items[index]
 
-        // The row is drawn before the paging check; itemsInlined.last() throws if that list is
-        // empty, and the match uses equals.
+        // The row is drawn before the paging check, which matches by position.
         ComposeWalletTransaction(payment)
         // Reaching the last item loads the next page of history.
-        if (payment == itemsInlined.last()) {
+        if (index == itemsInlined.lastIndex) {
             walletViewModel.retrieveNextWithdrawalHistory()
         }
     }
