@@ -161,7 +161,8 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
 
         // As with retrieval, only the most recent save request receives the result from
         // onCredentialsResult.
-        credentialsSaverPublishSubject = PublishSubject()
+        val saverSubject = PublishSubject<Unit>()
+        credentialsSaverPublishSubject = saverSubject
 
         return completable { emitter ->
             val credential = Credential.Builder(username)
@@ -185,7 +186,7 @@ class AndroidCredentialsManager(val activity: Activity) : CredentialsManager {
                                 RC_SAVE
                             )
                             // The outcome of the resolution arrives via onCredentialsResult
-                            credentialsSaverPublishSubject?.subscribe(
+                            saverSubject.subscribe(
                                 onError = {
                                     emitter.onError(Throwable("Resolution failed"))
                                 },
