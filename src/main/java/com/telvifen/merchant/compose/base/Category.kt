@@ -1,5 +1,6 @@
 package com.telvifen.merchant.compose.base
 
+import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -52,7 +53,7 @@ fun ComposeCategory(
                     // text; both run on every tap, callback first.
                     onCategoryClick(categoryDisplayName)
                     // The search text is put into the route as given, with no encoding.
-                    navController.navigateToScreen("search/category/$categorySearchText")
+                    navController.navigateToScreen("search/category/${Uri.encode(categorySearchText)}")
                 }.padding(5.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

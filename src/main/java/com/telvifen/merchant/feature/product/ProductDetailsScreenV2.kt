@@ -228,7 +228,7 @@ private fun handleSideEffects(
             is ProductDetailsSideEffect.GoToProductCategory -> {
                 // The value is inserted into the route as is, so it has to form a single path
                 // segment.
-                navController.navigateToScreen("search/category/${it.category}")
+                navController.navigateToScreen("search/category/${Uri.encode(it.category)}")
             }
 
             is ProductDetailsSideEffect.OrderProductNow -> {

@@ -1,5 +1,6 @@
 package com.telvifen.merchant.feature.search
 
+import android.net.Uri
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -50,7 +51,7 @@ fun ComposePopularSearch(
     navController: NavHostController
 ) {
     ComposeSimpleFlowRowItem(text = term, onClick = {
-        navController.navigateToScreen("search/term/$term")
+        navController.navigateToScreen("search/term/${Uri.encode(term)}")
     })
 }
 
@@ -117,7 +118,7 @@ fun SearchScreen(
                 viewModel.trackSearchClickEvent()
                 // This is the same route that popular tags and history entries open. Only this
                 // path, a query typed in the top bar, records a search click event.
-                navController.navigateToScreen("search/term/$it")
+                navController.navigateToScreen("search/term/${Uri.encode(it)}")
             }
         }
     }, modifier = Modifier.testTag("search_screen")) {
@@ -176,7 +177,7 @@ fun SearchScreen(
                                 // Blank history entries are still drawn, but tapping them does
                                 // nothing.
                                 if (itm[oneItm].isNotBlank()) {
-                                    navController.navigateToScreen("search/term/${itm[oneItm]}")
+                                    navController.navigateToScreen("search/term/${Uri.encode(itm[oneItm])}")
                                 }
                             }
                             .padding(start = 15.dp, end = 15.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top){
