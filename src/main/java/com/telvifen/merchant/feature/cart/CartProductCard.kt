@@ -496,7 +496,7 @@ private fun NotAvailableToSeller(
                 height = with(density) { containerSize.height.toDp() }
             )
             .clickable(
-                enabled = false,
+                enabled = true,
                 onClick = {}
             )
             .background(MaterialTheme.colors.WhiteSmokeTransparent),
