@@ -137,14 +137,14 @@ class DukanProductPresenter(
             product = product.copy(images = product.images - uri)
 
             updateState(
-                currentState.copy(
+                (state.value as DukanProductScreenState.Content).copy(
                     isUpdatingImages = false,
                     images = product.images.toDisplayableMedia()
                 )
             )
         } catch (e: Exception) {
             updateState(
-                currentState.copy(
+                (state.value as DukanProductScreenState.Content).copy(
                     isUpdatingImages = false
                 )
             )
