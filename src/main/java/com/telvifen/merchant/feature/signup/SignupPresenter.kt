@@ -72,7 +72,10 @@ internal class SignupPresenter(
                 updateState(state.value.copy(isSubmitButtonEnabled = state.value.validateFields()))
             }
 
-            is SignupViewEvent.UpdateCountry -> state.value.phoneCountry.updateValue(event.newValue)
+            is SignupViewEvent.UpdateCountry -> {
+                state.value.phoneCountry.updateValue(event.newValue)
+                updateState(state.value.copy(isSubmitButtonEnabled = state.value.validateFields()))
+            }
             is SignupViewEvent.Submit -> {
                 scope.launch {
                     appTracker.trackContinueClick()
