@@ -152,6 +152,8 @@ class ForgotPasswordPresenter(
                 // As with email, an unknown number looks like success to the user.
                 appTracker.trackNotFoundError(FORGOT_PASSWORD_RESET_NOT_FOUND_SMS_ERROR, phoneNumber)
                 setBanner(RESET_SMS_SENT)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 appTracker.trackError(FORGOT_PASSWORD_RESET_SMS_ERROR)
                 setBanner(GENERIC_ERROR)
