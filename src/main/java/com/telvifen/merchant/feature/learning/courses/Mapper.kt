@@ -9,6 +9,6 @@ fun Course.transform(lessons: List<Course.Lesson>) =
         iconUrl = iconUrl,
         progressCurrentState = lessons.count { it.hasBeenViewed },
         progressFinalState = lessons.size,
-        progress = lessons.count { it.hasBeenViewed }
+        progress = if (lessons.isEmpty()) 0f else lessons.count { it.hasBeenViewed }
             .toFloat() / lessons.size.toFloat()
     )

@@ -6,15 +6,14 @@ fun Course.transform(): DisplayableCourse {
     val viewedLessons = lessons.count { it.hasBeenViewed }
     val totalLessons = lessons.size
 
-    // With 3 of 4 lessons viewed, progress is 0.75. An empty lesson list gives 0f / 0, which is
-    // NaN.
+    // With 3 of 4 lessons viewed, progress is 0.75. An empty lesson list gives 0.
     return DisplayableCourse(
         id = id,
         title = title,
         iconUrl = iconUrl,
         progressCurrentState = viewedLessons,
         progressFinalState = totalLessons,
-        progress = viewedLessons.toFloat() / totalLessons,
+        progress = if (totalLessons == 0) 0f else viewedLessons.toFloat() / totalLessons,
         lessons = lessons.map { it.transform() }
     )
 }
