@@ -85,14 +85,18 @@ internal class LockedOnYouPresenter(
 
     /**
      * The result is delivered on the main scheduler, so the coroutine resumes there. A Maybe that
-     * completes without a value never resumes it.
+     * completes without a value resumes it with an error.
      */
     private suspend fun loadCountry(): Country =
         suspendCoroutine<Country> { continuation ->
             getSelectedCountry()
                 .observeOn(mainScheduler)
                 .subscribeOn(ioScheduler)
-                .subscribe(onSuccess = { continuation.resume(it) }, onError = continuation::resumeWithException)
+                .subscribe(
+                    onSuccess = { continuation.resume(it) },
+                    onError = continuation::resumeWithException,
+                    onComplete = { continuation.resumeWithException(NoSuchElementException("No country selected")) },
+                )
         }
 
     /**

@@ -187,7 +187,8 @@ class FavouritesPresenter(
                 .subscribeOn(ioScheduler)
                 .subscribe(
                     onSuccess = cont::resume,
-                    onError = cont::resumeWithException
+                    onError = cont::resumeWithException,
+                    onComplete = { cont.resumeWithException(NoSuchElementException("No country selected")) }
                 )
         }
     }
