@@ -111,7 +111,7 @@ class SettingsPresenter internal constructor(
                     state.value.copy(
                         showProfileUpdating = false,
                         showProfileUpdated = false,
-                        showProfileUpdateError = it.message
+                        showProfileUpdateError = it.message ?: it.toString()
                     )
                 )
             }
@@ -157,7 +157,7 @@ class SettingsPresenter internal constructor(
                 updateState(
                     state.value.copy(
                         showPictureUpdated = false,
-                        showProfileUpdateError = it.message
+                        showProfileUpdateError = it.message ?: it.toString()
                     )
                 )
             }

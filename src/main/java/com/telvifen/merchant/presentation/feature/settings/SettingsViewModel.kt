@@ -167,7 +167,7 @@ class SettingsViewModel internal constructor(
                         // This reuses showProfileUpdateError, so picture failures appear through the
                         // same message as profile saves.
                         it.copy(
-                            showPictureUpdated = false, showProfileUpdateError = error.message
+                            showPictureUpdated = false, showProfileUpdateError = error.message ?: error.toString()
                         )
                     }
                 })
