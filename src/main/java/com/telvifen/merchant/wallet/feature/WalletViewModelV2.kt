@@ -280,7 +280,6 @@ class WalletViewModelV2(
         val transactionsPaginationHandler = PaginationHandlerV2(WalletTransactionsPaginator(walletRepository), 20)
         transactionPaginationHandlers[selectedCurrency] = transactionsPaginationHandler
         transactionsPaginationHandler.start()
-        retrieveNextTransactionHistory(selectedCurrency)
         addToDisposables(
             transactionsPaginationHandler
                 .paginate(paginatorInput)
@@ -315,7 +314,6 @@ class WalletViewModelV2(
         val withdrawalHistoryPaginationHandler = PaginationHandlerV2(WalletWithdrawalPaginator(walletRepository), 20)
         withdrawalPaginationHandlers[selectedCurrency] = withdrawalHistoryPaginationHandler
         withdrawalHistoryPaginationHandler.start()
-        retrieveNextTransactionHistory(selectedCurrency)
         addToDisposables(
             withdrawalHistoryPaginationHandler
                 .paginate(paginatorInput)
@@ -640,7 +638,7 @@ class WalletViewModelV2(
                             pageSize = pageSize,
                             startDate = state.value.startDate.startOfDay,
                             endDate = state.value.endDate.startOfDay + TimeSpan.fromDays(1),
-                            withdrawalsStatuses = state.value.selectedWithdrawalStatuses,
+                            withdrawalsStatuses = state.value.appliedWithdrawalStatuses,
                             currency = selectedCurrency,
                         ),
                     ).subscribeOn(ioScheduler)
