@@ -30,7 +30,9 @@ import com.telvifen.product.domain.ProductsRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class LockedOnYouPresenter(
     private val getSelectedCountry: GetSelectedCountryUseCase,
@@ -116,12 +118,12 @@ internal class LockedOnYouPresenter(
         }
 
     /**
-     * Blocks the calling thread on both lookups. With no selected country, SKU availability is
+     * Blocks a background thread on both lookups. With no selected country, SKU availability is
      * treated as disabled.
      */
-    private fun isSkuEnabled(): Boolean {
-        return userFeatures
-            .isSkuAvailabilityEnabled(getSelectedCountry().blockingGet() ?: return false)
+    private suspend fun isSkuEnabled(): Boolean = withContext(Dispatchers.Default) {
+        userFeatures
+            .isSkuAvailabilityEnabled(getSelectedCountry().blockingGet() ?: return@withContext false)
             .blockingGet()
     }
 
