@@ -49,6 +49,8 @@ class ProductsRepositoryImpl(
      */
     private val categoriesCache: IsoMutableList<Category> = IsoMutableList()
 
+    private var cacheGeneration = 0
+
     private val catalogVariantIdsCache: IsoMutableList<String> = IsoMutableList()
     /**
      * -1 means "never fetched". Any real clock value minus -1 exceeds five minutes, so a non-empty
@@ -75,6 +77,7 @@ class ProductsRepositoryImpl(
     }
 
     private fun clearAllCache() {
+        cacheGeneration++
         categoriesCache.clear()
         catalogVariantIdsCache.clear()
         // Resetting to -1 forces the next favouriteIds call to hit the API even if an id is added
@@ -96,6 +99,7 @@ class ProductsRepositoryImpl(
     override fun categories(): Single<List<Category>> {
         // An empty result from the API leaves the cache empty, so every call refetches until a
         // non-empty list arrives.
+        val generation = cacheGeneration
         return if (categoriesCache.isEmpty())
             productsApi.categories().map {
                 it.map {
@@ -107,8 +111,10 @@ class ProductsRepositoryImpl(
             }.doOnAfterSuccess {
                 // Two calls can both see an empty cache and both fetch. Clearing first stops the
                 // second result from being appended to the first.
-                categoriesCache.clear()
-                categoriesCache.addAll(it)
+                if (generation == cacheGeneration) {
+                    categoriesCache.clear()
+                    categoriesCache.addAll(it)
+                }
             }
         else
             singleOf(categoriesCache.toList())

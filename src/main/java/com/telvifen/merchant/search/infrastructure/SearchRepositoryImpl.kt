@@ -39,6 +39,8 @@ class SearchRepositoryImpl(
      */
     private val variantGroupsCache = IsoMutableMap<MemoryCacheKey, List<VariantGroup>>()
 
+    private var cacheGeneration = 0
+
     /**
      * Data-class equality makes every request parameter, including the filter, part of the key.
      * Another page, size, sort, term or filter misses the cache.
@@ -58,6 +60,7 @@ class SearchRepositoryImpl(
             .observePreferredCountryChange()
             .observeOn(ioScheduler)
             .subscribe {
+                cacheGeneration++
                 variantGroupsCache.clear()
             }
     }
@@ -111,20 +114,23 @@ class SearchRepositoryImpl(
         sortBy: SearchSorting,
         cacheKey: MemoryCacheKey,
         filter: ProductFilter? = null
-    ): Single<List<VariantGroup>> = (if (searchTerm.commercialCategoryId == Category.PreOrder.categoryId) {
-        // The pre-order category skips the search API and ignores the filter. Only page, size and
-        // the mapped sort are passed.
-        singleFromCoroutine { getPreOrderProducts(page, pageSize, sortBy.transform()) }
-    } else {
-        // A null filter sends both offer flags as false. Only a successful result is stored under
-        // the key, so a failed request is retried on the next call.
-        searchApi.searchVariantGroups(
-            search = searchTerm,
-            page = page,
-            pageSize = pageSize,
-            sortBy = sortBy,
-            onlyGroupsOnSale = filter?.equals(ProductFilter.OffersOnly) == true,
-            onlySecondProductDiscount = filter == ProductFilter.SecondProductDiscountOnly
-        )
-    }).doOnAfterSuccess { variantGroupsCache[cacheKey] = it }
+    ): Single<List<VariantGroup>> {
+        val generation = cacheGeneration
+        return (if (searchTerm.commercialCategoryId == Category.PreOrder.categoryId) {
+            // The pre-order category skips the search API and ignores the filter. Only page, size and
+            // the mapped sort are passed.
+            singleFromCoroutine { getPreOrderProducts(page, pageSize, sortBy.transform()) }
+        } else {
+            // A null filter sends both offer flags as false. Only a successful result is stored under
+            // the key, so a failed request is retried on the next call.
+            searchApi.searchVariantGroups(
+                search = searchTerm,
+                page = page,
+                pageSize = pageSize,
+                sortBy = sortBy,
+                onlyGroupsOnSale = filter?.equals(ProductFilter.OffersOnly) == true,
+                onlySecondProductDiscount = filter == ProductFilter.SecondProductDiscountOnly
+            )
+        }).doOnAfterSuccess { if (generation == cacheGeneration) variantGroupsCache[cacheKey] = it }
+    }
 }
