@@ -142,6 +142,7 @@ internal fun CheckoutScreenContent(
         }
         showDialog.value = true
     }
+    val scrollState = rememberScrollState()
     Scaffold(
         modifier = Modifier.statusBarsPadding(),
         scaffoldState = scaffoldState,
@@ -149,7 +150,7 @@ internal fun CheckoutScreenContent(
             ComposeAppBar(
                 appBarTitle = R.string.checkout,
                 onBackClicked = BackClickAction(onEvent),
-                scrollableState = rememberScrollState(),
+                scrollableState = scrollState,
             )
         }
     ) {
@@ -158,7 +159,7 @@ internal fun CheckoutScreenContent(
         Column(
             Modifier
                 .fillMaxHeight()
-                .verticalScroll(rememberScrollState()),
+                .verticalScroll(scrollState),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start
         ) {
