@@ -13,8 +13,8 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * With customer feedback and the support chat on: Explore's products ask for feedback, which can't
- * be sent before the question for a comment is answered and then reaches the backend (J66); the
- * landing's chat button opens the support conversations (J67).
+ * be sent before the required rating and the question for a comment are answered, and then reaches
+ * the backend (J66); the landing's chat button opens the support conversations (J67).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +28,11 @@ class SupportTest {
         host.tap("Explore")
         host.tap("Explore all products")
         host.tap("OK") // the prompt
+        host.awaitText("How easy is it to find products to sell?") // required: no label
+        host.awaitText("What would help you find them? Customer feedback optional")
+        host.keys("More new arrivals")
+        host.awaitDisabled("Send") // the required rating is unanswered
+        host.type("More new arrivals", "")
         host.tap("4")
         host.awaitDisabled("Send")
         host.keys("More new arrivals")

@@ -53,6 +53,9 @@ class CartTest {
         host.tap("2")
         host.awaitText("200 EGP off the second piece") // beside another product, at the discount's price
         host.awaitText("1850 EGP") // 200 and the air fryer's 1650
+        host.tap("+") // the scarf's, listed first
+        host.awaitText("2050 EGP")
+        host.awaitText("200 EGP off the second piece") // per piece, whatever the quantity
     }
 
     @After

@@ -32,6 +32,10 @@ class OrdersTest {
         host.submit("9002")
         host.await("The search still lists order 9001") { if ("#1001/9001" in host.texts()) null else true }
         host.awaitText("#1001/9002")
+        host.tap("Show details")
+        host.tap("Order tracking")
+        host.awaitText("Fri. 20 June 2025, 03:30 pm") // received at 15:30, on the 12-hour clock
+        host.back()
         host.tap("Orders tab header TikTok leads")
         host.tap(host.fromDate())
         host.pickDate("2025-06-01")
