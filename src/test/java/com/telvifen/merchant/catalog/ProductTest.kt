@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * From the explore feed to a product's details, then into the cart, whose count the top bar shows
  * (J23, J28, J29); a category's row on the all-products tab lists that category's products and its
- * "Show all" opens them (J27).
+ * "Show all" opens them, sorted by price too (J27).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +35,10 @@ class ProductTest {
         host.await("The Home & Kitchen row does not start with its air fryer") { host.texts().dropWhile { it != "Home & Kitchen" }.getOrNull(2)?.takeIf { it == "Air Fryer 4 L" } }
         host.tap("Show all") // the row's, the first left on screen
         host.await("The row's listing does not show the kitchen products alone") { host.texts().takeIf { "All products" in it && "Hand Blender" in it && "Vitamin C Serum" !in it } }
+        host.tap("Product price") // the sorting sheet's
+        host.await("Sorted by price, the listing does not keep the kitchen products alone") {
+            host.texts().takeIf { "Hand Blender" in it && it.indexOf("Hand Blender") < it.indexOf("Air Fryer 4 L") && "Vitamin C Serum" !in it }
+        }
     }
 
     @After
