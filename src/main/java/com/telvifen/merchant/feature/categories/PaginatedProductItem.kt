@@ -9,7 +9,7 @@ import com.telvifen.merchant.presentation.model.DisplayableVariant
 
 internal class PaginatedProductItem(
     private val items: List<DisplayableVariant>,
-    private val itemsInlined: List<DisplayableVariant>,
+    private val allItems: List<DisplayableVariant>,
     val navController: NavHostController,
     private val viewModel: ProductsCategorySearchViewModel,
     private val paginationViewModel: ProductsCategorySearchViewModel
@@ -33,8 +33,8 @@ internal class PaginatedProductItem(
             onProductClicked = { }
         )
         // Reaching the last item loads the next page.
-        if (index == itemsInlined.lastIndex) {
-            // Matching is by position in itemsInlined, and paging uses paginationViewModel.
+        if (index == allItems.lastIndex) {
+            // Matching is by position in allItems, and paging uses paginationViewModel.
             paginationViewModel.retrieveNext()
         }
     }

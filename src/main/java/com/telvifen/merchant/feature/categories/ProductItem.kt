@@ -11,37 +11,37 @@ import com.telvifen.merchant.presentation.model.DisplayableVariant
 
 /**
  * Card data comes from items[index], so index must be in range for items. Paging instead compares
- * against itemsInlined and goes through viewModel1.
+ * against allItems and goes through paginationViewModel.
  */
 internal fun ProductItem(
     items: List<DisplayableVariant>,
-    itemsInlined: List<DisplayableVariant>,
+    allItems: List<DisplayableVariant>,
     navController: NavHostController,
     viewModel: ProductsCategorySearchViewModel,
-    viewModel1: ProductsCategorySearchViewModel,
+    paginationViewModel: ProductsCategorySearchViewModel,
     filter: ProductFilter
 ): @Composable LazyGridItemScope.(index: Int) -> Unit = { index ->
-    val item1 = items[index]
+    val item = items[index]
     ComposeProductCard(
-        variant = item1,
+        variant = item,
         mainNavController = navController,
         onFavouriteChanged = FavouriteToggle(
             viewModel,
-            item1
+            item
         ),
         onAddToCartRequested = AddToCartAction(
             viewModel,
-            item1
+            item
         ),
         onAddToStoreRequested = PushToStoreAction(
             viewModel,
-            item1
+            item
         ),
         onProductClicked = EmptyAction
     )
     // Reaching the last loaded item requests the next page.
-    if (index == itemsInlined.lastIndex) {
-        // Matching uses the position of the last element of itemsInlined.
-        viewModel1.retrieveNext(filter)
+    if (index == allItems.lastIndex) {
+        // Matching uses the position of the last element of allItems.
+        paginationViewModel.retrieveNext(filter)
     }
 }

@@ -169,15 +169,15 @@ fun SearchScreen(
                 }
                 // The row count and the click lookups use the same captured list, so an index
                 // always refers to an entry of the list that was drawn.
-                screenState.value.searchHistory.also { itm ->
-                    items(itm.size){ oneItm ->
+                screenState.value.searchHistory.also { searchHistory ->
+                    items(searchHistory.size){ index ->
                         Row (modifier = Modifier
                             .fillMaxWidth()
                             .clickable {
                                 // Blank history entries are still drawn, but tapping them does
                                 // nothing.
-                                if (itm[oneItm].isNotBlank()) {
-                                    navController.navigateToScreen("search/term/${Uri.encode(itm[oneItm])}")
+                                if (searchHistory[index].isNotBlank()) {
+                                    navController.navigateToScreen("search/term/${Uri.encode(searchHistory[index])}")
                                 }
                             }
                             .padding(start = 15.dp, end = 15.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top){
@@ -186,7 +186,7 @@ fun SearchScreen(
                                 color = TextGrayLight,
                                 fontSize = 15.sp,
                                 fontWeight= FontWeight.Normal,
-                                text = itm[oneItm],
+                                text = searchHistory[index],
                                 modifier = Modifier.padding(10.dp)
                             )
                         }

@@ -8,7 +8,7 @@ import com.telvifen.merchant.wallet.domain.model.PaymentHistory
 
 internal class PaymentItemContent(
     private val items: List<PaymentHistory>,
-    private val itemsInlined: List<PaymentHistory>,
+    private val allItems: List<PaymentHistory>,
     private val walletViewModel: WalletViewModel,
 ) {
     @Composable
@@ -18,7 +18,7 @@ internal class PaymentItemContent(
         // The row is drawn before the paging check, which matches by position.
         ComposeWalletTransaction(payment)
         // Reaching the last item loads the next page of history.
-        if (index == itemsInlined.lastIndex) {
+        if (index == allItems.lastIndex) {
             walletViewModel.retrieveNextWithdrawalHistory()
         }
     }

@@ -55,7 +55,7 @@ import org.kodein.di.compose.rememberInstance
  * button. MagicNumber covers the 10dp padding and line limit.
  */
 @Suppress("MagicNumber")
-private val lambda1: @Composable RowScope.() -> Unit = {
+private val feedbackDoneButtonLabel: @Composable RowScope.() -> Unit = {
 	Text(
 		text = stringResource(R.string.explore_feedback_done_button),
 		modifier = Modifier.padding(10.dp),
@@ -72,7 +72,7 @@ private val lambda1: @Composable RowScope.() -> Unit = {
  * in step.
  */
 @Suppress("MagicNumber")
-private val lambda2: @Composable RowScope.() -> Unit = {
+private val feedbackSendButtonLabel: @Composable RowScope.() -> Unit = {
 	Text(
 		text = stringResource(R.string.explore_feedback_send_button),
 		modifier = Modifier.padding(10.dp),

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 /**
  * No line limit or alignment is set, so long text wraps freely.
  */
-private val lambda1: @Composable RowScope.() -> Unit = {
+private val exploreProductsButtonLabel: @Composable RowScope.() -> Unit = {
 	Text(
 		text = stringResource(R.string.explore_back_to_explore_products),
 		color = DSTheme.colors.main.onPrimary,
@@ -69,7 +69,7 @@ private val lambda1: @Composable RowScope.() -> Unit = {
 /**
  * Unlike the back label, this caps at two centered lines and ellipsizes overflow.
  */
-private val lambda2: @Composable RowScope.() -> Unit = {
+private val feedbackRequestButtonLabel: @Composable RowScope.() -> Unit = {
 	Text(
 		text = stringResource(R.string.explore_feedback_request_button),
 		color = DSTheme.colors.main.onPrimary,
@@ -198,7 +198,7 @@ private fun Empty(onEvent: (RecommendationsViewEvent) -> Unit) {
         TelvifenButton(
             onClick = { onEvent(RecommendationsViewEvent.ExploreProductsClick) },
             cornerRadius = smallSpacerHeight,
-            content = lambda1,
+            content = exploreProductsButtonLabel,
         )
     }
 }
