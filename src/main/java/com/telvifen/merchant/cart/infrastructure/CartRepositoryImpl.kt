@@ -56,24 +56,19 @@ class CartRepositoryImpl internal constructor(
         flow {
             cartState.collect {
                 // A failed fetch ends collection with its error.
-                try {
-                    if (it != null) {
-                        emit(it)
-                    } else {
-                        emit(
-                            suspendCoroutine { cont ->
-                                getCartFromApi()
-                                    .subscribeOn(ioScheduler)
-                                    .subscribe(
-                                        onError = { cont.resumeWithException(it) },
-                                        onSuccess = { cont.resume(it) },
-                                    )
-                            },
-                        )
-                    }
-                } catch (e: Throwable) {
-                    // Failures and cancellation reach the collector
-                    throw e
+                if (it != null) {
+                    emit(it)
+                } else {
+                    emit(
+                        suspendCoroutine { cont ->
+                            getCartFromApi()
+                                .subscribeOn(ioScheduler)
+                                .subscribe(
+                                    onError = { cont.resumeWithException(it) },
+                                    onSuccess = { cont.resume(it) },
+                                )
+                        },
+                    )
                 }
             }
         }
