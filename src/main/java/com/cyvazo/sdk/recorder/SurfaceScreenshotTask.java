@@ -40,12 +40,10 @@ public final class SurfaceScreenshotTask implements Runnable {
             
             Unit unit = Unit.INSTANCE;
         } finally {
-            // Time is recorded even if the call throws; barrier.decrease below is not reached in
-            // that case.
+            // Time is recorded and the barrier slot released even if the call throws.
             long time = System.nanoTime() - startTime;
             ScreenshotCounters.setSurfaceTime(ScreenshotCounters.getSurfaceTime() + time);
+            barrier.decrease();
         }
-        
-        barrier.decrease();
     }
 }

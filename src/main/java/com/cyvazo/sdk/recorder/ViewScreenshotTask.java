@@ -39,12 +39,11 @@ public final class ViewScreenshotTask implements Runnable {
             
             Unit unit = Unit.INSTANCE;
         } finally {
-            // Runs in finally, so the time is added even if the call throws. The barrier is
-            // decreased only when the call returns normally.
+            // Runs in finally, so the time is added and the barrier decreased even if the call
+            // throws.
             long time = System.nanoTime() - startTime;
             ScreenshotCounters.setViewTime(ScreenshotCounters.getViewTime() + time);
+            barrier.decrease();
         }
-        
-        barrier.decrease();
     }
 }
