@@ -27,6 +27,7 @@ class ProductTest {
         host.awaitText("EG-AF-010")
         host.awaitText("1650 EGP") // the flash sale's price in place of 1800
         host.scroll()
+        host.awaitText("Kitchen Appliances") // the product's category path, found by its category's id
         host.tap("Add to cart")
         host.back()
         host.awaitText("1") // the top bar's cart badge; the feed shows no such text

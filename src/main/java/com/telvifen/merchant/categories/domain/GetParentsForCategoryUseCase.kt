@@ -13,9 +13,9 @@ class GetParentsForCategoryUseCase(
     }
 
     /**
-     * Matches categoryName against either the Arabic or English name and returns the path from the
-     * root down. For root A, child B and grandchild C, searching C gives [A, B, C], or [A, B] when
-     * includeSelf is false.
+     * Matches categoryName against the id or either the Arabic or English name and returns the path
+     * from the root down. For root A, child B and grandchild C, searching C gives [A, B, C], or
+     * [A, B] when includeSelf is false.
      */
     private fun findCategoryWithParents(
         categoryTree: TreeNode<Category>,
@@ -25,7 +25,8 @@ class GetParentsForCategoryUseCase(
     ): List<Category> {
         if (listOf(
                 categoryTree.data.arabicName,
-                categoryTree.data.englishName
+                categoryTree.data.englishName,
+                categoryTree.data.categoryId
             ).contains(categoryName)
         ) {
             return parentsList + categoryTree.data
@@ -34,7 +35,7 @@ class GetParentsForCategoryUseCase(
         for (node in categoryTree.children) {
             // A direct child match is handled here, so includeSelf decides whether the child ends
             // the path.
-            if (listOf(node.data.arabicName, node.data.englishName).contains(categoryName)) {
+            if (listOf(node.data.arabicName, node.data.englishName, node.data.categoryId).contains(categoryName)) {
                 return if (includeSelf) {
                     parentsList + categoryTree.data + node.data
                 } else {
