@@ -9,8 +9,8 @@ import kotlin.coroutines.suspendCoroutine
 class GetCurrentCountryUseCase(private val countriesRepository: CountriesRepository) {
 
     /**
-     * Resumes with the selected country or throws its error. An empty Maybe calls neither
-     * callback, so the caller stays suspended.
+     * Resumes with the selected country or throws its error. An empty Maybe throws
+     * NoSuchElementException.
      */
     suspend operator fun invoke(): Country =
         suspendCoroutine { continuation ->
@@ -18,7 +18,8 @@ class GetCurrentCountryUseCase(private val countriesRepository: CountriesReposit
                 onError = { continuation.resumeWithException(it) },
                 onSuccess = {
                     continuation.resume(it)
-                }
+                },
+                onComplete = { continuation.resumeWithException(NoSuchElementException("No country selected")) }
             )
         }
 }

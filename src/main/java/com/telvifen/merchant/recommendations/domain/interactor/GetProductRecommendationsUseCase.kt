@@ -16,14 +16,15 @@ class GetProductRecommendationsUseCase(
 
     /**
      * Reads the selected country first, then asks for that country's recommendations; an error
-     * from either step is thrown to the caller.
+     * from either step, or no selected country, is thrown to the caller.
      */
     suspend operator fun invoke(): Pair<String, List<VariantGroup>> {
         // Bridges the Reaktive Maybe into the coroutine world
         val selectedCountry = suspendCoroutine<Country> { continuation ->
             countriesRepository.getSelectedCountry().subscribe(
                 onError = continuation::resumeWithException,
-                onSuccess = continuation::resume
+                onSuccess = continuation::resume,
+                onComplete = { continuation.resumeWithException(NoSuchElementException("No country selected")) }
             )
         }
         // Reached only after onSuccess has resumed with a country.
