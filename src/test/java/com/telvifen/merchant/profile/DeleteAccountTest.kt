@@ -26,7 +26,7 @@ class DeleteAccountTest {
         host.tap("More")
         host.tap("Merchant insights notice sheet got it")
         host.tap("Deactivate")
-        host.tap("Loading 5:00")
+        host.tap("Confirm delete my account")
         host.type("Signup password field hint", "Wrong#1")
         host.tap("Delete account")
         host.awaitText("Invalid password")

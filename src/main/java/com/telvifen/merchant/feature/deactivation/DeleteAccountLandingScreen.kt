@@ -70,10 +70,7 @@ fun DeleteAccountLandingScreen(navController: NavHostController) {
                 ),
                 content = {
                     Text(
-                        text = stringResource(
-                            id = R.string.loading,
-                            formatArgs = arrayOf("5:00")
-                        ),
+                        text = stringResource(id = R.string.confirm_delete_my_account),
                         style = DSTheme.typography.body1.bold
                     )
                 }
