@@ -125,10 +125,10 @@ internal class IncentiveProgramPresenter(
             IncentiveProgramTab.Profit -> appTracker.trackProfitsDetailsTabClick()
             else -> {}
         }
-        // Here MaxLevel is checked before hasStarted, the opposite order from setTabContents.
+        // hasStarted is checked before MaxLevel, in the same order as setTabContents.
         val newTabContent = when {
-            tab == IncentiveProgramTab.Challenge && isMaxLevel -> IncentiveProgramScreenState.TabContent.Challenge.MaxLevel
             tab == IncentiveProgramTab.Challenge && !hasStarted -> notStartedTabContent
+            tab == IncentiveProgramTab.Challenge && isMaxLevel -> IncentiveProgramScreenState.TabContent.Challenge.MaxLevel
             tab == IncentiveProgramTab.Profit -> profitTabContent
             else -> challengeTabContent
         }
