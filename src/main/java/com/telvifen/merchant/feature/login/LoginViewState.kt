@@ -18,9 +18,9 @@ data class LoginViewState(
 ) {
     sealed class Error {
         data class General(val message: String) : Error()
-        object PhoneNumberOrPasswordIncorrect : Error()
-        object EmailOrPasswordIncorrect : Error()
-        object UserBlocked : Error()
+        data object PhoneNumberOrPasswordIncorrect : Error()
+        data object EmailOrPasswordIncorrect : Error()
+        data object UserBlocked : Error()
     }
 
     /**

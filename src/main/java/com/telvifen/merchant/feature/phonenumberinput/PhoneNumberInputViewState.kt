@@ -40,9 +40,9 @@ data class PhoneNumberInputViewState(
     }
 
     sealed class Error {
-        object InvalidPhoneNumber : Error()
-        object PhoneNumberAlreadyTaken : Error()
-        object MaxAttemptExceeded : Error()
+        data object InvalidPhoneNumber : Error()
+        data object PhoneNumberAlreadyTaken : Error()
+        data object MaxAttemptExceeded : Error()
         data class General(
             val message: String
         ) : Error()

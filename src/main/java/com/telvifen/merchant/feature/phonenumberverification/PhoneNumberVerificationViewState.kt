@@ -32,12 +32,12 @@ data class PhoneNumberVerificationViewState(
      * free-form message.
      */
     sealed class Error {
-        object WrongVerificationCode : Error()
-        object PhoneNumberAlreadyVerified : Error()
-        object PhoneNumberAlreadyTaken : Error()
-        object MaxAttemptExceeded : Error()
-        object VerificationCodeExpired : Error()
-        object InvalidPhoneNumber : Error()
+        data object WrongVerificationCode : Error()
+        data object PhoneNumberAlreadyVerified : Error()
+        data object PhoneNumberAlreadyTaken : Error()
+        data object MaxAttemptExceeded : Error()
+        data object VerificationCodeExpired : Error()
+        data object InvalidPhoneNumber : Error()
         data class General(val message: String) : Error()
     }
 

@@ -61,7 +61,7 @@ data class SignupViewState(
 
     sealed class Error {
         data class General(val message: String) : Error()
-        object UserAlreadyRegistered : Error()
+        data object UserAlreadyRegistered : Error()
     }
 
     companion object {

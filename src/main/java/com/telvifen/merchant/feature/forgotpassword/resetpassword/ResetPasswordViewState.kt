@@ -39,7 +39,7 @@ data class ResetPasswordViewState(
 
   sealed class Error {
     data class General(val message: String) : Error()
-    object InvalidPassword : Error()
+    data object InvalidPassword : Error()
   }
 
   companion object {
