@@ -96,7 +96,7 @@ class RetrieveProductsUseCase(
             )
             fetchCategories.add(
                 fetchHardcodedCategory(
-                    page = 9,
+                    page = 1,
                     displayName = "جميع المنتجات"
                 )
             )
