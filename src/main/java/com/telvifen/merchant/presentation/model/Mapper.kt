@@ -327,7 +327,7 @@ fun Discount.transform(): DisplayableDiscount =
     when (this) {
         is Discount.SecondProductDiscount -> this.transform()
         is Discount.FlashSale -> this.transform()
-        is Discount.AdditionalQuantity -> (this as Discount).transform()
+        is Discount.AdditionalQuantity -> DisplayableDiscount.SecondProduct(price = Price(price), profit = Price(profit))
     }
 
 /**
