@@ -29,6 +29,6 @@ private suspend fun WalletPresenter.retrieveNextWithdrawalHistory(currencyCode: 
     // The selected wallet may have changed while waiting, so pages fetched for another currency
     // are not shown.
     if (state.value.selectedWalletCountry.currency == currency) {
-        updateState(state.value.copy(items = pagination.items()))
+        updateState(state.value.copy(paymentHistory = pagination.items()))
     }
 }

@@ -194,7 +194,7 @@ class WalletViewModelV2(
                             country = country,
                         )
                         when (deliveryRate) {
-                            null -> DeliveryRateBatteryState.Empty
+                            null -> updateState(state.value.copy(deliveryRateBatteryState = DeliveryRateBatteryState.Empty))
                             else ->
                                 updateState(
                                     state.value.copy(
@@ -379,7 +379,7 @@ class WalletViewModelV2(
                         updateState(
                             state.value.copy(
                                 showErrorState = true,
-                                isAuthenticated = true,
+                                isAuthenticated = false,
                             ),
                         )
                     },
@@ -387,7 +387,7 @@ class WalletViewModelV2(
                         updateState(
                             state.value.copy(
                                 showErrorState = false,
-                                isAuthenticated = false,
+                                isAuthenticated = true,
                             ),
                         )
                     },
