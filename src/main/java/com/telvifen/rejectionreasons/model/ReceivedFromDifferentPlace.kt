@@ -2,7 +2,7 @@ package com.telvifen.rejectionreasons.model
 
 /**
  * RejectionReason number : 8
- * RejectionReason string : "bought_from_different_place"
+ * RejectionReason string : "received_from_different_place"
  * RejectionReason order : 8
  **/
 
@@ -10,5 +10,5 @@ class ReceivedFromDifferentPlace: RejectionReason(englishText = "Customer receiv
     arabicText = "العميل استلم من مكان آخر",
     order = 8,
     reasonNumber = 8,
-    reasonString = "bought_from_different_place",
+    reasonString = "received_from_different_place",
     isActive = true)
