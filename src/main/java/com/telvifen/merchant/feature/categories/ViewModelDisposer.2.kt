@@ -6,7 +6,7 @@ import com.telvifen.merchant.presentation.base.ReaktiveViewModel
 /**
  * Runs when the effect leaves composition, disposing the view model.
  */
-class ViewModelDisposer(private val viewModel: ReaktiveViewModel) :
+class ViewModelDisposer(private val viewModel: ReaktiveViewModel<*, *>) :
     DisposableEffectResult {
     override fun dispose() {
         viewModel.dispose()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 
 import com.telvifen.merchant.presentation.base.ReaktiveViewModel
 
-class ViewModelDisposer(private val viewModel: ReaktiveViewModel) :
+class ViewModelDisposer(private val viewModel: ReaktiveViewModel<*, *>) :
     DisposableEffectResult {
     /**
      * Called when the effect leaves composition or its keys change.
