@@ -32,8 +32,11 @@ class ProductTest {
         host.back()
         host.awaitText("1") // the top bar's cart badge; the feed shows no such text
         host.tap("Explore all products")
-        repeat(8) { if (host.texts().let { "Home & Kitchen" !in it || "Newly introduced products" in it }) host.scroll() } // down to the category rows
-        host.await("The Home & Kitchen row does not start with its air fryer") { host.texts().dropWhile { it != "Home & Kitchen" }.getOrNull(2)?.takeIf { it == "Air Fryer 4 L" } }
+        host.await("The Home & Kitchen row does not start with its air fryer", seconds = 20) { // down to the category rows, as they load
+            val texts = host.texts()
+            if ("Home & Kitchen" !in texts || "Newly introduced products" in texts) null.also { host.scroll() }
+            else texts.dropWhile { it != "Home & Kitchen" }.getOrNull(2)?.takeIf { it == "Air Fryer 4 L" }
+        }
         host.tap("Show all") // the row's, the first left on screen
         host.await("The row's listing does not show the kitchen products alone") { host.texts().takeIf { "All products" in it && "Hand Blender" in it && "Vitamin C Serum" !in it } }
         host.tap("Product price") // the sorting sheet's

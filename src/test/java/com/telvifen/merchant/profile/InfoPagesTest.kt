@@ -25,6 +25,7 @@ class InfoPagesTest {
         host.signInToHome()
         host.tap("More")
         host.tap("Merchant insights notice sheet got it")
+        host.settle(1000) // the sheet closes; until it has, its back handler would take the back below and fail
         host.tap("Privacy policy")
         host.awaitText("Privacy policy content")
         host.back()
