@@ -1,6 +1,7 @@
 package com.telvifen.merchant.recommendations.domain.interactor
 
-import com.badoo.reaktive.maybe.subscribe
+import com.badoo.reaktive.maybe.asSingleOrError
+import com.badoo.reaktive.single.subscribe
 import com.telvifen.country.model.Country
 import com.telvifen.merchant.countries.domain.CountriesRepository
 import com.telvifen.merchant.recommendations.domain.ProductRecommendationsRepository
@@ -21,10 +22,9 @@ class GetProductRecommendationsUseCase(
     suspend operator fun invoke(): Pair<String, List<VariantGroup>> {
         // Bridges the Reaktive Maybe into the coroutine world
         val selectedCountry = suspendCoroutine<Country> { continuation ->
-            countriesRepository.getSelectedCountry().subscribe(
+            countriesRepository.getSelectedCountry().asSingleOrError().subscribe(
                 onError = continuation::resumeWithException,
-                onSuccess = continuation::resume,
-                onComplete = { continuation.resumeWithException(NoSuchElementException("No country selected")) }
+                onSuccess = continuation::resume
             )
         }
         // Reached only after onSuccess has resumed with a country.
